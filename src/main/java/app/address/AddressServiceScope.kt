@@ -1,0 +1,8 @@
+package app.address
+
+import com.squareup.sqldelight.Transacter
+
+/**
+ * Queries interface running inside a [Transacter].
+ */
+interface AddressServiceScope : Transacter

@@ -1,0 +1,16 @@
+package app.address
+
+import b.k.b.Query
+import b.k.b.Transacter
+import java.util.UUID
+
+/**
+ * Lookups run from either side of the appointment-task link.
+ */
+interface AppointmentTaskQueries : Transacter {
+    fun selectByAppointmentId(appointmentId: UUID): Query<AppointmentTask>
+
+    fun selectByTaskId(taskId: UUID): Query<AppointmentTask>
+
+    fun insert(appointmentId: UUID, taskId: UUID)
+}

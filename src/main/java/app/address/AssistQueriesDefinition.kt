@@ -1,0 +1,6 @@
+package app.address
+
+import org.koin.core.definition.Definition
+
+/** Koin definition exposing the assist queries of [AppDatabase]. */
+val assistQueriesDefinition: Definition<Any> = { get<AppDatabase>().assistQueries }

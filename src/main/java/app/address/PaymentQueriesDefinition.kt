@@ -1,0 +1,6 @@
+package app.address
+
+import org.koin.core.definition.Definition
+
+/** Koin definition exposing the payment queries of [AppDatabase]. */
+val paymentQueriesDefinition: Definition<Any> = { get<AppDatabase>().paymentQueries }

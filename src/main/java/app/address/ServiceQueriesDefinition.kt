@@ -1,0 +1,6 @@
+package app.address
+
+import org.koin.core.definition.Definition
+
+/** Koin definition exposing the service queries of [AppDatabase]. */
+val serviceQueriesDefinition: Definition<Any> = { get<AppDatabase>().serviceQueries }

@@ -1,0 +1,11 @@
+package app.address
+
+import b.k.b.ColumnAdapter
+import java.util.UUID
+
+/**
+ * Holds only the UUID-to-String adapter for a task id column.
+ */
+class TaskIdColumnAdapter(
+        val taskIdAdapter: ColumnAdapter<UUID, String>
+)

@@ -1,0 +1,24 @@
+package app.appointment.details.files
+
+import app.appointment.details.files.FilesEvent.FileRemovedFromApp
+import app.common.Result
+import app.common.Result.Success
+import com.evteren.appointment.ui.details.pager.files.FilesViewModel
+import com.evteren.commonDomain.error.ErrorRegistry
+
+class RemoveFromAppHandler(private val viewModel: FilesViewModel) : (Result<Unit?>) -> Unit{
+
+    override fun invoke(result: Result<Unit?>) {
+
+        // Only success posts an alert, so a Failure result is dropped silently.
+        if (result is Success){
+            try {
+                // Reading data stays inside the try, so anything it throws goes to ErrorRegistry.
+                result.data
+                viewModel.postUserAlert(FileRemovedFromApp())
+            } catch (e: Exception) {
+                ErrorRegistry.handleErrorOrThrow(e)
+            }
+        }
+    }
+}

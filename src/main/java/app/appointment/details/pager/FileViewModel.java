@@ -1,0 +1,220 @@
+package app.appointment.details.pager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.c.a.n;
+import b.c.a.s;
+import b.c.a.w;
+import b.c.a.x;
+
+import com.evteren.commonDomain.entity.task.FileHeader;
+
+import e.y;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * List model that binds one FileHeader and five optional file callbacks to a FileItemView built in
+ * code.
+ */
+public class FileViewModel extends s implements x {
+    public final BitSet changedProperties;
+    public FileHeader fileHeader;
+    public Function1<? super FileHeader, y> onFileDownload;
+    public Function1<? super FileHeader, y> onFileUpload;
+    public Function1<? super String, y> onFilePreview;
+    public Function1<? super FileHeader, y> onRemoveLocalCopy;
+    public Function1<? super FileHeader, y> onDeleteAllResources;
+
+    public FileViewModel() {
+        // Six bits are reserved, but only bit 0 is ever checked, in y().
+        this.changedProperties = new BitSet(6);
+        this.onFileDownload = (Function1)null;
+        this.onFileUpload = (Function1)null;
+        this.onFilePreview = (Function1)null;
+        this.onRemoveLocalCopy = (Function1)null;
+        this.onDeleteAllResources = (Function1)null;
+    }
+
+    @Override
+    public void A(Object object) {
+        A((FileItemView) object);
+    }
+
+    /**
+     * This is a full bind. Every callback is assigned, including nulls, so a reused view never
+     * keeps callbacks left over from a previous model.
+     */
+    public void A(FileItemView item) {
+        item.bind(this.fileHeader);
+        item.setOnFilePreview(this.onFilePreview);
+        item.setOnDeleteAllResources(this.onDeleteAllResources);
+        item.setOnFileDownload(this.onFileDownload);
+        item.setOnFileUpload(this.onFileUpload);
+        item.setOnRemoveLocalCopy(this.onRemoveLocalCopy);
+    }
+
+    @Override
+    public void B(Object object, s previousModel) {
+        FileItemView fileView = (FileItemView) object;
+        if (!(previousModel instanceof FileViewModel)) {
+            this.A(fileView);
+        } else {
+            FileViewModel that = (FileViewModel) previousModel;
+            FileHeader fileHeader = this.fileHeader;
+            // This is a null-safe comparison. It rebinds when exactly one header is null, or when
+            // both are present and unequal.
+            if (fileHeader != null ? !fileHeader.equals(that.fileHeader) : that.fileHeader != null) {
+                fileView.bind(this.fileHeader);
+            }
+
+            // Callbacks are compared by presence only. Replacing one non-null callback with
+            // another leaves the view's existing callback in place, and the same holds for the
+            // four checks below.
+            if ((this.onFilePreview == null) != (that.onFilePreview == null)) {
+                fileView.setOnFilePreview(this.onFilePreview);
+            }
+
+            if ((this.onDeleteAllResources == null) != (that.onDeleteAllResources == null)) {
+                fileView.setOnDeleteAllResources(this.onDeleteAllResources);
+            }
+
+            if ((this.onFileDownload == null) != (that.onFileDownload == null)) {
+                fileView.setOnFileDownload(this.onFileDownload);
+            }
+
+            if ((this.onFileUpload == null) != (that.onFileUpload == null)) {
+                fileView.setOnFileUpload(this.onFileUpload);
+            }
+
+            if ((this.onRemoveLocalCopy == null) != (that.onRemoveLocalCopy == null)) {
+                fileView.setOnRemoveLocalCopy(this.onRemoveLocalCopy);
+            }
+        }
+
+    }
+
+    @Override
+    public void P(Object object) {
+        // Clears all five callbacks from the released view. The header is left as it was bound.
+        FileItemView view = (FileItemView) object;
+        view.setOnFileDownload((Function1)null);
+        view.setOnFileUpload((Function1)null);
+        view.setOnFilePreview((Function1)null);
+        view.setOnRemoveLocalCopy((Function1)null);
+        view.setOnDeleteAllResources((Function1)null);
+    }
+
+    @Override
+    public View D(ViewGroup viewGroup) {
+        FileItemView fileItemView = new FileItemView(viewGroup.getContext());
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        fileItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return fileItemView;
+    }
+
+    @Override
+    public int E() {
+        // There is no layout resource because D builds the view in code.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int F(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public int G() {
+        return 0;
+    }
+
+    @Override
+    public void y(n controller) {
+        // The model is added to the controller before the check. If bit 0 was never set, the
+        // exception is thrown after registration.
+        controller.addInternal(this);
+        this.z(controller);
+        if (!this.changedProperties.get(0)) {
+            throw new IllegalStateException("A value is required for updateFileHolder");
+        }
+    }
+
+    @Override
+    public s H(long id) {
+        super.H(id);
+        return this;
+    }
+
+    @Override
+    public void g(Object object, int position) {
+        FileItemView view = (FileItemView) object;
+        this.Q("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void t(w holder, Object object, int position) {
+        FileItemView view = (FileItemView) object;
+        this.Q("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public String toString() {
+        return "FileViewModel_{updateFileHolder_FileHeader=" + this.fileHeader + "}" + super.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof FileViewModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            FileViewModel that = (FileViewModel)o;
+            Objects.requireNonNull(that);
+            if (this.fileHeader != null) {
+                if (!this.fileHeader.equals(that.fileHeader)) {
+                    return false;
+                }
+            } else if (that.fileHeader != null) {
+                return false;
+            }
+
+            if ((this.onFileDownload == null) != (that.onFileDownload == null)) {
+                return false;
+            } else if ((this.onFileUpload == null) != (that.onFileUpload == null)) {
+                return false;
+            } else if ((this.onFilePreview == null) != (that.onFilePreview == null)) {
+                return false;
+            } else if ((this.onRemoveLocalCopy == null) != (that.onRemoveLocalCopy == null)) {
+                return false;
+            } else {
+                return (this.onDeleteAllResources == null) == (that.onDeleteAllResources == null);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The four zero steps only scale the base hash. For example, h becomes h*31^4 = h*923521
+        // before the fields are mixed in. Each present callback adds 1, which agrees with equals.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (this.fileHeader != null ? this.fileHeader.hashCode() : 0);
+        result = 31 * result + (this.onFileDownload != null ? 1 : 0);
+        result = 31 * result + (this.onFileUpload != null ? 1 : 0);
+        result = 31 * result + (this.onFilePreview != null ? 1 : 0);
+        result = 31 * result + (this.onRemoveLocalCopy != null ? 1 : 0);
+        result = 31 * result + (this.onDeleteAllResources != null ? 1 : 0);
+        return result;
+    }
+}

@@ -1,0 +1,162 @@
+package app.appointment.details.pager;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import b.c.a.n;
+import b.c.a.s;
+import b.c.a.w;
+import b.c.a.x;
+
+import com.evteren.commonDomain.entity.task.TaskInfo;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * List model that shows one TaskInfo in a MeInfoView built in code. setInfo3 must be called before
+ * y() runs.
+ */
+public class MeInfoViewModel extends s implements x, MeInfoViewModelBuilder {
+    public final BitSet changedProperties;
+    public TaskInfo info;
+
+    /**
+     * This holds a single bit, for info, and only setInfo3 sets it.
+     */
+    public MeInfoViewModel() {
+        this.changedProperties = new BitSet(1);
+    }
+
+    @Override
+    public void A(Object object) {
+        MeInfoView view = (MeInfoView) object;
+        view.setInfo(this.info);
+    }
+
+    @Override
+    public void B(Object object, s previousModel) {
+        MeInfoView meInfoView = (MeInfoView) object;
+        if (!(previousModel instanceof MeInfoViewModel)) {
+            meInfoView.setInfo(this.info);
+        } else {
+            MeInfoViewModel that = (MeInfoViewModel) previousModel;
+            TaskInfo info = this.info;
+            TaskInfo previousInfo = that.info;
+            if (info != null ? !info.equals(previousInfo) : previousInfo != null) {
+                meInfoView.setInfo(this.info);
+            }
+        }
+
+    }
+
+    @Override
+    public void P(Object object) {
+        MeInfoView view = (MeInfoView) object;
+    }
+
+    @Override
+    public View D(ViewGroup viewGroup) {
+        FrameLayout layout = new MeInfoView(viewGroup.getContext());
+        // The layout parameters give MATCH_PARENT width and WRAP_CONTENT height.
+        layout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return (View)layout;
+    }
+
+    @Override
+    public int E() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int F(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public int G() {
+        return 0;
+    }
+
+    @Override
+    public void y(n controller) {
+        controller.addInternal(this);
+        this.z(controller);
+        if (!this.changedProperties.get(0)) {
+            throw new IllegalStateException("A value is required for setInfo");
+        }
+    }
+
+    @Override
+    public s H(long id) {
+        super.H(id);
+        return this;
+    }
+
+    @Override
+    public void g(Object object, int position) {
+        MeInfoView view = (MeInfoView) object;
+        this.Q("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void t(w holder, Object object, int position) {
+        MeInfoView view = (MeInfoView) object;
+        this.Q("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public String toString() {
+        return "MeInfoViewModel_{info_TaskInfo=" + this.info + "}" + super.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof MeInfoViewModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            MeInfoViewModel that = (MeInfoViewModel)o;
+            Objects.requireNonNull(that);
+            if (this.info != null) {
+                if (!this.info.equals(that.info)) {
+                    return false;
+                }
+            } else if (that.info != null) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, a base hash h becomes h*923521 (31^4) after the zero steps. The result is
+        // then multiplied by 31, and info's hash is added, or 0 when info is null.
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (this.info != null ? this.info.hashCode() : 0);
+        return result;
+    }
+
+    public MeInfoViewModelBuilder id(Number[] ids) {
+        J(ids);
+        return this;
+    }
+
+    public MeInfoViewModelBuilder setInfo3(TaskInfo info) {
+        // The bit is marked even when info is null, so a null value still satisfies y().
+        this.changedProperties.set(0);
+        this.M();
+        this.info = info;
+        return this;
+    }
+}

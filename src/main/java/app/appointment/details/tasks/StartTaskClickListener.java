@@ -1,0 +1,36 @@
+package app.appointment.details.tasks;
+
+import android.view.View;
+
+import app.ui.FieldServiceExtensionsKt;
+
+import com.evteren.appointment.entity.task.AppointmentItem;
+import com.evteren.appointment.ui.details.tasks.TaskViewModel;
+
+import e.f0.c.k;
+
+/**
+ * Starts the captured appointment's task through FieldServiceExtensionsKt.startTask, using a
+ * StartTaskFunction built over the fragment's task view model.
+ */
+public final class StartTaskClickListener implements View.OnClickListener {
+    public final InfoFragment fragment;
+    public final AppointmentItem appointmentItem;
+
+    @Override
+    public final void onClick(View view) {
+        InfoFragment fragment = this.fragment;
+        AppointmentItem appointmentItem = this.appointmentItem;
+        k.e(fragment, "this$0");
+        k.e(appointmentItem, "$appointmentItem");
+        // The view model is looked up on every click rather than stored, so whichever one the
+        // fragment returns at click time is used.
+        TaskViewModel model = fragment.getTaskViewModel();
+        FieldServiceExtensionsKt.startTask(fragment, new StartTaskFunction(model), appointmentItem);
+    }
+
+    public StartTaskClickListener(InfoFragment fragment, AppointmentItem appointmentItem) {
+        this.fragment = fragment;
+        this.appointmentItem = appointmentItem;
+    }
+}

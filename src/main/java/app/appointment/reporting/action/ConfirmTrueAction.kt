@@ -1,0 +1,9 @@
+package app.appointment.reporting.action
+
+class ConfirmTrueAction(private val callback: (Boolean) -> Unit) : () -> Unit {
+
+    override fun invoke() {
+        // Lets a Boolean callback serve as a no-argument action that always passes true.
+        callback(true)
+    }
+}

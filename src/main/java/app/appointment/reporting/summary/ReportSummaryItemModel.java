@@ -1,0 +1,245 @@
+package app.appointment.reporting.summary;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.appointment.mapping.TaskItem;
+import app.common.util.CommonExtensionsKt;
+import app.core.port.ReportInfo;
+import app.reporting.summary.SummaryButtonConfig;
+
+import b.c.a.n;
+import b.c.a.s;
+import b.c.a.w;
+import b.c.a.x;
+
+import com.evteren.commonUi.custom.FSAButton;
+import com.evteren.fieldserviceapp.R;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * Epoxy model that binds a {@link ReportSummaryView}.
+ */
+public class ReportSummaryItemModel 
+        extends s
+        implements x, ReportSummaryItemModelBuilder  {
+    public TaskItem taskItem;
+    public ReportInfo reportInfo;
+    public SummaryButtonConfig summaryButtonConfig;
+    public View.OnClickListener onButtonNextReportClickListener = null;
+
+    // bit 0: taskItem, bit 1: reportInfo, bit 2: summaryButtonConfig
+    public final BitSet requiredFields = new BitSet(4);
+
+    @Override
+    public void y(n controller) {
+      // The model is added before the checks, so a failing check throws after the add.
+      controller.addInternal(this);
+      z( controller);
+      // Each of the three required setters must have been called, or this throws
+      // IllegalStateException.
+      if (!requiredFields.get(0)) {
+        throw new IllegalStateException("A value is required for taskItem");
+      }
+      if (!requiredFields.get(2)) {
+        throw new IllegalStateException("A value is required for summaryButtonConfig");
+      }
+      if (!requiredFields.get(1)) {
+        throw new IllegalStateException("A value is required for reportInfo");
+      }
+
+    }
+
+    @Override
+    public void A(final Object viewToBind) {
+        // This binds every field unconditionally, including a null listener.
+        ReportSummaryView castedView = (ReportSummaryView) viewToBind;
+        castedView.taskItem = this.taskItem;
+        castedView.summaryButtonConfig = this.summaryButtonConfig;
+        castedView.reportInfo = this.reportInfo;
+        castedView.setNextReportListener(this.onButtonNextReportClickListener);
+    }
+
+    @Override
+    public void B(final Object viewToBind, final s previousModel) {
+        ReportSummaryView castedView = (ReportSummaryView) viewToBind;
+        // For a previous model of another type, everything is bound as on a first bind.
+        if (!(previousModel instanceof ReportSummaryItemModel)) {
+            castedView.taskItem = this.taskItem;
+            castedView.summaryButtonConfig = this.summaryButtonConfig;
+            castedView.reportInfo = this.reportInfo;
+            castedView.setNextReportListener(this.onButtonNextReportClickListener);
+            return;
+        }
+
+        ReportSummaryItemModel that = (ReportSummaryItemModel) previousModel;
+
+        // Each field is reassigned only when it differs from the previous model's value by
+        // null-safe equals.
+        if ((this.taskItem == null) != (that.taskItem == null) || (this.taskItem != null && !this.taskItem.equals(that.taskItem))) {
+            castedView.taskItem = this.taskItem;
+        }
+        if ((this.summaryButtonConfig == null) != (that.summaryButtonConfig == null) || (this.summaryButtonConfig != null && !this.summaryButtonConfig.equals(that.summaryButtonConfig))) {
+            castedView.summaryButtonConfig = this.summaryButtonConfig;
+        }
+        if ((this.reportInfo == null) != (that.reportInfo == null) || (this.reportInfo != null && !this.reportInfo.equals(that.reportInfo))) {
+            castedView.reportInfo = this.reportInfo;
+        }
+        // Listeners are compared only by presence, which matches equals and hashCode, so a change
+        // from one non-null listener to another does not reach the view here.
+        if ((this.onButtonNextReportClickListener == null) != (that.onButtonNextReportClickListener == null)) {
+            castedView.setNextReportListener(this.onButtonNextReportClickListener);
+        }
+    }
+
+    
+    @Override
+    public void P(Object view) {
+        ReportSummaryView castedView = (ReportSummaryView) view;
+        // Only the listener is cleared here, and the data fields stay on the view.
+        castedView.setNextReportListener(null);
+    }
+
+    public ReportSummaryItemModelBuilder id( long id) {
+        super.H(id);
+        return this;
+    }
+
+    public ReportSummaryItemModelBuilder taskItem( TaskItem taskItem) {
+        // The bit is set before the value, so a null argument still satisfies the required check.
+        this.requiredFields.set(0);
+        M();
+        this.taskItem = taskItem;
+        return this;
+    }
+
+    public ReportSummaryItemModelBuilder reportInfo( ReportInfo reportInfo) {
+        this.requiredFields.set(1);
+        M();
+        this.reportInfo = reportInfo;
+        return this;
+    }
+
+    public ReportSummaryItemModelBuilder summaryButtonConfig( SummaryButtonConfig summaryButtonConfig) {
+        this.requiredFields.set(2);
+        M();
+        this.summaryButtonConfig = summaryButtonConfig;
+        return this;
+    }
+
+    public ReportSummaryItemModelBuilder onButtonNextReportClick( android.view.View.OnClickListener onButtonNextReportClick) {
+        // No required bit is set, so the listener is optional and defaults to null.
+        M();
+        this.onButtonNextReportClickListener = onButtonNextReportClick;
+        return this;
+    }
+
+    @Override
+    public void g(final Object view, int position) {
+        ReportSummaryView castedView = (ReportSummaryView) view;
+        Q("The model was changed during the bind call.", position);
+        // The values are read back from the view, so this shows what the bind step last assigned.
+        TaskItem taskItem = castedView.getTaskItem();
+        ((AppCompatTextView) castedView.findViewById(R.id.textResult))
+                .setText(CommonExtensionsKt.createWith(new SummaryResultTextBlock(castedView, taskItem)).build());
+        ((AppCompatTextView) castedView.findViewById(R.id.textCommentBody)).setText(castedView.getReportInfo().workNote);
+        // If it is not the last task, the button reads "report next". If it is the last, it reads
+        // "sign" only when isSignatureNecessary is exactly TRUE, and "finish" when that is FALSE
+        // or null.
+        SummaryButtonConfig summaryButtonConfig = castedView.getSummaryButtonConfig();
+        ((FSAButton) castedView.findViewById(R.id.buttonNextReport))
+                .setText(!summaryButtonConfig.isItLastTask ? R.string.text_submit_and_report_next
+                : Objects.equals(summaryButtonConfig.isSignatureNecessary, Boolean.TRUE) ? R.string.text_submit_and_sign
+                : R.string.text_submit_and_finish);
+    }
+
+    @Override
+    public void t(final w holder, final Object object, int position) {
+        ReportSummaryView castedView = (ReportSummaryView) object;
+        Q("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public int F(int width, int height, int position) {
+        return width;
+    }
+
+    @Override
+    public int E() {
+        // The view is built in code by D, so no layout id exists.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int G() {
+        return 0;
+    }
+
+    @Override
+    public View D( ViewGroup parent) {
+        ReportSummaryView reportSummaryView = new ReportSummaryView(parent.getContext());
+        // It fills the parent's width, and its height wraps the content.
+        reportSummaryView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return reportSummaryView;
+    }
+
+    @Override
+    public s H( long id) {
+        super.H(id);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ReportSummaryItemModel)) return false;
+        if (!super.equals(o)) return false;
+        ReportSummaryItemModel that = (ReportSummaryItemModel) o;
+        if (taskItem != null ? !taskItem.equals(that.taskItem) : that.taskItem != null) {
+            return false;
+        }
+        if (reportInfo != null ? !reportInfo.equals(that.reportInfo) : that.reportInfo != null) {
+            return false;
+        }
+        if (summaryButtonConfig != null ? !summaryButtonConfig.equals(that.summaryButtonConfig) : that.summaryButtonConfig != null) {
+            return false;
+        }
+        // Only the listener's presence is compared, never its identity.
+        if ((onButtonNextReportClickListener == null) != (that.onButtonNextReportClickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // four terms that are always zero
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (taskItem != null ? taskItem.hashCode() : 0);
+        result = 31 * result + (reportInfo != null ? reportInfo.hashCode() : 0);
+        result = 31 * result + (summaryButtonConfig != null ? summaryButtonConfig.hashCode() : 0);
+        // The listener adds 1 or 0 and never its own hash, which keeps this consistent with
+        // equals.
+        result = 31 * result + (onButtonNextReportClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ReportSummaryItemModel_{" +
+            "taskItem_TaskItem=" + taskItem +
+            ", reportInfo_ReportInfo=" + reportInfo +
+            ", summaryButtonConfig_SummaryButtonConfig=" + summaryButtonConfig +
+            ", onButtonNextReportClick_OnClickListener=" + onButtonNextReportClickListener +
+            "}" +
+             super.toString();
+    }
+}

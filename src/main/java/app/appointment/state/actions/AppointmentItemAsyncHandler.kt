@@ -1,0 +1,76 @@
+package app.appointment.state.actions
+
+import app.info.action.callText
+import app.info.action.copyText
+import app.info.action.writeText
+import app.info.view.InfoButtonView
+import app.info.view.InfoView
+import app.info.view.InfoViewDetails
+import com.airbnb.mvrx.Async
+import com.evteren.appointment.entity.task.AppointmentItem
+import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel
+import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
+import com.evteren.appointment.ui.details.pager.contact.ContactViewConfiguration
+import com.evteren.fieldserviceapp.R
+
+/**
+ * Builds the contact pane from a loaded appointment, replacing the whole row list on every call.
+ */
+class AppointmentItemAsyncHandler(
+    private val viewModel: AppointmentStateViewModel
+) : (Async<AppointmentItem>) -> Unit {
+
+    override fun invoke(appointmentItemAsync: Async<AppointmentItem>) {
+        // State is left unchanged while the Async holds no value.
+        appointmentItemAsync()?.let { data ->
+            viewModel.setState {
+                // Only contactViewConfiguration is replaced; every other state field keeps its
+                // value. List order is the order the rows are shown: company, contact person,
+                // location, mobile, email, phone, additional address info.
+                copy(
+                    contactViewConfiguration = ContactViewConfiguration(
+                        title = data,
+                        infoViewList = mutableListOf<InfoView>(
+                            InfoViewDetails(
+                                headerText = R.string.appointment_details_client_company,
+                                text = data.customer.companyName
+                            ),
+                            InfoViewDetails(
+                                headerText = R.string.appointment_details_client_contact_person,
+                                text = data.customer.contactPerson
+                            ),
+                            InfoButtonView(
+                                headerText = R.string.appointment_details_client_location,
+                                text = data.address.location,
+                                buttonText = R.string.info_item_button_text_copy,
+                                action = copyText(data.address.location)
+                            ),
+                            InfoButtonView(
+                                headerText = R.string.appointment_details_client_mobile_number,
+                                text = data.customer.contact?.mobile,
+                                buttonText = R.string.info_item_button_text_call,
+                                action = callText(data.customer.contact?.mobile)
+                            ),
+                            InfoButtonView(
+                                headerText = R.string.appointment_details_client_email,
+                                text = data.customer.contact?.mail,
+                                buttonText = R.string.info_item_button_text_write,
+                                action = writeText(data.customer.contact?.mail)
+                            ),
+                            InfoButtonView(
+                                headerText = R.string.appointment_details_client_phone_number,
+                                text = data.customer.contact?.phone,
+                                buttonText = R.string.info_item_button_text_call,
+                                action = callText(data.customer.contact?.phone)
+                            ),
+                            InfoViewDetails(
+                                headerText = R.string.appointment_details_client_additional_address_info,
+                                text = data.address.additionalInfo
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

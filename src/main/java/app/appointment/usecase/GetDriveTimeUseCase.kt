@@ -1,0 +1,24 @@
+package app.appointment.usecase
+
+import app.common.Result
+import app.appointment.repository.DriveTimeRepository
+import app.usecase.UseCase
+import java.time.Duration
+import java.util.UUID
+
+class GetDriveTimeUseCase(
+    private val driveTimeRepository: DriveTimeRepository
+) : UseCase<GetDriveTimeUseCase.Params, Duration>() {
+    override suspend fun run(params: Params): Result<Duration> {
+        val result = driveTimeRepository.getDriveTime(params.appointmentId)
+        // The repository value is taken as whole seconds, so 900 becomes a 15-minute Duration.
+        return when (result) {
+            is Result.Success -> Result.Success(Duration.ofSeconds(result.data))
+            is Result.Failure -> Result.Failure(result.error)
+        }
+    }
+
+    data class Params(
+        val appointmentId: UUID
+    )
+}

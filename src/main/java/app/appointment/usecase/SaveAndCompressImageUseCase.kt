@@ -1,0 +1,38 @@
+package app.appointment.usecase
+
+import app.common.Result
+import app.common.empty
+import app.core.port.FileRepository
+import app.usecase.GetUserByResourceIdUseCase
+import app.usecase.UseCase
+import com.evteren.commonDomain.entity.FileInformation
+import java.util.UUID
+
+class SaveAndCompressImageUseCase(
+    private val fileRepository: FileRepository,
+    private val getUserUseCase: GetUserByResourceIdUseCase
+) : UseCase<SaveAndCompressImageUseCase.Params, Unit>() {
+
+    override suspend fun run(params: Params): Result<Unit> {
+        // The user is loaded first. If that fails, nothing reaches the file repository.
+        val user = when (val userResult = getUserUseCase.run()) {
+            is Result.Success -> userResult.data
+            is Result.Failure -> return Result.Failure(userResult.error)
+        }
+        // A missing address, contact or email becomes an empty email instead of failing the save.
+        val fileInformation = FileInformation(
+            uri = params.uri,
+            taskId = params.taskId,
+            ticketId = params.ticketId,
+            email = user.addressDataResources?.contact?.email ?: String.empty(),
+        )
+        // The repository result is returned as is.
+        return fileRepository.saveFileInformation(fileInformation)
+    }
+
+    data class Params(
+        val uri: String,
+        val taskId: UUID,
+        val ticketId: Long,
+    )
+}

@@ -1,0 +1,19 @@
+package app.auth
+
+import app.common.SyncToggle
+
+object AppModuleProvider : SyncToggle() {
+
+  /**
+   * Presentation resolves types registered by services and analytics, so all four are needed.
+   */
+  private val modules = listOf(
+    AppModules.presentationModule,
+    AppModules.servicesModule,
+    AppModules.retrofitModule,
+    AppModules.analyticsModule,
+
+    )
+
+  override fun getFiles(): List<v0.a.c.j.a> = modules
+}

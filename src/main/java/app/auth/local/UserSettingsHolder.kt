@@ -1,0 +1,6 @@
+package app.auth.local
+
+/**
+ * Holds a single AccountSettings reference, exposed read-only as userSettings.
+ */
+class UserSettingsHolder(val userSettings: AccountSettings)

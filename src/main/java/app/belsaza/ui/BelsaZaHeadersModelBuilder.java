@@ -1,0 +1,11 @@
+package app.belsaza.ui;
+
+/**
+ * A builder interface to generate an epoxy model from {@link BelsaZaHeaderView}.
+ */
+public interface BelsaZaHeadersModelBuilder {
+    /**
+     * Returns the same builder so calls can be chained.
+     */
+    BelsaZaHeadersModelBuilder withIds(Number... ids);
+}

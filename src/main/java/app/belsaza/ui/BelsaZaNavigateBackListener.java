@@ -1,0 +1,33 @@
+package app.belsaza.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.evteren.featureParts.ui.belsaZa.BelsaZaFragment;
+import com.evteren.featureParts.ui.belsaZa.BelsaZaViewModel;
+
+/**
+ * Submits the reason through the fragment's view model, then calls j() on the fragment's
+ * NavController.
+ */
+public final class BelsaZaNavigateBackListener implements View.OnClickListener {
+
+    public final BelsaZaFragment fragment;
+
+    public BelsaZaNavigateBackListener(BelsaZaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BelsaZaFragment fragment = this.fragment;
+        BelsaZaViewModel viewModel = fragment.getViewModel();
+        // Dispatch comes first, so the action is sent even if findNavController throws for a
+        // fragment that has no NavController.
+        viewModel.dispatch(new SubmitNotReceivedReasonAction(viewModel));
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.j();
+    }
+}

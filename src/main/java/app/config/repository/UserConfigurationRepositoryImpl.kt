@@ -1,0 +1,56 @@
+package app.config.repository
+
+import app.common.Result
+import app.config.localdata.UserConfigurationCache
+import app.config.mapping.toDomain
+import app.config.mapping.toDto
+import app.config.remotedata.RemoteConfigurationDataSource
+import app.ui.bodyOrException
+import app.userconfig.repository.UserConfigurationRepository
+import com.evteren.commonDomain.error.ErrorRegistry
+import com.evteren.remoteconfiguration.domain.entity.UserConfiguration
+
+class UserConfigurationRepositoryImpl(
+    val localDataSource: UserConfigurationCache,
+    val remoteConfigurationDataSource: RemoteConfigurationDataSource
+) : UserConfigurationRepository {
+
+    /**
+     * Remote is tried first. Any Exception from the fetch, bodyOrException or mapping falls back
+     * to the stored configuration, then the default. This method never writes the remote result to
+     * the store.
+     */
+    override suspend fun getUserConfiguration(): Result<UserConfiguration> {
+        val remoteResult: Result<UserConfiguration> = try {
+            Result.Success(remoteConfigurationDataSource.getConfiguration().bodyOrException().toDomain())
+        } catch (e: Exception) {
+            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+        }
+        // On a failed remote request, fall back to the stored configuration or the default one
+        return when (remoteResult) {
+            is Result.Error -> try {
+                // Reading or mapping the stored configuration can also throw, so it gets its own
+                // catch.
+                Result.Success(
+                    (localDataSource.localStore.getConfiguration() ?: localDataSource.defaultConfiguration).toDomain()
+                )
+            } catch (e: Exception) {
+                Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            }
+            is Result.Success -> remoteResult
+        }
+    }
+
+    /**
+     * Not suspending, so saveConfiguration runs on the caller's thread. Failures come back as
+     * Result.Error unless handleErrorOrThrow rethrows.
+     */
+    override fun saveUserConfiguration(configuration: UserConfiguration): Result<Unit> {
+        return try {
+            localDataSource.localStore.saveConfiguration(configuration.toDto())
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+        }
+    }
+}

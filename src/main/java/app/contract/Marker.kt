@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Has no members; types implement it only as a tag.
+ */
+interface Marker

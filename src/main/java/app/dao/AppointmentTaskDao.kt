@@ -1,0 +1,8 @@
+package app.dao
+
+import app.address.AppointmentTaskQueries
+
+/**
+ * Only exposes the appointment-task queries object to callers.
+ */
+class AppointmentTaskDao(val appointmentTaskDBQueries: AppointmentTaskQueries)

@@ -1,0 +1,8 @@
+package app.dao
+
+import app.address.ProfileQueries
+
+/**
+ * Only exposes the country configuration queries object to callers.
+ */
+class CountryConfigurationDao(val countryConfigurationDbQueries: ProfileQueries)

@@ -1,0 +1,8 @@
+package app.dao
+
+import app.address.UserQueries
+
+/**
+ * Only exposes the user queries object to callers.
+ */
+class UserDao(val userDbQueries: UserQueries)

@@ -1,0 +1,81 @@
+package app.data.source
+
+import app.core.port.UploadRepository
+import app.data.api.BufferingApi
+import app.ui.unwrapBody
+import app.ui.unwrapHeaders
+import com.evteren.commonDomain.entity.FileDetail
+import java.io.File
+import t0.net.MediaType.Companion.toMediaType
+import t0.net.MediaType.Companion.toMediaTypeOrNull
+import t0.net.MultipartBody
+import t0.net.RequestBody.Companion.asRequestBody
+import t0.net.RequestBody.Companion.toRequestBody
+
+class BufferingRemoteDataSource(
+    private val api: BufferingApi,
+    private val fileHandler: UploadRepository,
+
+    ) {
+
+    suspend fun postUpdate(
+        fullUrl: String,
+        body: String,
+    ) {
+        api.postUpdate(
+            fullUrl,
+            body.toRequestBody("application/json".toMediaType())
+        ).unwrapBody()
+
+    }
+
+    suspend fun postMultipartUpdate(
+        fullUrl: String,
+        fileBody: ByteArray,
+        fileParameterName: String,
+        fileName: String,
+        multiParts: Map<String, String>,
+    ) {
+        val formData = MultipartBody.Part.createFormData(
+            fileParameterName,
+            fileName,
+            fileBody.toRequestBody("image/png".toMediaType())
+        )
+        api.postMultipartUpdate(
+            fullUrl,
+            formData,
+            multiParts.mapValues {
+                // Text parts are sent without a media type.
+                it.value.toRequestBody()
+            }
+        ).unwrapBody()
+    }
+
+    suspend fun postFileUpdate(
+        fullUrl: String,
+        fileDetail: FileDetail,
+        multiParts: Map<String, String>,
+    ) {
+        val file = File(fileDetail.fileLocalPath)
+        // A bare extension such as "png" may not parse as a media type; then the part has no
+        // content type.
+        val requestFile = file.asRequestBody(file.extension.toMediaTypeOrNull())
+        val formData = MultipartBody.Part.createFormData(
+            "resource",
+            file.name,
+            requestFile
+        )
+
+        api.postMultipartUpdate(
+            fullUrl,
+            formData,
+            multiParts.mapValues { it.value.toRequestBody() }
+        )
+            .unwrapHeaders()
+            .also {
+                // This throws NoSuchElementException if multiParts is empty, and "first" follows
+                // the map's iteration order.
+                fileHandler.uploadFile(it, fileDetail.fileLocalId, multiParts.values.first())
+            }
+    }
+}

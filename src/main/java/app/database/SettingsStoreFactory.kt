@@ -1,0 +1,13 @@
+package app.database
+
+import app.onboarding.prefs.OnboardingPrefs
+import org.koin.core.scope.Scope
+
+object SettingsStoreFactory : Function2<Scope, v0.a.c.k.a, OnboardingPrefs> {
+    override fun invoke(scope: Scope, params: v0.a.c.k.a): OnboardingPrefs {
+        // OnboardingPrefs gets its one dependency from the scope by type. A missing binding makes
+        // resolution throw.
+        return OnboardingPrefs(scope.get())
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.db.queries2
+
+import app.address.AppointmentTask
+import java.util.UUID
+import kotlin.jvm.functions.Function2
+
+/**
+ * Passes appointmentId and taskId through unchanged, in that order.
+ */
+object TaskAppointmentFactory: Function2<UUID, UUID, AppointmentTask> {
+  override operator fun invoke(appointmentId: UUID, taskId_: UUID): AppointmentTask =
+      AppointmentTask(appointmentId, taskId_)
+}

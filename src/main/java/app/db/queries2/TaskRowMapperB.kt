@@ -1,0 +1,30 @@
+package app.db.queries2
+
+import com.evteren.commonDomain.entity.task.TaskState
+import com.squareup.sqldelight.db.SqlCursor
+import java.time.ZonedDateTime
+import java.util.UUID
+
+/**
+ * Columns 0 to 3 are decoded through the task state event adapters and 4 and 5 are read as
+ * doubles. A NULL in any of them throws NullPointerException.
+ */
+internal class TaskRowMapperB(
+            private val mapper: (UUID, ZonedDateTime, TaskState, TaskState, Double, Double, Boolean?) -> Any,
+            private val parent: TaskStateEventQueries) : (SqlCursor) -> Any? {
+        /**
+         * A NULL in column 6 stays null. Otherwise only 1 becomes true and any other value becomes
+         * false.
+         */
+        override fun invoke(cursor: SqlCursor): Any? {
+          return mapper.invoke(
+            parent.database.taskStateEventAdapter.idAdapter.decode(cursor.getString(0)!!),
+            parent.database.taskStateEventAdapter.timeAdapter.decode(cursor.getString(1)!!),
+            parent.database.taskStateEventAdapter.oldStateAdapter.decode(cursor.getString(2)!!),
+            parent.database.taskStateEventAdapter.newStateAdapter.decode(cursor.getString(3)!!),
+            cursor.getDouble(4)!!,
+            cursor.getDouble(5)!!,
+            cursor.getLong(6)?.let { it == 1L }
+          )
+        }
+      }

@@ -1,0 +1,29 @@
+package app.di4;
+
+import app.core.entity.AppLogger;
+
+import e.f0.c.Intrinsics;
+
+import n0.d0.v.l;
+
+/**
+ * Logs that a foreground sync has started. It then passes a request from the scheduler's
+ * createForegroundSyncRequest$default to the object obtained from the scheduler's context.
+ */
+public final class ForegroundSyncRunnable implements Runnable {
+    public final BackgroundSyncScheduler scheduler;
+
+    public ForegroundSyncRunnable(BackgroundSyncScheduler backgroundSyncScheduler) {
+        this.scheduler = backgroundSyncScheduler;
+    }
+
+    @Override
+    public final void run() {
+        BackgroundSyncScheduler backgroundSyncScheduler = this.scheduler;
+        Intrinsics.e(backgroundSyncScheduler, "this$0");
+        AppLogger.forest.info("Foreground sync process started");
+        // Every run uses the same name "SYNC" and the same arguments, so repeated runs all refer
+        // to one name.
+        l.b(backgroundSyncScheduler.context).a("SYNC", 2, BackgroundSyncScheduler.createForegroundSyncRequest$default(backgroundSyncScheduler, 9998, null, 2));
+    }
+}

@@ -1,0 +1,12 @@
+package app.di5
+
+import app.usecase.GetTasksIdsInDoneStateUseCase
+import org.koin.core.definition.Definition
+
+/**
+ * The single dependency is resolved by type from the calling scope.
+ */
+val GetTasksIdsInDoneStateUseCaseDefinition: Definition<GetTasksIdsInDoneStateUseCase> =
+    {
+        GetTasksIdsInDoneStateUseCase(get())
+    }

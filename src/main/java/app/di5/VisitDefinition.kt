@@ -1,0 +1,20 @@
+package app.di5
+
+import app.task.usecase.UpdateTaskAppointmentStateUseCase
+import app.task.usecase.UpdateTaskStateUseCase
+import org.koin.core.definition.Definition
+
+/**
+ * The last dependency is looked up on first use. NONE adds no locking, so concurrent first access
+ * may resolve twice.
+ */
+val updateTaskStateServiceModuleDefinition: Definition<UpdateTaskStateUseCase> = {
+    UpdateTaskStateUseCase(
+        repository = get(),
+        locationProvider = get(),
+        sendTaskFilesUseCase = get(),
+        syncUpdateUseCases = get(),
+        taskLookupUseCase = get(),
+        updateTaskAppointmentStateUseCase = lazy(LazyThreadSafetyMode.NONE) { get<UpdateTaskAppointmentStateUseCase>() }
+    )
+}

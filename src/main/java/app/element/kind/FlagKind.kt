@@ -1,0 +1,8 @@
+package app.element.kind
+
+import app.failure.AppException
+
+/**
+ * Stateless singleton failure, so callers can match it by type or identity.
+ */
+internal object FlagKind: AppException.ServerFailure()

@@ -1,0 +1,35 @@
+package app.landetra.options.ui;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.landetra.options.SubmitReturnOptionAction;
+
+import com.evteren.featureParts.ui.landeTra.LandeTraOptionsViewModel;
+import com.evteren.featureParts.ui.landeTra.view.LandeTraFragment;
+
+/**
+ * Submits the return option through the fragment's view model, then calls j() on the fragment's
+ * NavController.
+ */
+public final class LandeTraNavigateBackListener implements View.OnClickListener {
+
+    public final LandeTraFragment fragment;
+
+    public LandeTraNavigateBackListener(LandeTraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        LandeTraFragment fragment = this.fragment;
+        LandeTraOptionsViewModel viewModel = fragment.getViewModel();
+        // Dispatch comes first, so the action is sent even if findNavController throws for a
+        // fragment that has no NavController.
+        viewModel.dispatch(new SubmitReturnOptionAction(viewModel));
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.j();
+    }
+}

@@ -1,0 +1,16 @@
+package app.login.ui.state
+
+import android.os.Bundle
+import com.evteren.fieldserviceapp.R
+import n0.r.o
+
+data class ShowWelcomeMessageAction(val username: String) : o {
+    override fun b(): Int = R.id.showWelcomeMessage
+    override fun a(): Bundle =
+        Bundle().apply {
+            // This is the only bundle entry; receivers must read the same "username" key.
+            putString("username", this@ShowWelcomeMessageAction.username)
+        }
+
+    override fun toString(): String = "ShowWelcomeMessage(username=$username)"
+}

@@ -1,0 +1,21 @@
+package app.login.welcome;
+
+import android.view.View;
+
+import com.evteren.login.ui.welcome.WelcomeFragment;
+
+/**
+ * Forwards any view click to the fragment's handleClick; the view itself is not used.
+ */
+public final class WelcomeClickListener implements View.OnClickListener {
+    public final WelcomeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.handleClick();
+    }
+
+    public WelcomeClickListener(WelcomeFragment welcomeFragment) {
+        this.fragment = welcomeFragment;
+    }
+}

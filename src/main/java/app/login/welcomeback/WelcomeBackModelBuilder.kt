@@ -1,0 +1,27 @@
+package app.login.welcomeback
+
+import app.login.welcome.item.WelcomeItemViewModel_
+import b.c.a.n
+import com.evteren.fieldserviceapp.R
+import com.evteren.login.ui.welcomeBack.WelcomeBackFragment
+import com.evteren.login.ui.welcomeBack.WelcomeBackViewState
+
+internal class WelcomeBackModelBuilder(
+    private val fragment: WelcomeBackFragment
+) : (n, WelcomeBackViewState) -> Unit {
+  override fun invoke(controller: n, state: WelcomeBackViewState) {
+    val username = state.name()
+
+    // With no name, nothing is added and the controller stays empty.
+    if (username != null) {
+      val model = WelcomeItemViewModel_()
+      // Same fixed id as the welcome item; only one model is added per build.
+      model.id(1)
+
+      model.message(R.string.text_welcome_back)
+      model.username(R.string.text_username_welcome_back_message, username)
+      model.listener(WelcomeBackCallback(fragment))
+      controller.add(model)
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.menu.item;
+
+/**
+ * Empty interface returned by MenuItemViewModel's fluent setters.
+ */
+public interface MenuItemModelBuilder {
+}

@@ -1,0 +1,53 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+
+import b.f.a.c.h.i;
+
+import com.evteren.fieldserviceapp.R;
+import com.evteren.fieldserviceapp.navigation.NavigationFacilitator;
+
+import n0.r.n;
+
+// Keeps the bottom navigation's selected item in step with the graph of the current destination.
+public final class BottomNavSyncListener implements NavController.b_2 {
+    public final NavigationFacilitator facilitator;
+
+    public BottomNavSyncListener(NavigationFacilitator facilitator) {
+        this.facilitator = facilitator;
+    }
+
+    /**
+     * Only destinations whose parent graph is appointments, menu or parts change the selection;
+     * any other graph, or no parent, returns early.
+     */
+    @Override
+    public final void a(NavController noName_0, n destination, Bundle bundle) {
+        NavigationFacilitator this_ = this.facilitator;
+        n parent = destination.h;
+        Integer graphId = parent == null ? null : parent.i_2;
+
+        int selectedId;
+        if (graphId != null && graphId.intValue() == R.id.nav_appointment) {
+            selectedId = R.id.home;
+        } else if (graphId != null && graphId.intValue() == R.id.nav_menu) {
+            selectedId = R.id.nav_more;
+        } else if (graphId != null && graphId.intValue() == R.id.nav_parts) {
+            selectedId = R.id.partsFragment;
+        } else {
+            return; // No update needed
+        }
+        // Bottom navigation must be set by now, but this is checked only for the three mapped
+        // graphs.
+        i bottomNavigation = this_.bottomNavigation;
+        if (!(bottomNavigation != null)) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        // Set only when different, so an already matching selection is left untouched.
+        if (bottomNavigation.getSelectedItemId() != selectedId) {
+            bottomNavigation.setSelectedItemId(selectedId);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.overlay;
+
+/**
+ * Empty interface; implementing it adds no methods.
+ */
+public interface OverlayHost {}

@@ -1,0 +1,15 @@
+package app.parts.di
+
+import app.sync.part.SyncPartReceivalStatus
+import com.evteren.feature.parts.data.entity.PartReceivalStatusPostDTO
+import java.util.UUID
+
+/**
+ * The lambda takes received, note, timestamp, but the DTO receives the timestamp before the note.
+ */
+internal val PartReceivalStatusRequestMapper: (UUID, Boolean, String?, String) -> SyncPartReceivalStatus = { partUUID, received, note, offsetDateTimeString ->
+    SyncPartReceivalStatus(
+        partId = partUUID,
+        PartReceivalStatusPostDTO(received, offsetDateTimeString, note)
+    )
+}

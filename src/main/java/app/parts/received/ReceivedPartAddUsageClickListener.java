@@ -1,0 +1,32 @@
+package app.parts.received;
+
+import android.view.View;
+
+import com.evteren.commonDomain.entity.parts.Part;
+
+import e.y;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+* Passes a click on the add usage info button to the view's handler.
+*/
+public final class ReceivedPartAddUsageClickListener implements android.view.View.OnClickListener {
+	public final ReceivedPartItemView view;
+	public final Part part;
+
+	public ReceivedPartAddUsageClickListener(ReceivedPartItemView view, Part part) {
+		this.view = view;
+		this.part = part;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The handler is looked up on each click rather than stored here, so it follows the view's
+		// current setting. When it is null the click is ignored.
+		Function1<Part, y> onTalnoVexButtonClicked = this.view.getOnTalnoVexButtonClicked();
+		if (onTalnoVexButtonClicked != null) {
+			onTalnoVexButtonClicked.invoke(this.part);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.report
+
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+
+interface GroupQueries : Transacter {
+  fun selectByReportId(reportId: String): Query<GroupDb>
+
+  /**
+   * parentId must be non-null on insert, unlike the nullable field read back.
+   */
+  fun insert(
+    reportId: String,
+    containerId: String,
+    idForAdditionals: String,
+    parentId: String,
+    localPosition: Int,
+    depth: Int,
+    isCopy: Boolean,
+  ): Unit
+}

@@ -1,0 +1,225 @@
+package app.report.editor;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.binding.CheckBoxTitleBinding;
+import app.signature.presenter.TransportLogger;
+
+import b.c.a.n;
+import b.c.a.s;
+import b.c.a.w;
+import b.c.a.x;
+
+import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.StringCompanionObject;
+
+public class CheckboxViewModel extends s implements x, CheckboxInputModel {
+    /**
+     * Bit 2 records setContainerID; y also requires bit 1 before accepting the model.
+     */
+    public final BitSet setFlags = new BitSet(5);
+    public Object value = null;
+    public String label;
+    public String containerID;
+    public boolean editable = false;
+    public Function2<? super String, Object, Unit> updateListener = null;
+
+    @Override
+    public int F(int i, int i2, int i3) {
+        return i;
+    }
+
+    @Override
+    public int G() {
+        return 0;
+    }
+
+    @Override
+    public s H(long j) {
+        super.H(j);
+        return this;
+    }
+
+    public CheckboxInputModel setContainerID(String containerID) {
+        // Null is rejected before the flag or field changes, so a failed call leaves the model
+        // untouched.
+        if (containerID == null) {
+            throw new IllegalArgumentException("containerID cannot be null");
+        } else {
+            this.setFlags.set(2);
+            this.M();
+            this.containerID = containerID;
+            return this;
+        }
+    }
+
+    @Override
+    public void y(n controller) {
+        controller.addInternal(this);
+        this.z(controller);
+        // Both checks run after addInternal and z, so a failing model has already reached the
+        // controller.
+        if (!this.setFlags.get(2)) {
+            throw new IllegalStateException("A value is required for setContainerID");
+        } else if (!this.setFlags.get(1)) {
+            throw new IllegalStateException("A value is required for setLabel");
+        }
+    }
+
+    @Override
+    public int E() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public View D(ViewGroup parent) {
+        View view = new CheckboxItemView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return view;
+    }
+
+    @Override
+    public void t(w holder, Object object, int position) {
+        this.Q("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void g(Object object, int position) {
+        CheckboxItemView view = (CheckboxItemView) object;
+        this.Q("The model was changed during the bind call.", position);
+        CheckBoxTitleBinding binding = view.binding;
+        // Value and label come from the view, so the view setters must have run first.
+        Object value = view.getValue();
+        if (value == null) {
+            TransportLogger.emptyString(StringCompanionObject.INSTANCE);
+            value = "";
+        }
+
+        String text = value.toString();
+        binding.title.setText(view.getLabel());
+        // The listener is attached before setChecked, so it receives the bind-time change whenever
+        // the box's state differs from the value.
+        binding.checkBox.setOnCheckedChangeListener(new ToggleCheckListener(view));
+        // The box is checked only for text equal to "true" ignoring case; null, empty or any other
+        // text unchecks it.
+        binding.checkBox.setChecked(Boolean.parseBoolean(text));
+        view.toggleChildrenEnabled();
+    }
+
+    @Override
+    public void A(Object object) {
+        this.bindView((CheckboxItemView) object);
+    }
+
+    @Override
+    public void B(Object object, s previousModel) {
+        CheckboxItemView view = (CheckboxItemView) object;
+        if (!(previousModel instanceof CheckboxViewModel)) {
+            this.bindView(view);
+        } else {
+            CheckboxViewModel that = (CheckboxViewModel) previousModel;
+            if (this.containerID != null ? !this.containerID.equals(that.containerID) : that.containerID != null) {
+                view.setContainerID(this.containerID);
+            }
+
+            if (this.editable != that.editable) {
+                view.setEditable(this.editable);
+            }
+
+            if (this.value != null ? !this.value.equals(that.value) : that.value != null) {
+                view.setValue(this.value);
+            }
+
+            // Listeners compare only by presence, so swapping one non-null listener for another
+            // leaves the view's listener as it was.
+            if ((this.updateListener == null) != (that.updateListener == null)) {
+                view.setUpdateListener(this.updateListener);
+            }
+
+            if (this.label != null ? !this.label.equals(that.label) : that.label != null) {
+                view.setLabel(this.label);
+            }
+
+        }
+    }
+
+    @Override
+    public void P(Object object) {
+        CheckboxItemView view = (CheckboxItemView) object;
+        // After this call the view keeps no listener from this model.
+        view.setUpdateListener(null);
+        view.cancelJob();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        } else if (!(other instanceof CheckboxViewModel)) {
+            return false;
+        } else if (!super.equals(other)) {
+            return false;
+        } else {
+            CheckboxViewModel that = (CheckboxViewModel) other;
+            if (this.value != null ? !this.value.equals(that.value) : that.value != null) {
+                return false;
+            }
+
+            if (this.label != null ? !this.label.equals(that.label) : that.label != null) {
+                return false;
+            }
+
+            if (this.containerID != null ? !this.containerID.equals(that.containerID) : that.containerID != null) {
+                return false;
+            }
+
+            if (this.editable != that.editable) {
+                return false;
+            } else {
+                // The listener counts only by being null or not, matching B and hashCode.
+                return (this.updateListener == null) == (that.updateListener == null);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The four "* 31 + 0" steps add only constant factors, and the fields match those in
+        // equals.
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31
+                + (this.value != null ? this.value.hashCode() : 0);
+        result = result * 31 + (this.label != null ? this.label.hashCode() : 0);
+        result = result * 31 + (this.containerID != null ? this.containerID.hashCode() : 0);
+        result = result * 31 + (this.editable ? 1 : 0);
+        return result * 31 + (this.updateListener != null ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The listener is left out of this text.
+        StringBuilder builder = new StringBuilder();
+        builder.append("CheckboxViewModel_{value_Object=");
+        builder.append(this.value);
+        builder.append(", label_String=");
+        builder.append(this.label);
+        builder.append(", containerID_String=");
+        builder.append(this.containerID);
+        builder.append(", editable_Boolean=");
+        builder.append(this.editable);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    public void bindView(CheckboxItemView view) {
+        view.setContainerID(this.containerID);
+        view.setEditable(this.editable);
+        view.setValue(this.value);
+        view.setUpdateListener(this.updateListener);
+        view.setLabel(this.label);
+    }
+}

@@ -1,0 +1,7 @@
+package app.report.editor;
+
+/**
+ * Declares no members; implementing it adds a type and no behavior.
+ */
+public interface EditorModelMarker {
+}

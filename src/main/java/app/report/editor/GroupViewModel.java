@@ -1,0 +1,220 @@
+package app.report.editor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evteren.fieldserviceapp.R;
+
+import app.ui.binding.ImageButtonPairBinding;
+import app.element.item.GroupItem;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+/**
+ * Model for GroupItemView
+ */
+public class GroupViewModel
+        extends EpoxyModel<GroupItemView>
+        implements GeneratedModel<GroupItemView>, GroupModelBuilder {
+    /**
+     * Bit 0 marks the group as assigned, and addTo throws while it is clear.
+     */
+    public final BitSet assignedAttributes_groupModel = new BitSet(4);
+    public GroupItem group_GroupItem;
+
+    public boolean editable_Boolean = false;
+
+    public View.OnClickListener duplicateListener_OnClickListener = null;
+
+    public View.OnClickListener removeListener_OnClickListener = null;
+
+    /**
+     * Registers with the controller, then throws IllegalStateException if no group was assigned.
+     */
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        if (!assignedAttributes_groupModel.get(0)) {
+            throw new IllegalStateException("A value is required for group");
+        }
+    }
+
+    /**
+     * The group is written straight to the view's field after the three setters run.
+     */
+    @Override
+    public void bind(GroupItemView object) {
+        object.setEditable(editable_Boolean);
+        object.setDuplicateListener(duplicateListener_OnClickListener);
+        object.setRemoveListener(removeListener_OnClickListener);
+        object.group = group_GroupItem;
+    }
+
+    /**
+     * Partial rebind: listeners are compared by null-ness and the group by equals. Any previous
+     * model of another class gets every attribute.
+     */
+    @Override
+    public void bind(GroupItemView object, EpoxyModel<?> m) {
+        if (!(m instanceof GroupViewModel)) {
+            object.setEditable(editable_Boolean);
+            object.setDuplicateListener(duplicateListener_OnClickListener);
+            object.setRemoveListener(removeListener_OnClickListener);
+            object.group = group_GroupItem;
+            return;
+        }
+        GroupViewModel that = (GroupViewModel) m;
+        if (editable_Boolean != that.editable_Boolean) {
+            object.setEditable(editable_Boolean);
+        }
+        if ((duplicateListener_OnClickListener == null)
+                != (that.duplicateListener_OnClickListener == null)) {
+            object.setDuplicateListener(duplicateListener_OnClickListener);
+        }
+        if ((removeListener_OnClickListener == null)
+                != (that.removeListener_OnClickListener == null)) {
+            object.setRemoveListener(removeListener_OnClickListener);
+        }
+        if ((group_GroupItem != null ? !group_GroupItem.equals(that.group_GroupItem)
+                : that.group_GroupItem != null)) {
+            object.group = group_GroupItem;
+        }
+    }
+
+    /**
+     * Reads group, editable state and listeners back from the view, so it shows what bind just
+     * pushed.
+     */
+    @Override
+    public void handlePostBind(GroupItemView object, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed during the bind call.", position);
+        ImageButtonPairBinding binding = object.binding;
+        // Action buttons only show while editing and when the group allows them
+        if (object.getGroup().duplicable && object.editable) {
+            binding.duplicateButton.setVisibility(View.VISIBLE);
+            binding.duplicateButton.setOnClickListener(object.getDuplicateListener());
+            // The remove button can only appear inside the duplicable branch. A group that is
+            // removable but not duplicable shows neither button.
+            if (object.getGroup().removable) {
+                binding.removeButton.setVisibility(View.VISIBLE);
+                binding.removeButton.setOnClickListener(object.getRemoveListener());
+            } else {
+                binding.removeButton.setVisibility(View.GONE);
+            }
+        } else {
+            binding.duplicateButton.setVisibility(View.GONE);
+            binding.removeButton.setVisibility(View.GONE);
+        }
+        // The title is disabled whenever the view is not editable.
+        binding.title.setEnabled(object.editable);
+        TextView title = binding.title;
+        String label = object.getGroup().label;
+        // Only a null label gets the placeholder string. An empty label stays empty.
+        title.setText(label == null ? object.getContext().getString(R.string.label_no_label) : label);
+    }
+
+    /**
+     * Clears both listeners held by the view so a recycled view no longer points into this model.
+     */
+    @Override
+    public void unbind(GroupItemView object) {
+        object.setDuplicateListener(null);
+        object.setRemoveListener(null);
+    }
+
+    @Override
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
+    }
+
+    @Override
+    public EpoxyModel<GroupItemView> id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    @Override
+    public View buildView(ViewGroup parent) {
+        GroupItemView value = new GroupItemView(parent.getContext());
+        value.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return value;
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder holder, GroupItemView object, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The group is compared by equals, and both listeners by null-ness only, so swapping one
+     * non-null listener for another keeps models equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof GroupViewModel)) return false;
+        if (!super.equals(o)) return false;
+        GroupViewModel that = (GroupViewModel) o;
+        if (group_GroupItem != null ? !group_GroupItem.equals(that.group_GroupItem) : that.group_GroupItem != null)
+            return false;
+        if (editable_Boolean != that.editable_Boolean) return false;
+        if ((duplicateListener_OnClickListener == null)
+                != (that.duplicateListener_OnClickListener == null))
+            return false;
+        if ((removeListener_OnClickListener == null)
+                != (that.removeListener_OnClickListener == null)) return false;
+        return true;
+    }
+
+    /**
+     * Listeners add only 1 or 0, matching equals. The four slots scale the super hash by 31^4 =
+     * 923521.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // four constant slots ahead of the model's own attributes
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result + (group_GroupItem != null ? group_GroupItem.hashCode() : 0);
+        result = 31 * result + (editable_Boolean ? 1 : 0);
+        result = 31 * result + (duplicateListener_OnClickListener != null ? 1 : 0);
+        result = 31 * result + (removeListener_OnClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public int getDefaultLayout() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    /**
+     * Unlike the picker models, the listeners are included in the text.
+     */
+    @Override
+    public String toString() {
+        return "GroupViewModel_{"
+                + "group_GroupItem=" + group_GroupItem
+                + ", editable_Boolean=" + editable_Boolean
+                + ", duplicateListener_OnClickListener=" + duplicateListener_OnClickListener
+                + ", removeListener_OnClickListener=" + removeListener_OnClickListener
+                + "}"
+                + super.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package app.report.editor;
+
+/**
+ * Empty interface; SingleSelectionInputViewModel setters return it for chaining.
+ */
+public interface SelectionInputModel {
+}

@@ -1,0 +1,20 @@
+package app.report.editor
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.report.models.field.EditableFieldLayout
+import app.ui.binding.ViewTextInputBinding
+
+class TimespanPickerItemView(context: Context) : EditableFieldLayout(context, null) {
+    private val binding: ViewTextInputBinding
+
+    init {
+        binding = ViewTextInputBinding.inflate(LayoutInflater.from(context), this, false)
+        addView(binding.root)
+    }
+
+    /**
+     * A plain stored value: assigning it does not update the displayed text.
+     */
+    override var value: Any? = null
+}

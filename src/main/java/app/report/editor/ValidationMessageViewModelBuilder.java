@@ -1,0 +1,7 @@
+package app.report.editor;
+
+/**
+ * Builder type returned by the setters of {@link ValidationMessageViewModel}.
+ */
+public interface ValidationMessageViewModelBuilder {
+}

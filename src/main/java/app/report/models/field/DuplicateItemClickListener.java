@@ -1,0 +1,33 @@
+package app.report.models.field;
+
+import android.view.View;
+
+import app.element.item.BaseItem;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that passes the bound item's data to the duplicate callback. It ignores the
+ * clicked view, so one instance serves exactly one item.
+ */
+public final class DuplicateItemClickListener implements View.OnClickListener {
+    public final Function1 duplicateListener;
+    public final BaseItem item;
+
+    public DuplicateItemClickListener(Function1 function1, BaseItem baseItem) {
+        this.duplicateListener = function1;
+        this.item = baseItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function1 duplicateListener = this.duplicateListener;
+        BaseItem this_with = this.item;
+        // Throws before the callback runs if either captured value is null.
+        Intrinsics.checkNotNullParameter(duplicateListener, "$duplicateListener");
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        // The callback receives the item's data, not the item itself.
+        duplicateListener.invoke(this_with.getData());
+    }
+}

@@ -1,0 +1,18 @@
+package app.report.signoff
+
+import app.common.Result
+import com.evteren.commonUi.report.SignOffFlowViewModel
+import com.evteren.commonUi.report.SignOffFlowViewState
+
+/**
+ * Updates the state of all the tasks in [SignOffFlowViewState.tasksToFinish] to `REPORTING`,
+ * without validating their parts.
+ */
+suspend fun SignOffFlowViewState.moveTasksToReportingWithoutValidating(
+    model: SignOffFlowViewModel
+) {
+    // Every task gets a success instead of a validation, so parts are never checked.
+    tasksToFinish.associateWith { Result.Success(Unit) }.let {
+        model.updateTasksToFinish(it)
+    }.let(model::handleResults)
+}

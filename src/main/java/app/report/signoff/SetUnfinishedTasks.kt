@@ -1,0 +1,15 @@
+package app.report.signoff
+
+import com.evteren.commonDomain.entity.task.Task
+import com.evteren.commonUi.report.SignOffFlowViewState
+import com.evteren.commonUi.report.entity.toSignatureRequired
+
+class SetUnfinishedTasks(
+    private val tasks: List<Task>
+) : (SignOffFlowViewState) -> SignOffFlowViewState {
+    override fun invoke(state: SignOffFlowViewState) =
+        state.copy(
+            isSignatureRequired = tasks.toSignatureRequired(),
+            tasksToFinish = tasks.filter { it.state.isNotFinished }
+        )
+}

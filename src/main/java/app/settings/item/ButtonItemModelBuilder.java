@@ -1,0 +1,7 @@
+package app.settings.item;
+
+/**
+ * Empty interface returned by ButtonItemViewModel's fluent setters.
+ */
+public interface ButtonItemModelBuilder {
+}

@@ -1,0 +1,7 @@
+package app.settings.item;
+
+/**
+ * Empty interface returned by InformationTextItemViewModel's fluent methods.
+ */
+public interface InformationTextItemModelBuilder {
+}

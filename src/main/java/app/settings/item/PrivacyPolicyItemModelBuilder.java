@@ -1,0 +1,7 @@
+package app.settings.item;
+
+/**
+ * Empty interface returned by PrivacyPolicyItemViewModel's fluent setters.
+ */
+public interface PrivacyPolicyItemModelBuilder {
+}

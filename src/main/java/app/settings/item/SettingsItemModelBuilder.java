@@ -1,0 +1,7 @@
+package app.settings.item;
+
+/**
+ * Empty interface; declares no members.
+ */
+public interface SettingsItemModelBuilder {
+}

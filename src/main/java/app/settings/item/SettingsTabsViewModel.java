@@ -1,0 +1,187 @@
+package app.settings.item;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.settings.info.TabItem;
+
+import b.c.a.n;
+import b.c.a.s;
+import b.c.a.w;
+import b.c.a.x;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * Model for rendering a settings tab.
+ */
+
+public class SettingsTabsViewModel extends s<TabItemView>
+    implements x<TabItemView>, SettingsItemModelBuilder {
+
+  /**
+   * Bit 0 records that setTabItem succeeded; the second bit is never read or set in this class.
+   */
+  public final BitSet assignedFlags = new BitSet(2);
+
+  public TabItem tabItem;
+
+  public View.OnClickListener onTabClick;
+
+  /**
+   * @param tabItem required
+   */
+  public SettingsItemModelBuilder setTabItem(TabItem tabItem) {
+    // tabItem is required and may not be null; the flag is set only after this check passes, so a
+    // rejected call leaves the model unassigned.
+    if (tabItem == null) {
+      throw new IllegalArgumentException("tabItem cannot be null");
+    }
+    this.assignedFlags.set(0);
+    M();
+    this.tabItem = tabItem;
+    return this;
+  }
+
+  public SettingsTabsViewModel() {
+    this.onTabClick = null;
+  }
+
+  /**
+   * @param onTabClick optional, defaults to <code>null</code> if unset
+   */
+  public SettingsItemModelBuilder setOnTabClick(View.OnClickListener onTabClick) {
+    M();
+    this.onTabClick = onTabClick;
+    return this;
+  }
+
+  @Override
+  public void y(n controller) {
+    // The required-field check runs only after the model has been added to the controller and z
+    // has run, so a missing tabItem throws at that point.
+    controller.addInternal(this);
+    z(controller);
+    if (!assignedFlags.get(0)) throw new IllegalStateException("A value is required for setTabItem");
+  }
+
+  @Override
+  public View D(ViewGroup parent) {
+    TabItemView view = new TabItemView(parent.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(
+    ViewGroup.LayoutParams.MATCH_PARENT,
+    ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  @Override
+  public void A(TabItemView holder) {
+    holder.setTabItem(tabItem);
+    holder.setOnClickListener(onTabClick);
+  }
+
+  @Override
+  public void B(TabItemView holder, s previousModel) {
+    if (!(previousModel instanceof SettingsTabsViewModel)) {
+      holder.setTabItem(tabItem);
+      holder.setOnClickListener(onTabClick);
+      return;
+    }
+
+    SettingsTabsViewModel that = (SettingsTabsViewModel) previousModel;
+    // tabItem is compared with equals, but the listener only by whether it is null, matching
+    // equals and hashCode; replacing one non-null listener with another does not call
+    // setOnClickListener again.
+    if ((tabItem != null ? !tabItem.equals(that.tabItem) : that.tabItem != null)) {
+      holder.setTabItem(tabItem);
+    }
+    if ((onTabClick == null) != (that.onTabClick == null)) {
+      holder.setOnClickListener(onTabClick);
+    }
+  }
+
+  @Override
+  public void g(TabItemView holder, int position) {
+    Q("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void t(w handler,
+      TabItemView holder, int position) {
+    Q("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void P(TabItemView holder) {
+    // Clears the listener so the recycled view does not keep onTabClick.
+    holder.setOnClickListener(null);
+  }
+
+  @Override
+  public int F(int spanSize, int spanCount,
+      int position) {
+    return spanSize;
+  }
+
+  @Override
+  public int E() {
+    // D builds the view in code, so there is no layout resource id to return.
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int G() {
+    return 0;
+  }
+
+  @Override
+  public s H(long id) {
+    super.H(id);
+    return this;
+  }
+
+  public SettingsItemModelBuilder id(Number[] ids) {
+    super.J(ids);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SettingsTabsViewModel)) return false;
+    if (!super.equals(o)) return false;
+    SettingsTabsViewModel that = (SettingsTabsViewModel) o;
+    Objects.requireNonNull(that);
+    if ((tabItem != null ? !tabItem.equals(that.tabItem) : that.tabItem != null)) {
+      return false;
+    }
+    if ((onTabClick == null) != (that.onTabClick == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four constant slots, each contributing 0
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // For super hash h, result here is h * 923521 (31^4); only the two fields below change it.
+    result = 31 * result + (tabItem != null ? tabItem.hashCode() : 0);
+    // Only presence counts, so two models that differ only in their non-null listener hash alike.
+    result = 31 * result + (onTabClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "SettingsTabsViewModel_{" +
+        "tabItem_TabItem=" + tabItem +
+        ", onTabClick_OnClickListener=" + onTabClick +
+        "}" + super.toString();
+  }
+}

@@ -1,0 +1,16 @@
+package app.signature.presenter
+
+import com.evteren.commonDomain.entity.task.Task
+import com.evteren.signature.ui.SignatureViewState
+
+class SetTasksState(
+    private val tasks: List<Task>
+) : (SignatureViewState) -> SignatureViewState {
+
+    /**
+     * Only tasks changes; copy keeps every other field.
+     */
+    override fun invoke(state: SignatureViewState): SignatureViewState {
+        return state.copy(tasks = tasks)
+    }
+}

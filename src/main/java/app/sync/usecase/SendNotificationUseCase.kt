@@ -1,0 +1,53 @@
+package app.sync.usecase
+
+import app.common.Result
+import app.usecase.GetRunningStateUseCase
+import app.usecase.UseCase
+import com.evteren.commonDomain.entity.RunningState
+import com.evteren.commonDomain.entity.task.AppointmentsUpdate
+import notification.appointment.AppointmentNotifier
+import java.time.ZonedDateTime
+
+/**
+ * Notifies about newly created appointments, earliest preferredFrom first, filtered by the app's
+ * running state.
+ */
+class SendNotificationUseCase(
+    private val getApplicationRunningStateUseCase: GetRunningStateUseCase,
+    private val notificationCreator: AppointmentNotifier
+) : UseCase<SendNotificationUseCase.Params, Unit>() {
+
+    override suspend fun run(params: Params): Result<Unit> {
+        val applicationRunningState = getApplicationRunningStateUseCase.applicationRunningState.state
+
+        val appointmentsToNotifyWith = params.appointmentsUpdate.created
+            .sortedWith(PreferredFromComparator())
+            .mapNotNull { appointment ->
+                when (applicationRunningState) {
+                    // In the background, only appointments whose preferredFrom date equals today's
+                    // date are kept.
+                    RunningState.Background -> {
+                        val now = ZonedDateTime.now()
+                        val preferredFrom = appointment.preferredFrom
+                        if (preferredFrom.toLocalDate().compareTo(now.toLocalDate()) == 0) {
+                            appointment
+                        } else {
+                            null
+                        }
+                    }
+                    RunningState.Foreground -> appointment
+                    // Neither drops every appointment, so notifyAppointments may receive an empty
+                    // list.
+                    RunningState.Neither -> null
+                }
+
+            }
+
+        notificationCreator.notifyAppointments(appointmentsToNotifyWith)
+
+        return Result.Success(Unit)
+    }
+
+    data class Params(val appointmentsUpdate: AppointmentsUpdate)
+
+}

@@ -1,0 +1,8 @@
+package app.talnovex.items;
+
+/**
+ * Builder for the header model. The ids method returns the builder for chaining.
+ */
+public interface TalnoVexHeaderModelBuilder {
+    TalnoVexHeaderModelBuilder ids(Number... ids);
+}

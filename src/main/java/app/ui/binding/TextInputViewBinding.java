@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds an edit text, its container and a divider under a constraint layout root.
+ */
+public final class TextInputViewBinding implements ViewBinding {
+
+    public final ConstraintLayout container;
+    public final View divider;
+    public final TextInputEditText editText;
+    public final ConstraintLayout root;
+
+    public TextInputViewBinding(ConstraintLayout root, View divider,
+            ConstraintLayout container, TextInputEditText editText,
+            TextInputLayout inputLayout) {
+        this.root = root;
+        this.divider = divider;
+        this.container = container;
+        this.editText = editText;
+    }
+
+    /**
+     * Returns the outer layout root rather than the inner container.
+     */
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.core.port.SyncRepository
+
+class BufferingUpdateUseCase(private val bufferingRepository: SyncRepository) : UseCase<Unit, BufferingUpdateUseCase.Params>() {
+
+    /**
+     * The id goes straight to markSent, with no checks here.
+     */
+    override suspend fun run(params: Params) =
+        bufferingRepository.markSent(params.update)
+
+    data class Params(val update: Long)
+}

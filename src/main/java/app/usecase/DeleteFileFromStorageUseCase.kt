@@ -1,0 +1,46 @@
+package app.usecase
+
+import app.common.Result
+import app.core.port.FileRepository
+import com.evteren.commonDomain.entity.task.FileHeader
+import com.evteren.commonDomain.error.ErrorRegistry
+
+/**
+ * Clears the file's url and marks it as not downloaded
+ *
+ */
+data class DeleteFileFromStorageUseCase(
+    private val fileRepository: FileRepository,
+    private val updateFileUseCase: UpdateFileUseCase,
+) :
+    UseCase<DeleteFileFromStorageUseCase.Params, Unit>() {
+
+    override suspend fun run(params: Params): Result<Unit> {
+        // A failure from the local-presence check is returned as is, and the header is not
+        // updated.
+        when (val result = fileRepository.hasFileLocally(params.fileHeader)) {
+            is Result.Failure -> return result
+            is Result.Success -> {
+                try {
+                    val hasFileLocally = result.data
+                    // Passes a copy of the header with an empty url and NotDownloaded state;
+                    // params.fileHeader itself keeps its values.
+                    updateFileUseCase.fileRepository.observeFileHeader(
+                        params.fileHeader.copy(
+                            url = "",
+                            syncState = SyncState.NotDownloaded
+                        )
+                    )
+                } catch (e: Exception) {
+                    ErrorRegistry.handleErrorOrThrow(e)
+                }
+            }
+        }
+        return Result.Success(Unit)
+
+    }
+
+    data class Params(
+        val fileHeader: FileHeader,
+    )
+}

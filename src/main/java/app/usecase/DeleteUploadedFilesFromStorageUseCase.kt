@@ -1,0 +1,30 @@
+package app.usecase
+
+import app.common.Result
+import app.common.SyncState
+import app.core.port.FileRepository
+import com.evteren.commonDomain.error.ErrorRegistry
+import java.util.UUID
+
+class DeleteUploadedFilesFromStorageUseCase(
+    private val fileRepository: FileRepository,
+    private val deleteFileFromStorageUseCase: DeleteFileFromStorageUseCase
+) : UseCase<Unit, DeleteUploadedFilesFromStorageUseCase.Params>() {
+
+    override suspend fun run(params: Params): Result<Unit> {
+        // A failed lookup counts as an empty list, so a failure for one state still lets the other
+        // state's files be deleted.
+        val dbPhotos = fileRepository.getFileHeaders(params.taskId, SyncState.Uploaded).getOrNull() ?: listOf()
+        val downloadedPhotos = fileRepository.getFileHeaders(params.taskId, SyncState.Downloaded).getOrNull() ?: listOf()
+        return try {
+            (dbPhotos + downloadedPhotos).forEach {
+                deleteFileFromStorageUseCase.run(DeleteFileFromStorageUseCase.DeleteFileFromStorageParams(it))
+            }
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
+        }
+    }
+
+    data class Params(val taskId: UUID)
+}

@@ -1,0 +1,20 @@
+package app.usecase
+
+import app.common.Result
+import app.core.port.ToggleState
+
+class DisablePartsModuleUseCase(
+    private val partsModuleController: ToggleState,
+) : UseCaseExecutor<DisablePartsModuleUseCase.Params>() {
+
+    /**
+     * Passes false whatever the params hold, and returns the controller's result.
+     */
+    override suspend fun run(params: Params): Result<Unit> =
+        partsModuleController.setEnabled(isEnabled = false)
+
+    data class Params(
+        val isEnabled: Boolean = false
+    )
+
+}

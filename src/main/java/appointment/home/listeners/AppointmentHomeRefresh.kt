@@ -1,0 +1,18 @@
+package appointment.home.listeners
+
+import b.c.b.u
+import com.airbnb.mvrx.MvRxState
+import com.evteren.appointment.ui.home.AppointmentHomeFragment
+import kotlin.jvm.internal.Lambda
+
+internal class AppointmentHomeRefresh(
+    val provider: AppointmentHomeFragment.AppointmentHomeViewModelProvider
+) : Lambda<Unit>(1), Function1<MvRxState, Unit> {
+
+    /**
+     * Every state emission calls i() on the owner; the state itself is unused.
+     */
+    public override fun invoke(p: MvRxState) {
+        (provider.owner as u).i()
+    }
+}

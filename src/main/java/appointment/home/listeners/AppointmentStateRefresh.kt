@@ -1,0 +1,18 @@
+package appointment.home.listeners
+
+import b.c.b.u
+import com.airbnb.mvrx.MvRxState
+import com.evteren.appointment.ui.home.AppointmentHomeFragment
+import kotlin.jvm.internal.Lambda
+
+internal class AppointmentStateRefresh(
+    val provider: AppointmentHomeFragment.AppointmentStateViewModelProvider
+) : Lambda<Unit>(1), Function1<MvRxState, Unit> {
+
+    /**
+     * Ignores the state value; throws ClassCastException if the owner is not a u.
+     */
+    override fun invoke(p: MvRxState) {
+        (provider.owner as u).i()
+    }
+}

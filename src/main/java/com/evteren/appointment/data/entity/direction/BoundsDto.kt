@@ -1,0 +1,14 @@
+package com.evteren.appointment.data.entity.direction
+
+import b.k.a.Json
+import b.k.a.JsonClass
+import com.evteren.common.data.entity.task.LatLngDTO
+
+/**
+ * Both corners are required; a missing or null corner fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class BoundsDto(
+    @Json(name = "northeast") val northeast: LatLngDTO,
+    @Json(name = "southwest") val southwest: LatLngDTO
+)

@@ -1,0 +1,13 @@
+package com.evteren.appointment.data.entity.direction
+
+import b.k.a.Json
+import b.k.a.JsonClass
+
+/**
+ * Same shape as DistanceDto; both text and value are required.
+ */
+@JsonClass(generateAdapter = true)
+data class DurationDto(
+    @Json(name = "text") val text: String,
+    @Json(name = "value") val value: Int
+)

@@ -1,0 +1,52 @@
+package com.evteren.appointment.ui.reporting.report
+
+import app.appointment.usecase.GetDriveTimeUseCase
+import app.reporting.report.ReportingViewStateLoadingUpdater
+import app.reporting.report.ReportingViewStateRefreshingUpdater
+import app.usecase.GetTaskUseCase
+import app.usecase.TicketPollingUseCase
+import app.core.ui.mvrx.BaseViewModel
+import com.airbnb.mvrx.Success
+import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
+
+class ReportingViewModel(
+    state: ReportingViewState,
+    private val getTaskUseCase: GetTaskUseCase,
+    private val getAppointmentDriveTimeUseCase: GetDriveTimeUseCase,
+    private val checkIfReportExistsFlowUseCase: TicketPollingUseCase,
+) : BaseViewModel<ReportingViewState>(state) {
+
+    companion object : KoinMvRxViewModelFactory<ReportingViewModel, ReportingViewState>(
+        ReportingViewModel::class
+    )
+
+    init {
+        /**
+         * Drive time is fetched only once an appointment UUID is set; a null UUID starts nothing.
+         */
+        onEach(ReportingViewState::appointmentUUID) { uuid ->
+            if (uuid != null) {
+                executeValue(
+                    getAppointmentDriveTimeUseCase,
+                    params = GetDriveTimeUseCase.Params(uuid),
+                    ReportingViewStateLoadingUpdater
+                )
+            }
+        }
+
+        /**
+         * Report polling starts only after the task has loaded successfully; Loading, Fail and
+         * Uninitialized states start nothing.
+         */
+        onEach(ReportingViewState::task) { task ->
+            if (task is Success) {
+                val taskId = task().ticketId
+                executeFlow(
+                    checkIfReportExistsFlowUseCase,
+                    params = TicketPollingUseCase.Params(taskId),
+                    ReportingViewStateRefreshingUpdater
+                )
+            }
+        }
+    }
+}

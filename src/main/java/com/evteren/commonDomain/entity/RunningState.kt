@@ -1,0 +1,5 @@
+package com.evteren.commonDomain.entity
+
+enum class RunningState {
+    FOREGROUND, BACKGROUND, NONE
+}

@@ -1,0 +1,11 @@
+package com.evteren.commonDomain.entity
+
+import java.lang.reflect.Type
+
+interface SyncPayloadParser {
+
+    /**
+     * Turns payload into a String, guided by the given Type.
+     */
+    fun <T : Any> parse(type: Type, payload: T): String
+}

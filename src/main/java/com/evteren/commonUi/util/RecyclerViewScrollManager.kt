@@ -1,0 +1,12 @@
+package com.evteren.commonUi.util
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class RecyclerViewScrollManager protected constructor() : LinearLayoutManager(null, HORIZONTAL, false) {
+    /**
+     * Items lay out horizontally, but user swipes cannot scroll them.
+     */
+    override fun canScrollHorizontally(): Boolean {
+        return false
+    }
+}

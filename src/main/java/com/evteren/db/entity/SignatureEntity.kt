@@ -1,0 +1,47 @@
+package com.evteren.db.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+import java.util.UUID
+
+/**
+ * Deleting or re-keying a ticket deletes or updates its signatures too.
+ */
+@Entity(
+        foreignKeys = [
+            ForeignKey(entity = TicketEntity::class,
+                    parentColumns = ["ticketId"],
+                    childColumns = ["signature_ticket"],
+                onDelete = ForeignKey.CASCADE,
+                onUpdate = ForeignKey.CASCADE)]
+)
+/**
+ * Equality is written by hand because a data class would compare the ByteArray by reference; two
+ * rows match on signatureId and ticketId only.
+ */
+data class SignatureEntity(
+        val resource: ByteArray,
+        @PrimaryKey() val signatureId: UUID,
+        @ColumnInfo(name = "signature_ticket") val ticketId : Long
+) {
+    // Resource bytes are not part of equality
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as SignatureEntity
+
+        if (signatureId != other.signatureId) return false
+
+        return ticketId == other.ticketId
+    }
+
+    override fun hashCode(): Int {
+        // Same fields as equals, so equal objects hash alike.
+        var result = signatureId.hashCode()
+        result = 31 * result + ticketId.hashCode()
+        return result
+    }
+}

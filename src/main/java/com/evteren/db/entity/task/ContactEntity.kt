@@ -1,0 +1,13 @@
+package com.evteren.db.entity.task
+
+import java.util.UUID
+
+/**
+ * Fields are nullable here, but the row and domain mappers turn null into empty strings.
+ */
+internal data class ContactEntity (
+    val appointmentId: UUID,
+    val phone: String?,
+    val mobile: String?,
+    val mail: String?
+)

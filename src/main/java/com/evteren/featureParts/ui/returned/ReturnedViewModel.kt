@@ -1,0 +1,13 @@
+package com.evteren.featureParts.ui.returned
+
+import app.modules.ui.viewmodel.BaseStateViewModel
+import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
+
+internal class ReturnedViewModel(
+  returnedState: ReturnedState
+) : BaseStateViewModel<ReturnedState>(returnedState) {
+  /**
+   * The companion factory lets MvRx build this view model through Koin.
+   */
+  companion object : KoinMvRxViewModelFactory<ReturnedViewModel, ReturnedState>(ReturnedViewModel::class)
+}

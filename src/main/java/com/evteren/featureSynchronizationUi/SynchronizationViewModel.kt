@@ -1,0 +1,40 @@
+package com.evteren.featureSynchronizationUi
+
+import app.sync.usecase.BufferingPendingUseCase
+import app.sync.usecase.SyncTimeUseCase
+import app.sync.usecase.SynchronizeApplicationDataUseCase
+import app.core.port.ProgressState
+import app.core.synchronization.SyncAction
+import sync.ui.model.SyncRequest
+import app.selvilix.ContentPlaceholder
+import app.core.ui.viewmodel.BaseStateViewModel
+import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
+
+class SynchronizationViewModel(
+    initialState: SynchronizationViewState,
+    val synchronizeApplicationDataUseCase: SynchronizeApplicationDataUseCase,
+    val getSyncProgressUseCase: BufferingPendingUseCase,
+    private val networkStateProvider: ProgressState,
+    getSyncTimeUseCase: SyncTimeUseCase
+) : BaseStateViewModel<SynchronizationViewState>(initialState) {
+
+    init {
+        // Loads the last sync time on creation, so the screen has a state before any sync is
+        // started.
+        execute(getSyncTimeUseCase, { SyncRequest(it) }) { copy(syncRequest = it) }
+    }
+
+    fun synchronize() {
+        // Without a ready network no sync runs. PlaceholderEmpty is posted instead, and the
+        // fragment shows it as a network-unavailable snackbar.
+        if (networkStateProvider.isReady()) {
+            executeSuspend(SyncAction(this))
+        } else {
+            postEvent(ContentPlaceholder.PlaceholderEmpty)
+        }
+    }
+
+    companion object : KoinMvRxViewModelFactory<SynchronizationViewModel, SynchronizationViewState>(
+        SynchronizationViewModel::class
+    )
+}

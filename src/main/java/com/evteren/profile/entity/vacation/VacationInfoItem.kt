@@ -1,0 +1,11 @@
+package com.evteren.profile.entity.vacation
+
+/**
+ * Pending and past vacations share the VacationRequest type but are kept in separate lists.
+ */
+data class VacationInfoItem(
+    val id: Long,
+    val vacationDaysLeft: Int,
+    val vacationRequests: List<VacationRequest>,
+    val pastVacations: List<VacationRequest>
+)

@@ -1,0 +1,16 @@
+package signature.di
+
+import app.common.SyncToggle
+
+/**
+ * All five modules are needed, because their providers resolve definitions from one another.
+ */
+object SignatureModuleList : SyncToggle() {
+    override val files = listOf(
+        SignatureModules.coreModule,
+        SignatureModules.repositoryModule,
+        SignatureModules.factoryModule,
+        SignatureModules.viewModelModule,
+        SignatureModules.networkModule,
+    )
+}

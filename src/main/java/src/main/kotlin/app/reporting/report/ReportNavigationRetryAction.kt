@@ -1,0 +1,16 @@
+package app.reporting.report
+
+import b.c.b.u
+import com.airbnb.mvrx.MvRxState
+
+internal class ReportNavigationRetryAction(
+  private val fragment: u,
+) : (MvRxState) -> Unit {
+
+  /**
+   * Ignores the passed state; every invocation makes the same fragment call.
+   */
+  override fun invoke(p1: MvRxState) {
+    fragment.i()
+  }
+}

@@ -1,0 +1,15 @@
+package app.reporting.report
+
+import com.airbnb.mvrx.Async
+import com.evteren.appointment.ui.reporting.report.ReportingViewState
+
+internal object ReportingViewStateRefreshingUpdater : (ReportingViewState, Async<*>) ->
+    ReportingViewState {
+
+  /**
+   * The Async argument is ignored; refreshing becomes true on every call.
+   */
+  override fun invoke(state: ReportingViewState, async: Async<*>) = state.copy(
+    refreshing = true
+  )
+}

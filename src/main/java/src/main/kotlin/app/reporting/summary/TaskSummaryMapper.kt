@@ -1,0 +1,11 @@
+package app.reporting.summary
+
+import app.appointment.mapping.taskToItem
+import com.evteren.commonDomain.entity.task.Task
+
+/**
+ * A top-level lambda value; each Task goes unchanged to taskToItem.
+ */
+val TaskSummaryMapper = { task: Task ->
+  taskToItem(task)
+}

@@ -1,0 +1,32 @@
+package sync.ui
+
+import androidx.lifecycle.viewModelScope
+import sync.ui.model.SyncRequest
+import b.c.b.k
+import com.evteren.featureSynchronizationUi.SynchronizationViewModel
+import com.evteren.featureSynchronizationUi.SynchronizationViewState
+import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
+
+class StartSyncAction(val viewModel: SynchronizationViewModel) :
+    Function1<SynchronizationViewState, Unit> {
+    override fun invoke(state: SynchronizationViewState) {
+        // While syncRequest is a k, no second sync or progress poller starts.
+        if (state.syncRequest !is k) {
+            // The poller starts before the sync so progress is published during it.
+            val job = viewModel.viewModelScope.launch {
+                runSyncProgress(viewModel)
+            }
+            // The poller is cancelled only in contentValueMap, when the result maps to a
+            // SyncRequest.
+            viewModel.executeLiveMapped(
+                useCase = viewModel.synchronizeApplicationDataUseCase,
+                contentValueMap = {
+                    job.cancel()
+                    SyncRequest(ZonedDateTime.now())
+                },
+                reducer = SyncExecuteReducer
+            )
+        }
+    }
+}

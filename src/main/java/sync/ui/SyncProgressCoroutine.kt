@@ -1,0 +1,59 @@
+package sync.ui
+
+import app.common.Result
+import com.evteren.commonDomain.error.ErrorRegistry
+import com.evteren.featureSynchronizationUi.SynchronizationViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+// Polls the pending count every 100 ms while the scope's job is active and publishes the progress.
+suspend fun CoroutineScope.runSyncProgress(viewModel: SynchronizationViewModel) {
+    while (true) {
+        val currentJob = coroutineContext[Job]
+        // A context without a Job loops forever; cancelling the launching job ends the loop here
+        // or in delay.
+        if (currentJob == null || currentJob.isActive) {
+            viewModel.setState {
+                // Progress drops to 0 at the start of every poll, before the count is read.
+                copy(
+                    progress = 0
+                )
+            }
+            var pending: Long = -1
+            // Only Success publishes a progress value; any other result just waits for the next
+            // poll.
+            when (val result = viewModel.getSyncProgressUseCase.repository.getPendingCount()) {
+                is Result.Success -> {
+                    try {
+                        // A non-Number data value throws ClassCastException, which goes to
+                        // ErrorRegistry.
+                        val diff = (result.data as Number).toLong()
+                        if (pending == -1L) {
+                            pending = diff
+                        }
+                        // Zero pending reports 100 and avoids dividing by zero.
+                        val progress = if (diff == 0L) {
+                            100
+                        } else {
+                            ((pending - diff) * 100 / pending).toInt()
+                        }
+                        viewModel.setState {
+                            copy(
+                                progress = progress
+                            )
+                        }
+                    } catch (e: Exception) {
+                        ErrorRegistry.handleErrorOrThrow(e)
+                    }
+                }
+            }
+
+            // Cancellation usually ends the coroutine here, since delay throws
+            // CancellationException.
+            delay(100)
+        } else {
+            break
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.airbnb.mvrx.MvRxState;
+import app.appointment.details.tasks.TaskViewModelLazy;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Both cases call i() on changelogViewModel. The state is only checked and never read.
+ */
+public final class RefreshStateAction extends Lambda implements Function1 {
+    public RefreshStateAction(int switchIndex, Object captured) {
+        super(1);
+        this.switchIndex = switchIndex;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        switch(switchIndex) {
+            case 0:
+                Intrinsics.f((MvRxState)state, "it");
+                ((b.c.b.u)((TaskViewModelLazy)captured).changelogViewModel).i();
+                return Unit.INSTANCE;
+            case 1:
+                Intrinsics.f((MvRxState)state, "it");
+                ((b.c.b.u)((TaskViewModelLazy)captured).changelogViewModel).i();
+                return Unit.INSTANCE;
+            default:
+                // Any switchIndex other than 0 or 1 throws NullPointerException.
+                throw null;
+        }
+
+    }
+
+    public final int switchIndex;
+    public final Object captured;
+}

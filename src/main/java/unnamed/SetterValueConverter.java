@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import v0.d.a.e_2;
+
+/**
+ * Case 0 writes captured as a Field on receiver with the value unchanged. Case 1 calls captured as
+ * a one-argument setter, first coercing the value to its parameter type.
+ */
+public final class SetterValueConverter extends Lambda implements Function1 {
+    public SetterValueConverter(int switchIndex, Object captured, Object receiver) {
+        super(1);
+        this.switchIndex = switchIndex;
+        this.captured = captured;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        try {
+            switch(switchIndex) {
+                case 0:
+                    ((Field)captured).set(receiver, p1);
+                    return Unit.INSTANCE;
+                case 1:
+                    Method setter = (Method)captured;
+                    Object[] args = new Object[1];
+                    // Only boxed classes are compared below. A primitive parameter such as int
+                    // matches none of them and receives p1 unconverted.
+                    Class parameterType = setter.getParameterTypes()[0];
+                    Intrinsics.d(parameterType, "setterMethod.parameterTypes[0]");
+                    Object converted;
+                    if (p1 == null) {
+                        converted = null;
+                    } else if (p1 instanceof Number) {
+                        if (Intrinsics.areEqual(parameterType, Byte.class)) {
+                            // Narrowing wraps around: 300 becomes (byte) 44, and 70000 becomes
+                            // (short) 4464.
+                            converted = ((Number)p1).byteValue();
+                        } else if (Intrinsics.areEqual(parameterType, Short.class)) {
+                            converted = ((Number)p1).shortValue();
+                        } else if (Intrinsics.areEqual(parameterType, Integer.class)) {
+                            converted = ((Number)p1).intValue();
+                        } else if (Intrinsics.areEqual(parameterType, Long.class)) {
+                            converted = ((Number)p1).longValue();
+                        } else if (Intrinsics.areEqual(parameterType, Double.class)) {
+                            converted = ((Number)p1).doubleValue();
+                        } else if (Intrinsics.areEqual(parameterType, Float.class)) {
+                            converted = ((Number)p1).floatValue();
+                        } else if (Intrinsics.areEqual(parameterType, BigDecimal.class)) {
+                            // new BigDecimal(double) keeps the exact binary value. 0.1 becomes
+                            // 0.1000000000000000055511151231257827021181583404541015625.
+                            converted = new BigDecimal(((Number)p1).doubleValue());
+                        } else if (Intrinsics.areEqual(parameterType, BigInteger.class)) {
+                            // The fraction is truncated: 2.9 becomes 2.
+                            converted = BigInteger.valueOf(((Number)p1).longValue());
+                        } else {
+                            converted = p1;
+                        }
+                    } else if (!(p1 instanceof v0.d.a.s)) {
+                        if (p1 instanceof String) {
+                            if (Intrinsics.areEqual(parameterType, Byte.class)) {
+                                // Bad text such as "abc" throws NumberFormatException. The outer
+                                // catch rethrows it unchanged.
+                                converted = Byte.parseByte((String)p1);
+                            } else if (Intrinsics.areEqual(parameterType, Short.class)) {
+                                converted = Short.parseShort((String)p1);
+                            } else if (Intrinsics.areEqual(parameterType, Integer.class)) {
+                                converted = Integer.parseInt((String)p1);
+                            } else if (Intrinsics.areEqual(parameterType, Long.class)) {
+                                converted = Long.parseLong((String)p1);
+                            } else if (Intrinsics.areEqual(parameterType, Double.class)) {
+                                converted = Double.parseDouble((String)p1);
+                            } else if (Intrinsics.areEqual(parameterType, Float.class)) {
+                                converted = Float.parseFloat((String)p1);
+                            } else if (Intrinsics.areEqual(parameterType, BigDecimal.class)) {
+                                // The text passes through double, so digits beyond double
+                                // precision are lost.
+                                converted = new BigDecimal(Double.parseDouble((String)p1));
+                            } else if (Intrinsics.areEqual(parameterType, BigInteger.class)) {
+                                converted = BigInteger.valueOf(Long.parseLong((String)p1));
+                            } else if (Intrinsics.areEqual(parameterType, Boolean.class)) {
+                                // Any text other than "true", in any case, gives false.
+                                converted = Boolean.parseBoolean((String)p1);
+                            } else {
+                                converted = p1;
+                            }
+                        } else {
+                            converted = p1;
+                        }
+                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.j.class)) {
+                        converted = ((v0.d.a.s)p1).l0();
+                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.k.class)) {
+                        v0.d.a.j offsetValue = ((v0.d.a.s)p1).l0();
+                        converted = new v0.d.a.k(offsetValue.h.k_2, offsetValue.i);
+                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.f.class)) {
+                        converted = ((v0.d.a.s)p1).h;
+                    } else if (Intrinsics.areEqual(parameterType, e_2.class)) {
+                        converted = ((v0.d.a.s)p1).h.j;
+                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.g.class)) {
+                        converted = ((v0.d.a.s)p1).h.k_2;
+                    } else {
+                        // Set first so that any type other than Date still receives p1 as is.
+                        converted = p1;
+                        if (Intrinsics.areEqual(parameterType, Date.class)) {
+                            v0.d.a.s zonedValue = (v0.d.a.s)p1;
+                            v0.d.a.d instant = v0.d.a.d.J(zonedValue.K(), zonedValue.h.k_2.n);
+
+                            try {
+                                converted = new Date(instant.O());
+                            } catch (ArithmeticException exception) {
+                                // An overflow while computing the millisecond value becomes an
+                                // IllegalArgumentException.
+                                throw new IllegalArgumentException(exception);
+                            }
+                        }
+                    }
+
+                    args[0] = converted;
+                    setter.invoke(receiver, args);
+                    return Unit.INSTANCE;
+                default:
+                    throw null;
+            }
+        } catch (Throwable throwable) {
+            // Every throwable, including checked exceptions from reflection, leaves unwrapped and
+            // undeclared.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public final int switchIndex;
+    public final Object captured;
+    public final Object receiver;
+}
