@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.airbnb.mvrx.MvRxState;
-import com.app.parts.ui.shipping.PartsViewModelProvider;
+import com.airbnb.mvrx.MvRxView;
+import ui.shipping.PartsViewModelProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both cases call i() on changelogViewModel. The state is only checked and never read.
+ * Both cases call postInvalidate() on the provider's fragment. The state is only checked and never read.
  */
 public final class ClearStateAction extends Lambda implements Function1 {
     public ClearStateAction(int switchIndex, Object captured) {
@@ -22,12 +23,12 @@ public final class ClearStateAction extends Lambda implements Function1 {
     public final Object invoke(Object state) {
         switch(switchIndex) {
             case 0:
-                Intrinsics.f((MvRxState)state, "it");
-                ((b.c.b.u)((PartsViewModelProvider)captured).changelogViewModel).i();
+                Intrinsics.checkNotNullParameter((MvRxState)state, "it");
+                ((MvRxView)((PartsViewModelProvider)captured).getFragment()).postInvalidate();
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.f((MvRxState)state, "it");
-                ((b.c.b.u)((PartsViewModelProvider)captured).changelogViewModel).i();
+                Intrinsics.checkNotNullParameter((MvRxState)state, "it");
+                ((MvRxView)((PartsViewModelProvider)captured).getFragment()).postInvalidate();
                 return Unit.INSTANCE;
             default:
                 // Any switchIndex other than 0 or 1 throws NullPointerException.

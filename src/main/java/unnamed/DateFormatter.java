@@ -1,13 +1,17 @@
 package unnamed;
 
-import base.template.engine.expression.eval.BaseEvaluator;
-import base.template.engine.expression.eval.date.DateUtils;
+import app.expression.BaseEvaluator;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Each constant is one two-argument template function, and caseIndex picks its branch in invoke.
@@ -29,22 +33,22 @@ public final class DateFormatter extends Lambda implements Function2 {
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                Object value = e.a0.h.x(list, 0);
+                Object value = CollectionsKt.getOrNull(list, 0);
                 String str = null;
-                // Any first argument that is not a v0.d.a.s, null included, makes this return null
+                // Any first argument that is not a ZonedDateTime, null included, makes this return null
                 // instead of throwing.
-                if (value instanceof v0.d.a.s) {
+                if (value instanceof ZonedDateTime) {
                     Intrinsics.checkNotNull(value);
                     Intrinsics.checkNotNullParameter(value, "any");
-                    v0.d.a.s date = (v0.d.a.s) value;
+                    ZonedDateTime date = (ZonedDateTime) value;
                     Intrinsics.checkNotNullParameter(date, "date");
-                    // The value goes through Q with v0.d.a.q.j before formatting.
+                    // The value is moved to UTC before formatting.
                     // FORMAT_OPTIONAL's fallback skips this step, so the two can print the same
                     // value differently.
-                    v0.d.a.s sameInstant = date.Q(v0.d.a.q.j);
-                    v0.d.a.u.b_2 formatter = v0.d.a.u.b_2.e_4;
-                    e.a.a.a.y0.m.o1.c.E1(formatter, "formatter");
-                    str = formatter.a(sameInstant);
+                    ZonedDateTime sameInstant = date.withZoneSameInstant(ZoneOffset.UTC);
+                    DateTimeFormatter formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+                    Intrinsics.checkNotNullParameter(formatter, "formatter");
+                    str = formatter.format(sameInstant);
                     Intrinsics.checkNotNullExpressionValue(str, "date.withZoneSameInstant\u2026ter.ISO_OFFSET_DATE_TIME)");
                 }
                 return str;
@@ -54,23 +58,23 @@ public final class DateFormatter extends Lambda implements Function2 {
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                Object value = e.a0.h.x(list, 0);
-                Object pattern = e.a0.h.x(list, 1);
-                DateUtils.Companion dateUtils = DateUtils.Companion;
-                boolean isDate = value instanceof v0.d.a.s;
+                Object value = CollectionsKt.getOrNull(list, 0);
+                Object pattern = CollectionsKt.getOrNull(list, 1);
+                app.expression.engine.runtime.core.date.DateFormatter dateUtils = app.expression.engine.runtime.core.date.DateFormatter.instance;
+                boolean isDate = value instanceof ZonedDateTime;
                 String result;
                 // A String second argument is used as the pattern. A second argument of any other
                 // type is ignored, as if it were absent.
                 if (isDate && (pattern instanceof String)) {
                     Intrinsics.checkNotNull(value);
-                    result = dateUtils.format(dateUtils.toZonedDateTime(value), (String) pattern);
+                    result = dateUtils.format(dateUtils.toDateTime(value), (String) pattern);
                 } else if (isDate) {
                     Intrinsics.checkNotNull(value);
-                    v0.d.a.s date = dateUtils.toZonedDateTime(value);
+                    ZonedDateTime date = dateUtils.toDateTime(value);
                     Intrinsics.checkNotNullParameter(date, "date");
-                    v0.d.a.u.b_2 formatter = v0.d.a.u.b_2.e_4;
-                    e.a.a.a.y0.m.o1.c.E1(formatter, "formatter");
-                    result = formatter.a(date);
+                    DateTimeFormatter formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+                    Intrinsics.checkNotNullParameter(formatter, "formatter");
+                    result = formatter.format(date);
                     Intrinsics.checkNotNullExpressionValue(result, "date.format(DateTimeForm\u2026ter.ISO_OFFSET_DATE_TIME)");
                 } else {
                     // Non-dates still give text here: String.valueOf prints a null value as "null"
@@ -84,14 +88,14 @@ public final class DateFormatter extends Lambda implements Function2 {
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                Object value = e.a0.h.x(list, 0);
-                DateUtils.Companion dateUtils = DateUtils.Companion;
+                Object value = CollectionsKt.getOrNull(list, 0);
+                app.expression.engine.runtime.core.date.DateFormatter dateUtils = app.expression.engine.runtime.core.date.DateFormatter.instance;
                 String str = null;
-                if (value instanceof v0.d.a.s) {
+                if (value instanceof ZonedDateTime) {
                     Intrinsics.checkNotNull(value);
                     // The pattern is fixed. FORMAT_DATE uses the same pattern without the time
                     // part.
-                    str = dateUtils.format(dateUtils.toZonedDateTime(value), "dd.MM.yyyy HH:mm");
+                    str = dateUtils.format(dateUtils.toDateTime(value), "dd.MM.yyyy HH:mm");
                 }
                 return str;
             }
@@ -100,12 +104,12 @@ public final class DateFormatter extends Lambda implements Function2 {
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                Object value = e.a0.h.x(list, 0);
-                DateUtils.Companion dateUtils = DateUtils.Companion;
+                Object value = CollectionsKt.getOrNull(list, 0);
+                app.expression.engine.runtime.core.date.DateFormatter dateUtils = app.expression.engine.runtime.core.date.DateFormatter.instance;
                 String str = null;
-                if (value instanceof v0.d.a.s) {
+                if (value instanceof ZonedDateTime) {
                     Intrinsics.checkNotNull(value);
-                    str = dateUtils.format(dateUtils.toZonedDateTime(value), "dd.MM.yyyy");
+                    str = dateUtils.format(dateUtils.toDateTime(value), "dd.MM.yyyy");
                 }
                 return str;
             }

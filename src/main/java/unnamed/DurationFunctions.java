@@ -1,11 +1,12 @@
 package unnamed;
 
-import base.template.engine.expression.eval.BaseEvaluator;
+import app.expression.BaseEvaluator;
 import app.date.modifier.DateModifier;
 import app.expression.time.DateUnit;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +36,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 List list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                Object obj = e.a0.h.x(list, 0);
+                Object obj = CollectionsKt.getOrNull(list, 0);
                 // A missing, null or non-Number first argument becomes amount 0. Bad input gives a
                 // zero-length modifier rather than an error.
                 if (!(obj instanceof Number)) {
@@ -51,7 +52,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }
@@ -62,7 +63,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }
@@ -73,7 +74,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }
@@ -84,7 +85,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }
@@ -95,7 +96,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }
@@ -106,7 +107,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }
@@ -117,7 +118,7 @@ public final class DurationFunctions extends Lambda implements Function2 {
                 list = (List) second;
                 Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(list, "args");
-                obj = e.a0.h.x(list, 0);
+                obj = CollectionsKt.getOrNull(list, 0);
                 if (!(obj instanceof Number)) {
                     obj = null;
                 }

@@ -11,6 +11,7 @@ import com.evteren.login.ui.login.LoginFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Each caseIndex appends text to the SpannedStringBuilder it receives and returns that same
@@ -37,11 +38,11 @@ public final class LoginTextBuilder extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.register_now)");
                 // A "?" is appended after the first piece, and the second piece is prefixed with a
                 // line break, so the text always spans two lines.
-                spannedStringBuilder.append(Intrinsics.stringPlus(e.k0.l.R(string, "?", null, 2), "?"));
+                spannedStringBuilder.append(Intrinsics.stringPlus(StringsKt.substringBefore(string, "?", string), "?"));
                 // The underline is opened after the first append and closed after the second, and
                 // the first append comes before it.
                 spannedStringBuilder.openSpanFromEnd(new UnderlineSpan());
-                spannedStringBuilder.append(Intrinsics.stringPlus("\n", e.k0.l.P(string, "? ", null, 2)));
+                spannedStringBuilder.append(Intrinsics.stringPlus("\n", StringsKt.substringAfter(string, "? ", string)));
                 spannedStringBuilder.closeLastSpan();
                 return spannedStringBuilder;
             }

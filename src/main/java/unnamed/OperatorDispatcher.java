@@ -7,13 +7,20 @@ import app.expression.function.ArithmeticOps;
 import java.util.Collection;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Each constant fixes the variant that picks one branch of invoke. The branches, not the constant
  * names, decide how the left and right operands are treated.
  */
-public final class OperatorDispatcher extends e.f0.c.l<Object> implements Function2<Object, Object, Object> {
+public final class OperatorDispatcher extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final OperatorDispatcher EQUALS_OPERATOR = new OperatorDispatcher(0);
     public static final OperatorDispatcher NOT_EQUALS_OPERATOR = new OperatorDispatcher(1);
     public static final OperatorDispatcher CONTAINS_OPERATOR = new OperatorDispatcher(2);
@@ -42,17 +49,17 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
         switch (this.variant) {
             case 0: {
                 // Both sides are lowercased with the default locale, so "ABC" and "abc" reach
-                // e.k0.l.c as the same text. A null left becomes "null".
+                // StringsKt.contains as the same text. A null left becomes "null".
                 if (right instanceof String) {
                     String leftText = String.valueOf(left).toLowerCase();
-                    e.f0.c.k.d(leftText, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(leftText, "(this as java.lang.String).toLowerCase()");
                     String rightText = ((String)right).toLowerCase();
-                    e.f0.c.k.d(rightText, "(this as java.lang.String).toLowerCase()");
-                    return e.k0.l.c(leftText, rightText, false, 2);
+                    Intrinsics.checkNotNullExpressionValue(rightText, "(this as java.lang.String).toLowerCase()");
+                    return StringsKt.contains(leftText, rightText, false);
                 }
 
-                if (right instanceof e.k0.f) {
-                    return ((e.k0.f)right).b(String.valueOf(left));
+                if (right instanceof Regex) {
+                    return ((Regex)right).containsMatchIn(String.valueOf(left));
                 }
 
                 // A right operand of any other type, including null, gives false.
@@ -61,43 +68,43 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
             case 1: {
                 if (right instanceof String) {
                     String patternText = (String)right;
-                    e.f0.c.k.e(patternText, "pattern");
+                    Intrinsics.checkNotNullParameter(patternText, "pattern");
                     // The right text is compiled on every call and must match the whole left text:
                     // "a.c" matches "abc" but not "abcd". An invalid pattern throws
                     // PatternSyntaxException.
                     Pattern pattern = Pattern.compile(patternText);
-                    e.f0.c.k.d(pattern, "Pattern.compile(pattern)");
-                    e.f0.c.k.e(pattern, "nativePattern");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+                    Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                     String input = String.valueOf(left);
-                    e.f0.c.k.e(input, "input");
+                    Intrinsics.checkNotNullParameter(input, "input");
                     return pattern.matcher(input).matches();
                 }
 
                 if (right instanceof String) {
                     String leftText = String.valueOf(left).toLowerCase();
-                    e.f0.c.k.d(leftText, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(leftText, "(this as java.lang.String).toLowerCase()");
                     String rightText = ((String)right).toLowerCase();
-                    e.f0.c.k.d(rightText, "(this as java.lang.String).toLowerCase()");
-                    return e.k0.l.c(leftText, rightText, false, 2);
+                    Intrinsics.checkNotNullExpressionValue(rightText, "(this as java.lang.String).toLowerCase()");
+                    return StringsKt.contains(leftText, rightText, false);
                 }
 
-                if (right instanceof e.k0.f) {
-                    return ((e.k0.f)right).b(String.valueOf(left));
+                if (right instanceof Regex) {
+                    return ((Regex)right).containsMatchIn(String.valueOf(left));
                 }
 
                 return false;
             }
             // Variants 2, 3, 5 and 16 to 20 pass both operands unchanged to ArithmeticOps.
             case 2: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.equal(left, right);
             }
             case 3: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.greaterThan(left, right);
             }
             case 4: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 // Returns true when ops.equal or ops.greaterThan holds. greaterThan is called only
                 // when equal is false.
                 if (!ops.equal(left, right)) {
@@ -109,11 +116,11 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                 return true;
             }
             case 5: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.lessThan(left, right);
             }
             case 6: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 // Returns true when ops.equal or ops.lessThan holds. lessThan is called only when
                 // equal is false.
                 if (!ops.equal(left, right)) {
@@ -128,13 +135,13 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                 if (right instanceof String) {
                     // Here the roles swap: the right operand is searched and the left is turned
                     // into text, so a null left is looked up as "null".
-                    return e.k0.l.c((String)right, String.valueOf(left), false, 2);
+                    return StringsKt.contains((String)right, String.valueOf(left), false);
                 }
 
                 // Arrays and collections are searched for the left operand itself. Any other right
                 // operand gives false.
                 if (right instanceof Object[]) {
-                    return b.j.a.a.V((Object[])right, left);
+                    return ArraysKt.contains((Object[])right, left);
                 }
 
                 if (right instanceof Collection) {
@@ -144,21 +151,21 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                 return false;
             }
             case 8: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 // XOR with true negates the result of ops.equal.
                 return ops.equal(left, right) ^ true;
             }
             case 9: {
                 if (right instanceof String) {
                     String leftText = String.valueOf(left).toLowerCase();
-                    e.f0.c.k.d(leftText, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(leftText, "(this as java.lang.String).toLowerCase()");
                     String rightText = ((String)right).toLowerCase();
-                    e.f0.c.k.d(rightText, "(this as java.lang.String).toLowerCase()");
-                    return e.k0.l.c(leftText, rightText, false, 2) ^ true;
+                    Intrinsics.checkNotNullExpressionValue(rightText, "(this as java.lang.String).toLowerCase()");
+                    return StringsKt.contains(leftText, rightText, false) ^ true;
                 }
 
-                if (right instanceof e.k0.f) {
-                    return ((e.k0.f)right).b(String.valueOf(left)) ^ true;
+                if (right instanceof Regex) {
+                    return ((Regex)right).containsMatchIn(String.valueOf(left)) ^ true;
                 }
 
                 // This branch is a negation, so a right operand it cannot handle gives true, where
@@ -177,37 +184,37 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
             case 11: {
                 if (right instanceof String) {
                     String patternText = (String)right;
-                    e.f0.c.k.e(patternText, "pattern");
+                    Intrinsics.checkNotNullParameter(patternText, "pattern");
                     Pattern pattern = Pattern.compile(patternText);
-                    e.f0.c.k.d(pattern, "Pattern.compile(pattern)");
-                    e.f0.c.k.e(pattern, "nativePattern");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+                    Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                     String input = String.valueOf(left);
-                    e.f0.c.k.e(input, "input");
+                    Intrinsics.checkNotNullParameter(input, "input");
                     // True unless the compiled right text matches the whole left text.
                     return pattern.matcher(input).matches() ^ true;
                 }
 
                 if (right instanceof String) {
                     String leftText = String.valueOf(left).toLowerCase();
-                    e.f0.c.k.d(leftText, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(leftText, "(this as java.lang.String).toLowerCase()");
                     String rightText = ((String)right).toLowerCase();
-                    e.f0.c.k.d(rightText, "(this as java.lang.String).toLowerCase()");
-                    return e.k0.l.c(leftText, rightText, false, 2) ^ true;
+                    Intrinsics.checkNotNullExpressionValue(rightText, "(this as java.lang.String).toLowerCase()");
+                    return StringsKt.contains(leftText, rightText, false) ^ true;
                 }
 
-                if (right instanceof e.k0.f) {
-                    return ((e.k0.f)right).b(String.valueOf(left)) ^ true;
+                if (right instanceof Regex) {
+                    return ((Regex)right).containsMatchIn(String.valueOf(left)) ^ true;
                 }
 
                 return true;
             }
             case 12: {
                 if (right instanceof String) {
-                    return e.k0.l.c((String)right, String.valueOf(left), false, 2) ^ true;
+                    return StringsKt.contains((String)right, String.valueOf(left), false) ^ true;
                 }
 
                 if (right instanceof Object[]) {
-                    return b.j.a.a.V((Object[])right, left) ^ true;
+                    return ArraysKt.contains((Object[])right, left) ^ true;
                 }
 
                 if (right instanceof Collection) {
@@ -224,7 +231,7 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                 }
 
                 // A false operand wins; otherwise a null left side gives null, else the right side is returned
-                if (e.f0.c.k.a(left, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(left, Boolean.FALSE)) {
                     return false;
                 }
 
@@ -232,7 +239,7 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                     return null;
                 }
 
-                if (e.f0.c.k.a(right, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(right, Boolean.FALSE)) {
                     return false;
                 }
 
@@ -245,7 +252,7 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                 } else {
                     // Otherwise the left operand is returned unless it is null or false: null and
                     // 7 give 7, while 3 and 7 give 3.
-                    return left != null && !e.f0.c.k.a(left, Boolean.FALSE) ? left : right;
+                    return left != null && !Intrinsics.areEqual(left, Boolean.FALSE) ? left : right;
                 }
             }
             case 15: {
@@ -254,16 +261,16 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                     return ((Number)left).floatValue() + ((Number)right).floatValue();
                 }
 
-                DateFormatter.Companion dateFormatter = DateFormatter.instance;
+                DateFormatter dateFormatter = DateFormatter.instance;
                 // A date and a modifier are accepted in either order. Every other mix is
                 // concatenated, and StringBuilder writes null as "null".
-                if (left instanceof v0.d.a.s && right instanceof DateModifier) {
-                    e.f0.c.k.c(left);
+                if (left instanceof ZonedDateTime && right instanceof DateModifier) {
+                    Intrinsics.checkNotNull(left);
                     return dateFormatter.applyModifier(dateFormatter.toDateTime(left), (DateModifier)right);
                 }
 
-                if (left instanceof DateModifier && right instanceof v0.d.a.s) {
-                    e.f0.c.k.c(right);
+                if (left instanceof DateModifier && right instanceof ZonedDateTime) {
+                    Intrinsics.checkNotNull(right);
                     return dateFormatter.applyModifier(dateFormatter.toDateTime(right), (DateModifier)left);
                 }
 
@@ -273,23 +280,23 @@ public final class OperatorDispatcher extends e.f0.c.l<Object> implements Functi
                 return builder.toString();
             }
             case 16: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.subtract(left, right);
             }
             case 17: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.multiply(left, right);
             }
             case 18: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.divide(left, right);
             }
             case 19: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.remainder(left, right);
             }
             case 20: {
-                ops = ArithmeticOps.instance;
+                ops = ArithmeticOps.INSTANCE;
                 return ops.power(left, right);
             }
             default: {

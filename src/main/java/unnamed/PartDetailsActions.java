@@ -1,20 +1,19 @@
 package unnamed;
 
 import app.usecase.SendPartReceivedUseCase;
-import app.usecase.UseCase;
-import base.app.feature.parts.mapper.domain.PartMapper;
+import app.feature.parts.ui.partdetails.PartDetailsMapper;
 import model.partdetails.PartDetailsItem;
-import app.feature.parts.id.PartBarcodeId;
-import app.feature.parts.id.PartSerialId;
-import app.feature.parts.id.TicketId;
-import base.app.feature.parts.navigation.event.NavigationEvent;
+import app.feature.parts.id.PartId.PartBarcodeId;
+import app.feature.parts.id.PartId.PartSerialId;
+import app.feature.parts.id.PartId.TicketId;
+import app.partdetails.navigation.PartDetailsNavigator;
 import app.ui.viewmodel.BaseMvRxViewModel;
 
 import com.evteren.commonDomain.entity.parts.Part;
 import com.evteren.featureParts.ui.details.PartDetailsFragment;
 import com.evteren.featureParts.ui.details.PartDetailsViewModel;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -23,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Callbacks for one PartDetailsItem. 0 reports the part as received, 1 and 3 both open the part, 2
@@ -51,12 +51,12 @@ public final class PartDetailsActions extends Lambda implements Function1 {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(partDetailsItem, "part");
                 SendPartReceivedUseCase sendPartReceivedUseCase = viewModel.sendPartReceivedUseCase;
-                Part part = PartMapper.toPart(partDetailsItem);
+                Part part = PartDetailsMapper.INSTANCE.toPart(partDetailsItem);
                 // The time is taken when the callback runs, using the device's default zone
                 // offset, and it is sent as the received time.
                 OffsetDateTime now = OffsetDateTime.now();
                 Intrinsics.checkNotNullExpressionValue(now, "now()");
-                UseCase.execute(sendPartReceivedUseCase, null, new SendPartReceivedUseCase.Params(part, now), null, 5, null);
+                sendPartReceivedUseCase.invoke(SupervisorKt.SupervisorJob(null), new SendPartReceivedUseCase.Params(part, now), result -> Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -77,10 +77,10 @@ public final class PartDetailsActions extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(partDetailsItem, "part");
                 // The serial navigation is keyed by the part's id string, not by a serial value.
                 // The barcode branch below uses the same id.
-                String uuid = partDetailsItem.id.toString();
+                String uuid = partDetailsItem.getId().toString();
                 Intrinsics.checkNotNullExpressionValue(uuid, "part.id.toString()");
                 PartSerialId partSerialId = new PartSerialId(uuid);
-                viewModel.postEvent(new NavigationEvent(partSerialId));
+                viewModel.postEvent(new PartDetailsNavigator(partSerialId));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -97,7 +97,7 @@ public final class PartDetailsActions extends Lambda implements Function1 {
                 PartDetailsFragment partDetailsFragment = (PartDetailsFragment) this.fragment;
                 int initialIndex = PartDetailsFragment.initialIndex;
                 BaseMvRxViewModel viewModel = partDetailsFragment.getViewModel();
-                UUID ticketUUID = partDetailsItem.ticketUUID;
+                UUID ticketUUID = partDetailsItem.getTicketUUID();
                 Objects.requireNonNull(viewModel);
                 String uuid = null;
                 // A part without a ticketUUID posts nothing, so the action silently does nothing.
@@ -106,7 +106,7 @@ public final class PartDetailsActions extends Lambda implements Function1 {
                 }
                 if (uuid != null) {
                     TicketId ticketId = new TicketId(uuid);
-                    viewModel.postEvent(new NavigationEvent(ticketId));
+                    viewModel.postEvent(new PartDetailsNavigator(ticketId));
                 }
                 return Unit.INSTANCE;
             }
@@ -118,10 +118,10 @@ public final class PartDetailsActions extends Lambda implements Function1 {
                 BaseMvRxViewModel viewModel = partDetailsFragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(partDetailsItem, "part");
-                String uuid = partDetailsItem.id.toString();
+                String uuid = partDetailsItem.getId().toString();
                 Intrinsics.checkNotNullExpressionValue(uuid, "part.id.toString()");
                 PartBarcodeId partBarcodeId = new PartBarcodeId(uuid);
-                viewModel.postEvent(new NavigationEvent(partBarcodeId));
+                viewModel.postEvent(new PartDetailsNavigator(partBarcodeId));
                 return Unit.INSTANCE;
             }
             default:

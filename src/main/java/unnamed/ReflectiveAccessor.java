@@ -3,7 +3,10 @@ package unnamed;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class ReflectiveAccessor extends e.f0.c.l<Object> implements e.f0.b.a<Object> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReflectiveAccessor extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final Object member;
     public final Object target;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MvRxView;
 import app.returned.parts.ViewModelLookup;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both cases do the same thing: call i() on changelogViewModel. The state argument is only checked
+ * Both cases do the same thing: call postInvalidate() on the provider's fragment. The state argument is only checked
  * and never read.
  */
 public final class ResetStateAction extends Lambda implements Function1 {
@@ -23,12 +24,12 @@ public final class ResetStateAction extends Lambda implements Function1 {
     public final Object invoke(Object state) {
         switch(switchIndex) {
             case 0:
-                Intrinsics.f((MvRxState)state, "it");
-                ((b.c.b.u)((ViewModelLookup)captured).changelogViewModel).i();
+                Intrinsics.checkNotNullParameter((MvRxState)state, "it");
+                ((MvRxView)((ViewModelLookup)captured).getFragment()).postInvalidate();
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.f((MvRxState)state, "it");
-                ((b.c.b.u)((ViewModelLookup)captured).changelogViewModel).i();
+                Intrinsics.checkNotNullParameter((MvRxState)state, "it");
+                ((MvRxView)((ViewModelLookup)captured).getFragment()).postInvalidate();
                 return Unit.INSTANCE;
             default:
                 // In Java, throw null raises a NullPointerException for any switchIndex other than

@@ -4,77 +4,85 @@ import app.contract2.FileMetadata;
 
 import java.util.Objects;
 
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 
-import v0.a.c.l.b_2;
+import org.koin.core.qualifier.StringQualifier;
 
 /**
- * NOT_AUTHORIZED uses getAuthUrl() and the client qualified "not_authorizedOkhttp". AUTHORIZED
+ * NOT_AUTHORIZED uses getExtension() (the auth URL) and the client qualified "not_authorizedOkhttp". AUTHORIZED
  * uses getHash() and the client qualified "authorizedOkhttp". Each is resolved from the scope on
  * every call.
  */
-public final class RetrofitFactory extends Lambda implements Function2 {
+public final class RetrofitFactory extends Lambda<Retrofit> implements Function2<Scope, DefinitionParameters, Retrofit> {
     public RetrofitFactory(int switchIndex) {
         super(2);
         this.switchIndex = switchIndex;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Retrofit invoke(Scope p1, DefinitionParameters p2) {
         switch(switchIndex) {
             case 0: {
-                v0.a.c.n.a scope = (v0.a.c.n.a)p1;
-                v0.a.c.k.a parameters = (v0.a.c.k.a)p2;
-                Intrinsics.e(scope, "$this$single");
-                Intrinsics.e(parameters, "it");
-                x0.b0.b_2 retrofitBuilder = new x0.b0.b_2();
-                b.k.a.e0.a moshiBuilder = new b.k.a.e0.a();
-                b.k.a.e0 moshi = new b.k.a.e0(moshiBuilder);
+                Scope scope = p1;
+                DefinitionParameters parameters = p2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                Moshi.Builder moshiBuilder = new Moshi.Builder();
+                Moshi moshi = moshiBuilder.build();
                 // This Moshi instance is created here, not taken from the scope, so adapters
                 // registered in the scope do not apply.
-                x0.g0.a.a moshiConverterFactory = new x0.g0.a.a(moshi, false, false, false);
-                retrofitBuilder.d.add(moshiConverterFactory);
-                retrofitBuilder.b(((FileMetadata)scope.a(Reflection.a(FileMetadata.class), null, null)).getAuthUrl());
-                Intrinsics.f("not_authorizedOkhttp", "name");
+                MoshiConverterFactory moshiConverterFactory = MoshiConverterFactory.create(moshi);
+                retrofitBuilder.addConverterFactory(moshiConverterFactory);
+                retrofitBuilder.baseUrl(scope.get(FileMetadata.class, null, null).getExtension());
+                Intrinsics.checkNotNullParameter("not_authorizedOkhttp", "name");
                 // The qualifier text must match the name the client was registered under, or the
                 // lookup fails.
-                b_2 qualifier = new b_2("not_authorizedOkhttp");
-                t0.e0 client = (t0.e0)scope.a(Reflection.a(t0.e0.class), qualifier, null);
+                StringQualifier qualifier = new StringQualifier("not_authorizedOkhttp");
+                OkHttpClient client = scope.get(OkHttpClient.class, qualifier, null);
                 // Fails fast with "client == null" if the scope returns no client.
                 Objects.requireNonNull(client, "client == null");
-                retrofitBuilder.b = client;
-                x0.b0 retrofit = retrofitBuilder.c();
-                Intrinsics.d(retrofit, "Builder()\n            .addConverterFactory(MoshiConverterFactory.create())\n            .baseUrl(get<EnvironmentConfiguration>().authUrl)\n            .client(get(named(NOT_AUTHORIZED_OK_HTTP)))\n            .build()");
+                retrofitBuilder.client(client);
+                Retrofit retrofit = retrofitBuilder.build();
+                Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .addConverterFactory(MoshiConverterFactory.create())\n            .baseUrl(get<EnvironmentConfiguration>().authUrl)\n            .client(get(named(NOT_AUTHORIZED_OK_HTTP)))\n            .build()");
                 return retrofit;
             }
             case 1: {
-                v0.a.c.n.a scope = (v0.a.c.n.a)p1;
-                v0.a.c.k.a parameters = (v0.a.c.k.a)p2;
-                Intrinsics.e(scope, "$this$single");
-                Intrinsics.e(parameters, "it");
-                x0.b0.b_2 retrofitBuilder = new x0.b0.b_2();
-                x0.g0.b.k scalarsConverterFactory = new x0.g0.b.k();
-                // Converters are added to d in this order: scalars, then whatever a() contributes,
+                Scope scope = p1;
+                DefinitionParameters parameters = p2;
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
+                // Converters are added in this order: scalars, then the scope's Converter.Factory,
                 // then Moshi. Reordering them changes which converter is tried first for a type.
-                retrofitBuilder.d.add(scalarsConverterFactory);
-                retrofitBuilder.a((x0.h.a)scope.a(Reflection.a(x0.h.a.class), null, null));
+                retrofitBuilder.addConverterFactory(scalarsConverterFactory);
+                retrofitBuilder.addConverterFactory(scope.get(Converter.Factory.class, null, null));
                 // Unlike case 0, this Moshi comes from the scope, so its registered adapters
                 // apply.
-                b.k.a.e0 moshi = (b.k.a.e0)scope.a(Reflection.a(b.k.a.e0.class), null, null);
+                Moshi moshi = scope.get(Moshi.class, null, null);
                 Objects.requireNonNull(moshi, "moshi == null");
-                x0.g0.a.a moshiConverterFactory = new x0.g0.a.a(moshi, false, false, false);
-                retrofitBuilder.d.add(moshiConverterFactory);
-                retrofitBuilder.b(((FileMetadata)scope.a(Reflection.a(FileMetadata.class), null, null)).getHash());
-                Intrinsics.f("authorizedOkhttp", "name");
-                b_2 qualifier = new b_2("authorizedOkhttp");
-                t0.e0 client = (t0.e0)scope.a(Reflection.a(t0.e0.class), qualifier, null);
+                MoshiConverterFactory moshiConverterFactory = MoshiConverterFactory.create(moshi);
+                retrofitBuilder.addConverterFactory(moshiConverterFactory);
+                retrofitBuilder.baseUrl(scope.get(FileMetadata.class, null, null).getHash());
+                Intrinsics.checkNotNullParameter("authorizedOkhttp", "name");
+                StringQualifier qualifier = new StringQualifier("authorizedOkhttp");
+                OkHttpClient client = scope.get(OkHttpClient.class, qualifier, null);
                 Objects.requireNonNull(client, "client == null");
-                retrofitBuilder.b = client;
-                x0.b0 retrofit = retrofitBuilder.c();
-                Intrinsics.d(retrofit, "Builder()\n            .addConverterFactory(ScalarsConverterFactory.create())\n            .addConverterFactory(get())\n            .addConverterFactory(MoshiConverterFactory.create(get()))\n            .baseUrl(get<EnvironmentConfiguration>().baseUrl)\n            .client(get(named(AUTHORIZED_OK_HTTP)))\n            .build()");
+                retrofitBuilder.client(client);
+                Retrofit retrofit = retrofitBuilder.build();
+                Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .addConverterFactory(ScalarsConverterFactory.create())\n            .addConverterFactory(get())\n            .addConverterFactory(MoshiConverterFactory.create(get()))\n            .baseUrl(get<EnvironmentConfiguration>().baseUrl)\n            .client(get(named(AUTHORIZED_OK_HTTP)))\n            .build()");
                 return retrofit;
             }
             default:

@@ -11,7 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import v0.d.a.e_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.OffsetTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Case 0 writes captured as a Field on receiver with the value unchanged. Case 1 calls captured as
@@ -38,7 +44,7 @@ public final class SetterValueConverter extends Lambda implements Function1 {
                     // Only boxed classes are compared below. A primitive parameter such as int
                     // matches none of them and receives p1 unconverted.
                     Class parameterType = setter.getParameterTypes()[0];
-                    Intrinsics.d(parameterType, "setterMethod.parameterTypes[0]");
+                    Intrinsics.checkNotNullExpressionValue(parameterType, "setterMethod.parameterTypes[0]");
                     Object converted;
                     if (p1 == null) {
                         converted = null;
@@ -67,7 +73,7 @@ public final class SetterValueConverter extends Lambda implements Function1 {
                         } else {
                             converted = p1;
                         }
-                    } else if (!(p1 instanceof v0.d.a.s)) {
+                    } else if (!(p1 instanceof ZonedDateTime)) {
                         if (p1 instanceof String) {
                             if (Intrinsics.areEqual(parameterType, Byte.class)) {
                                 // Bad text such as "abc" throws NumberFormatException. The outer
@@ -98,26 +104,26 @@ public final class SetterValueConverter extends Lambda implements Function1 {
                         } else {
                             converted = p1;
                         }
-                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.j.class)) {
-                        converted = ((v0.d.a.s)p1).l0();
-                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.k.class)) {
-                        v0.d.a.j offsetValue = ((v0.d.a.s)p1).l0();
-                        converted = new v0.d.a.k(offsetValue.h.k_2, offsetValue.i);
-                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.f.class)) {
-                        converted = ((v0.d.a.s)p1).h;
-                    } else if (Intrinsics.areEqual(parameterType, e_2.class)) {
-                        converted = ((v0.d.a.s)p1).h.j;
-                    } else if (Intrinsics.areEqual(parameterType, v0.d.a.g.class)) {
-                        converted = ((v0.d.a.s)p1).h.k_2;
+                    } else if (Intrinsics.areEqual(parameterType, OffsetDateTime.class)) {
+                        converted = ((ZonedDateTime)p1).toOffsetDateTime();
+                    } else if (Intrinsics.areEqual(parameterType, OffsetTime.class)) {
+                        OffsetDateTime offsetValue = ((ZonedDateTime)p1).toOffsetDateTime();
+                        converted = OffsetTime.of(offsetValue.toLocalTime(), offsetValue.getOffset());
+                    } else if (Intrinsics.areEqual(parameterType, LocalDateTime.class)) {
+                        converted = ((ZonedDateTime)p1).toLocalDateTime();
+                    } else if (Intrinsics.areEqual(parameterType, LocalDate.class)) {
+                        converted = ((ZonedDateTime)p1).toLocalDate();
+                    } else if (Intrinsics.areEqual(parameterType, LocalTime.class)) {
+                        converted = ((ZonedDateTime)p1).toLocalTime();
                     } else {
                         // Set first so that any type other than Date still receives p1 as is.
                         converted = p1;
                         if (Intrinsics.areEqual(parameterType, Date.class)) {
-                            v0.d.a.s zonedValue = (v0.d.a.s)p1;
-                            v0.d.a.d instant = v0.d.a.d.J(zonedValue.K(), zonedValue.h.k_2.n);
+                            ZonedDateTime zonedValue = (ZonedDateTime)p1;
+                            Instant instant = Instant.ofEpochSecond(zonedValue.toEpochSecond(), zonedValue.toLocalTime().getNano());
 
                             try {
-                                converted = new Date(instant.O());
+                                converted = new Date(instant.toEpochMilli());
                             } catch (ArithmeticException exception) {
                                 // An overflow while computing the millisecond value becomes an
                                 // IllegalArgumentException.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import app.expression.BaseEvaluator;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,11 +22,11 @@ public final class StringCaseTransform extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch(switchIndex) {
             case 0: {
-                b.b.a.a.a.c evaluator = (b.b.a.a.a.c)p1;
+                BaseEvaluator evaluator = (BaseEvaluator)p1;
                 List args = (List)p2;
-                Intrinsics.e(evaluator, "<anonymous parameter 0>");
-                Intrinsics.e(args, "args");
-                Object firstArg = e.a0.h.x(args, 0);
+                Intrinsics.checkNotNullParameter(evaluator, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(args, "args");
+                Object firstArg = CollectionsKt.getOrNull(args, 0);
                 String text;
                 // A first value that is not a String gives a null result rather than an error.
                 if (firstArg instanceof String) {
@@ -36,18 +38,18 @@ public final class StringCaseTransform extends Lambda implements Function2 {
                 if (text != null) {
                     // Uses the default locale, so under a Turkish locale "i" becomes "İ", not "I".
                     String upper = text.toUpperCase();
-                    Intrinsics.d(upper, "(this as java.lang.String).toUpperCase()");
+                    Intrinsics.checkNotNullExpressionValue(upper, "(this as java.lang.String).toUpperCase()");
                     return upper;
                 } else {
                     return null;
                 }
             }
             case 1: {
-                b.b.a.a.a.c evaluator = (b.b.a.a.a.c)p1;
+                BaseEvaluator evaluator = (BaseEvaluator)p1;
                 List args = (List)p2;
-                Intrinsics.e(evaluator, "<anonymous parameter 0>");
-                Intrinsics.e(args, "args");
-                Object firstArg = e.a0.h.x(args, 0);
+                Intrinsics.checkNotNullParameter(evaluator, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(args, "args");
+                Object firstArg = CollectionsKt.getOrNull(args, 0);
                 String text;
                 if (firstArg instanceof String) {
                     text = (String)firstArg;
@@ -58,7 +60,7 @@ public final class StringCaseTransform extends Lambda implements Function2 {
                 if (text != null) {
                     // Uses the default locale as well. Under a Turkish locale "I" becomes "ı".
                     String lower = text.toLowerCase();
-                    Intrinsics.d(lower, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lower, "(this as java.lang.String).toLowerCase()");
                     return lower;
                 } else {
                     return null;

@@ -1,17 +1,20 @@
 package unnamed;
 
-import base.template.engine.expression.eval.BaseEvaluator;
+import app.expression.BaseEvaluator;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
 
-import v0.d.a.w.e_2;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * Each constant is one two-argument template function, and caseIndex picks its branch. The nested
@@ -51,7 +54,7 @@ public final class TemplateFunctions extends Lambda implements Function2 {
                                 // LENGTH returns null for anything other than an array, a
                                 // Collection or a String, null included. A String's length counts
                                 // UTF-16 chars, so one emoji gives 2.
-                                arg = e.a0.h.x(list, 0);
+                                arg = CollectionsKt.getOrNull(list, 0);
                                 if (arg instanceof Object[]) {
                                     num = Integer.valueOf(((Object[]) arg).length);
                                 } else if (arg instanceof Collection) {
@@ -65,8 +68,8 @@ public final class TemplateFunctions extends Lambda implements Function2 {
                             List list = (List) second;
                             Intrinsics.checkNotNullParameter(baseEvaluator, "<anonymous parameter 0>");
                             Intrinsics.checkNotNullParameter(list, "args");
-                            arg = e.a0.h.x(list, 0);
-                            // The checks run in order and the first match wins: v0.d.a.s must be
+                            arg = CollectionsKt.getOrNull(list, 0);
+                            // The checks run in order and the first match wins: ZonedDateTime must be
                             // tested before the array checks, and every type tested above never
                             // reaches the fallback.
                             if (arg == null) {
@@ -77,7 +80,7 @@ public final class TemplateFunctions extends Lambda implements Function2 {
                                 result = "number";
                             } else if (arg instanceof Boolean) {
                                 result = "boolean";
-                            } else if (arg instanceof v0.d.a.s) {
+                            } else if (arg instanceof ZonedDateTime) {
                                 result = "date";
                             } else if ((arg instanceof Object[]) || (arg instanceof Collection)) {
                                 result = "array";
@@ -85,9 +88,9 @@ public final class TemplateFunctions extends Lambda implements Function2 {
                                 Intrinsics.checkNotNullParameter(arg, "value");
                                 // getClass() on an object never reports a primitive type, and the
                                 // branches above already took Number, String, Boolean and
-                                // v0.d.a.s. So "unknown" comes only from Character, e_2 and Date
+                                // ZonedDateTime. So "unknown" comes only from Character, TemporalAccessor and Date
                                 // values, and every other type gives "object".
-                                if (!(arg.getClass().isPrimitive() || (arg instanceof Number) || (arg instanceof String) || (arg instanceof Boolean) || (arg instanceof Character) || (arg instanceof v0.d.a.s) || (((arg instanceof e_2) && !(arg instanceof v0.d.a.s)) || (arg instanceof Date)))) {
+                                if (!(arg.getClass().isPrimitive() || (arg instanceof Number) || (arg instanceof String) || (arg instanceof Boolean) || (arg instanceof Character) || (arg instanceof ZonedDateTime) || (((arg instanceof TemporalAccessor) && !(arg instanceof ZonedDateTime)) || (arg instanceof Date)))) {
                                     z = false;
                                 }
                                 result = z ? "unknown" : "object";
@@ -126,7 +129,7 @@ public final class TemplateFunctions extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(list, "args");
         // A null argument gives an empty string, not "null". Any other value is escaped through
         // its toString.
-        Object arg = e.a0.h.x(list, 0);
+        Object arg = CollectionsKt.getOrNull(list, 0);
         String result;
         if (arg != null) {
             // Control characters become \\uXXXX, quotes and backslashes get a leading backslash
@@ -138,7 +141,7 @@ public final class TemplateFunctions extends Lambda implements Function2 {
                 char charAt = text.charAt(index);
                 String str;
                 if (charAt < ' ') {
-                    e.a.a.a.y0.m.o1.c.S(16);
+                    CharsKt.checkRadix(16);
                     String hex = Integer.toString(charAt, 16);
                     Intrinsics.checkNotNullExpressionValue(hex, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
                     Intrinsics.checkNotNullParameter(hex, "$this$padStart");
@@ -161,12 +164,12 @@ public final class TemplateFunctions extends Lambda implements Function2 {
                 } else {
                     // Only '"' and '\' get a leading backslash, so a"b becomes a\"b. Every other
                     // char from space upward, non-ASCII included, passes through unchanged.
-                    str = e.a0.h.H(new Character[]{Character.valueOf('"'), Character.valueOf('\\')})
+                    str = CollectionsKt.listOf(new Character[]{Character.valueOf('"'), Character.valueOf('\\')})
                             .contains(Character.valueOf(charAt)) ? "\\" + charAt : String.valueOf(charAt);
                 }
                 escaped.add(str);
             }
-            result = e.a0.h.D(escaped, "", null, null, 0, null, null, 62);
+            result = CollectionsKt.joinToString(escaped, "", "", "", -1, "...", null);
         } else {
             result = "";
         }

@@ -1,14 +1,14 @@
 package app.address
 
-import b.k.b.b_2
-import b.k.b.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface AddressDao: e_2 {
+interface AddressDao: Transacter {
     /**
-     * Every argument accepts null, but rows read back map to AddressDb, where only number may be
-     * null.
+     * A null addressDataResourceId lets SQLite assign one. Rows read back map to
+     * AddressDataResourceDb, where only number may be null.
      */
-    fun insertAddress(addressDataResourceId: Long?, city: String?, number: String?, street: String?, zip: String?, countryCode: String?, countryName: String?, email: String?, phone: String?)
+    fun insert(addressDataResourceId: Long?, city: String, number: String?, street: String, zip: String, countryCode: String, countryName: String, email: String, phone: String)
 
-    fun observeAddress(addressDataResourceId: Long): b_2<AddressDb>
+    fun selectById(addressDataResourceId: Long): Query<AddressDataResourceDb>
 }

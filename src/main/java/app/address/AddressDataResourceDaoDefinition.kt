@@ -5,5 +5,5 @@ import org.koin.core.definition.Definition
 
 /** Koin definition building an [AddressDataResourceDao] from the registered queries. */
 val addressDataResourceDaoDefinition: Definition<AddressDataResourceDao> = {
-  AddressDataResourceDao(get<AddressDataResourceQueries>())
+  AddressDataResourceDao(get<AddressDao>())
 }

@@ -3,9 +3,9 @@ package app.address
 import org.koin.core.definition.Definition
 
 /**
- * Provides the result of [AppDatabase.fileTicketQueries].
+ * Provides the result of [AppDatabase.taskQueries].
  */
-val AddressFetchDefinition: Definition<Any>
+val AddressFetchDefinition: Definition<FileTicketQueries>
     get() = {
-            get<AppDatabase>().fileTicketQueries()
+            get<AppDatabase>().taskQueries()
         }

@@ -3,9 +3,9 @@ package app.address
 import org.koin.core.definition.Definition
 
 /**
- * Provides the result of [AppDatabase.bufferingQueries].
+ * Provides the result of [AppDatabase.addressQueries].
  */
-val AddressIdDefinition: Definition<Any>
+val AddressIdDefinition: Definition<AddressQueries>
     get() = {
-            get<AppDatabase>().bufferingQueries()
+            get<AppDatabase>().addressQueries()
         }

@@ -6,7 +6,7 @@ val addressLookupFactory = module {
 
     single {
         // Needs an AppDatabase definition in a loaded module, or resolution fails.
-        get<AppDatabase>().addressDao()
+        get<AppDatabase>().configurationQueries()
     }
 
 }

@@ -6,14 +6,14 @@ import java.util.UUID
 
 interface AddressQueries : Transacter {
   fun insert(
-    addressId: UUID,
-    street: String,
-    city: String,
-    country: String
+    appointmentId: UUID,
+    phone: String?,
+    mobile: String?,
+    mail: String?
   )
 
   /**
    * Nothing runs until the returned Query is executed; rows are ContactRow.
    */
-  fun selectById(addressId: UUID): Query<ContactRow>
+  fun selectById(appointmentId: UUID): Query<ContactRow>
 }

@@ -3,9 +3,9 @@ package app.address
 import org.koin.core.definition.Definition
 
 /**
- * Provides the result of [AppDatabase.syncStore].
+ * Provides the result of [AppDatabase.countryQueries].
  */
-val AddressQueryDefinition: Definition<Any>
+val AddressQueryDefinition: Definition<HistoryDao>
     get() = {
-            get<AppDatabase>().syncStore()
+            get<AppDatabase>().countryQueries()
         }

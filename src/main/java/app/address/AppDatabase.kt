@@ -11,34 +11,34 @@ interface AppDatabase {
      */
     val databaseName: String
 
-    fun fileQueries(): FileQueries
-    fun taskQueries(): TaskQueries
-    fun appointmentTaskQueries(): AppointmentTaskQueries
+    fun attachmentQueries(): AddressDao2
+    fun countryQueries(): HistoryDao
+    fun vehicleQueries(): SignatureRepository
+    fun roleQueries(): PartUsageInfoRepository
+    fun configurationQueries(): AddressDao
+    fun taskQueries(): FileTicketQueries
+    fun addressQueries(): AddressQueries
+    fun materialQueries(): UserProfileStore
     fun userQueries(): UserQueries
-    fun syncStateQueries(): SyncStateQueries
-    fun syncStateStore(): SyncStateStore
-    fun fileStatusQueries(): FileStatusQueries
-    fun taskStateDao(): TaskStateDao
-    fun bufferingStore(): BufferingRepository
-    fun fileTicketQueries(): FileTicketQueries
-    fun fileStatusStore(): FileStatusRepository
-    fun fileTicketStore(): FileTicketRepository
-    fun fileHeaderStore(): FileHeaderRepository
-    fun appointmentQueries(): AppointmentQueries2
-    fun taskStateEntryQueries(): TaskStateEntryQueries
-    fun appointmentStateQueries(): AppointmentStateQueries
-    fun fileHeaderQueries(): FileHeaderQueries
-    fun taskStateQueries(): TaskStateQueries
-    fun partReturnOptionRepository(): PartReturnOptionRepository
-    fun contactServiceScope(): ContactServiceScope
-    fun syncStore(): SynchronizationRepository
-    fun fileStore(): FileRepository
-    fun userFileStore(): UsedPartsRepository
-    fun taskStateStore(): TaskStateStore
-    fun taskStateEventQueries(): TaskStateEventQueries
-    fun fileTicketAccess(): FileTicketAccess
-    fun bufferingQueries(): BufferingQueries
-    fun fileHeaderAccess(): FileHeaderAccess
-    fun appointmentStateStore(): AppointmentStateStore
-    fun appointmentTaskAccess(): AppointmentTaskAccess
+    fun historyQueries(): AppointmentQueries2
+    fun ticketQueries(): DeviceQueries
+    fun serviceQueries(): TaskInfoQueries
+    fun profileRepository(): FileHeaderQueries
+    fun userRepository(): TaskStateQueries
+    fun partQueries(): ContactServiceScope
+    fun statusQueries(): PartReturnOptionRepository
+    fun settingQueries(): CustomerRepository
+    fun shipmentQueries(): ShipmentQueries
+    fun fieldQueries(): AppointmentQueries
+    fun shipmentItemQueries(): ServiceRepository
+    fun accountQueries(): PartRepository
+    fun syncQueries(): LogDbQueriesApi
+    fun locationQueries(): SynchronizationQueries
+    fun commentQueries(): CommentQueries
+    fun messageQueries(): ItemQueries
+    fun typeQueries(): AddressServiceScope
+    fun signatureQueries(): NameRepository
+    fun calendarQueries(): TaskDao
+    fun deviceQueries(): AppointmentTaskQueries
+    fun profileQueries(): ProfileQueries
 }

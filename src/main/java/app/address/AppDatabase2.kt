@@ -1,50 +1,46 @@
 package app.address
 
 import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Each property exposes one query group. Being a Transacter, this root can run a transaction
  * covering several groups.
  */
 interface AppDatabase2 : Transacter {
-  val signatureQueries: SignatureQueries
+  val signatureQueries: NameRepository
   val commentQueries: CommentQueries
-  val attachmentQueries: AttachmentQueries
-  val vehicleQueries: VehicleQueries
-  /**
-   * Typed as TicketStatusQueries although the property is named statusQueries.
-   */
-  val statusQueries: TicketStatusQueries
-  val ticketQueries: TicketQueries
-  val roleQueries: RoleQueries
-  val syncQueries: SyncQueries
-  val configurationQueries: ConfigurationQueries
-  val materialQueries: MaterialQueries
-  val typeQueries: TypeQueries
-  val calendarQueries: CalendarQueries
-  val partQueries: PartQueries
+  val attachmentQueries: AddressDao2
+  val vehicleQueries: SignatureRepository
+  val statusQueries: PartReturnOptionRepository
+  val ticketQueries: DeviceQueries
+  val roleQueries: PartUsageInfoRepository
+  val syncQueries: LogDbQueriesApi
+  val configurationQueries: AddressDao
+  val materialQueries: UserProfileStore
+  val typeQueries: AddressServiceScope
+  val calendarQueries: TaskDao
+  val partQueries: ContactServiceScope
   val profileQueries: ProfileQueries
-  val accountQueries: AccountQueries
+  val accountQueries: PartRepository
   val shipmentQueries: ShipmentQueries
-  val settingQueries: SettingQueries
-  val taskQueries: TaskQueries
-  val messageQueries: MessageQueries
+  val settingQueries: CustomerRepository
+  val taskQueries: FileTicketQueries
+  val messageQueries: ItemQueries
   val addressQueries: AddressQueries
   val userQueries: UserQueries
-  val deviceQueries: DeviceQueries
-  val shipmentItemQueries: ShipmentItemQueries
-  val locationQueries: LocationQueries
-  val historyQueries: HistoryQueries
-  val taskStateEventQueries: TaskStateEventQueries
-  val fieldQueries: FieldQueries
-  val addressDataResourceQueries: AddressDataResourceQueries
-  val fileHeaderQueries: FileHeaderQueries
-  val taskInfoQueries: TaskInfoQueries
+  val deviceQueries: AppointmentTaskQueries
+  val shipmentItemQueries: ServiceRepository
+  val locationQueries: SynchronizationQueries
+  val historyQueries: AppointmentQueries2
+  val userRepository: TaskStateQueries
+  val fieldQueries: AppointmentQueries
+  val countryQueries: HistoryDao
+  val profileRepository: FileHeaderQueries
+  val serviceQueries: TaskInfoQueries
 
   companion object {
-    /**
-     * Schema version constant for this database, currently 0.
-     */
-    const val VERSION = 0
+    val Schema: SqlDriver.Schema
+      get() = app.db.queries2.AppDatabase.Schema
   }
 }

@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Returns the TaskStateStore held by the scope's AppDatabase, not a new instance.
+ * Returns the ProfileQueries held by the scope's AppDatabase, not a new instance.
  */
-object AppointmentDaoProvider : (Scope, a) -> TaskStateStore {
-    override fun invoke(scope: Scope, parameters: a): TaskStateStore =
-        scope.get<AppDatabase>(AppDatabase::class, null, null).taskStateStore()
+object AppointmentDaoProvider : (Scope, DefinitionParameters) -> ProfileQueries {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProfileQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).profileQueries()
 }

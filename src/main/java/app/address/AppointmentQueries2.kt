@@ -1,7 +1,7 @@
 package app.address
 
-import b.k.b.Query
-import b.k.b.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.evteren.commonDomain.entity.task.AppointmentState
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -11,21 +11,58 @@ import java.util.UUID
  * of TaskState.
  */
 interface AppointmentQueries2 : Transacter {
-    fun selectById(appointmentId: UUID): Query<AppointmentStateEventDb>
+    fun <T : Any> selectEventByAppointment(appointmentId: UUID, mapper: (
+        appointmentId: UUID,
+        timestamp: ZonedDateTime,
+        fromState: AppointmentState,
+        toState: AppointmentState,
+        latitude: Double,
+        longitude: Double,
+        isSynchronized: Boolean?,
+    ) -> T): Query<T>
+
+    fun selectEventByAppointment(appointmentId: UUID): Query<AppointmentStateEventDb>
+
+    fun <T : Any> selectAll(mapper: (
+        appointmentId: UUID,
+        timestamp: ZonedDateTime,
+        fromState: AppointmentState,
+        toState: AppointmentState,
+        latitude: Double,
+        longitude: Double,
+        isSynchronized: Boolean?,
+    ) -> T): Query<T>
 
     fun selectAll(): Query<AppointmentStateEventDb>
 
-    fun selectPending(): Query<AppointmentStateEventDb>
+    fun <T : Any> selectCurrentStateEvent(appointmentId: UUID, mapper: (
+        appointmentId: UUID,
+        timestamp: ZonedDateTime,
+        fromState: AppointmentState,
+        toState: AppointmentState,
+        latitude: Double,
+        longitude: Double,
+        isSynchronized: Boolean?,
+    ) -> T): Query<T>
 
-    /**
-     * Takes a task id, while the other lookups here take an appointment id.
-     */
-    fun selectByTaskId(taskId: UUID): Query<AppointmentStateEventDb>
+    fun selectCurrentStateEvent(appointmentId: UUID): Query<AppointmentStateEventDb>
+
+    fun <T : Any> selectInserted(mapper: (
+        appointmentId: UUID,
+        timestamp: ZonedDateTime,
+        fromState: AppointmentState,
+        toState: AppointmentState,
+        latitude: Double,
+        longitude: Double,
+        isSynchronized: Boolean?,
+    ) -> T): Query<T>
+
+    fun selectInserted(): Query<AppointmentStateEventDb>
 
     /**
      * Yields only the state column, not whole event rows.
      */
-    fun selectState(appointmentId: UUID): Query<AppointmentState>
+    fun selectCurrentState(appointmentId: UUID): Query<AppointmentState>
 
     fun insert(
         appointmentId: UUID,
@@ -37,5 +74,5 @@ interface AppointmentQueries2 : Transacter {
         isSynchronized: Boolean?
     )
 
-    fun delete(appointmentId: UUID)
+    fun deleteByAppointmentId(appointmentId: UUID)
 }

@@ -1,10 +1,10 @@
 package app.address
 
 import app.dao.SignatureRepository
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object AppointmentTaskAccessProvider : (Scope, a) -> SignatureRepository {
-    override fun invoke(scope: Scope, parameters: a): SignatureRepository =
-        SignatureRepository(scope.get(AppointmentTaskAccess::class, null, null))
+object AppointmentTaskAccessProvider : (Scope, DefinitionParameters) -> SignatureRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SignatureRepository =
+        SignatureRepository(scope.get(AddressServiceScope::class, null, null))
 }

@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Hands out the AppDatabase's own AppointmentTaskAccess on each call.
+ * Hands out the AppDatabase's own AddressServiceScope on each call.
  */
-object AppointmentTaskDaoProvider : (Scope, a) -> AppointmentTaskAccess {
-    override fun invoke(scope: Scope, parameters: a): AppointmentTaskAccess =
-        scope.get<AppDatabase>(AppDatabase::class, null, null).appointmentTaskAccess()
+object AppointmentTaskDaoProvider : (Scope, DefinitionParameters) -> AddressServiceScope {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AddressServiceScope =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).typeQueries()
 }

@@ -1,7 +1,7 @@
 package app.address
 
-import b.k.b.Query
-import b.k.b.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 /**

@@ -3,4 +3,4 @@ package app.address
 import org.koin.core.definition.Definition
 
 /** Koin definition exposing the assist queries of [AppDatabase]. */
-val assistQueriesDefinition: Definition<Any> = { get<AppDatabase>().assistQueries }
+val assistQueriesDefinition: Definition<ServiceRepository> = { get<AppDatabase>().shipmentItemQueries() }

@@ -1,6 +1,6 @@
 package app.address
 
-import b.k.b.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import com.evteren.commonDomain.entity.SynchronizationType
 import com.evteren.db.entity.synchronization.SynchronizationState
 import java.util.UUID

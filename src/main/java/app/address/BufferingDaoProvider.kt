@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Returns the BufferingRepository owned by the scope's AppDatabase.
+ * Returns the AppointmentQueries2 owned by the scope's AppDatabase.
  */
-object BufferingDaoProvider : (Scope, a) -> BufferingRepository {
-    override fun invoke(scope: Scope, parameters: a): BufferingRepository =
-        scope.get<AppDatabase>(AppDatabase::class, null, null).bufferingStore()
+object BufferingDaoProvider : (Scope, DefinitionParameters) -> AppointmentQueries2 {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AppointmentQueries2 =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).historyQueries()
 }

@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Exposes the raw BufferingQueries from the scope's AppDatabase.
+ * Exposes the raw SynchronizationQueries from the scope's AppDatabase.
  */
-object BufferingStoreProvider : (Scope, a) -> BufferingQueries {
-    override fun invoke(scope: Scope, parameters: a): BufferingQueries =
-        scope.get<AppDatabase>(AppDatabase::class, null, null).bufferingQueries()
+object BufferingStoreProvider : (Scope, DefinitionParameters) -> SynchronizationQueries {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SynchronizationQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).locationQueries()
 }

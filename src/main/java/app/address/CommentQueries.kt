@@ -5,13 +5,13 @@ import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 interface CommentQueries : Transacter {
-  fun update(
-    id: UUID,
-    text: String
+  fun insert(
+    userProfileId: UUID,
+    enumeration: String
   )
 
   /**
-   * Returns only the comment text strings for the given id.
+   * Returns only the enumeration strings stored for the user profile.
    */
-  fun selectComments(id: UUID): Query<String>
+  fun selectByResourceId(userProfileId: UUID): Query<String>
 }

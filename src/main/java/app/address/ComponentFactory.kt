@@ -1,34 +1,30 @@
 package app.address
 
+import app.dao.AddressDataResourceDao
 import app.dao.CountryConfigurationDao
 import app.dao.UserDao
-import app.address.dao.UserProfileDao
 import app.db.wrapper.UserSyncDaos
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-object ComponentFactory : (Scope, v0.a.c.k.a) -> UserSyncDaos {
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): UserSyncDaos {
-        val userDao = scope.a<UserDao>(UserDao::class, null, null)
-        val countryConfigurationDao = scope.a<CountryConfigurationDao>(CountryConfigurationDao::class, null, null)
-        val nameRepository = scope.a<NameRepository>(NameRepository::class, null, null)
-        val userProfileQueries = scope.a<UserProfileQueries>(UserProfileQueries::class, null, null)
-        val userSettingsQueries = scope.a<UserSettingsQueries>(UserSettingsQueries::class, null, null)
-        val signatureRepository = scope.a<SignatureRepository>(SignatureRepository::class, null, null)
-        // Same lookup as userProfileQueries; passed as the wrapper's last argument, separately
-        // from the fifth.
-        val secondUserProfileQueries = scope.a<UserProfileQueries>(UserProfileQueries::class, null, null)
-        val userProfileDao = scope.a<UserProfileDao>(UserProfileDao::class, null, null)
-        // Positional: userProfileDao is third here though resolved seventh; the two
-        // UserProfileQueries values share a type, so swapping compiles.
+object ComponentFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> UserSyncDaos {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): UserSyncDaos {
+        val userDao = scope.get<UserDao>(UserDao::class, null, null)
+        val countryConfigurationDao = scope.get<CountryConfigurationDao>(CountryConfigurationDao::class, null, null)
+        val addressDataResourceDao = scope.get<AddressDataResourceDao>(AddressDataResourceDao::class, null, null)
+        val skillQueries = scope.get<NameRepository>(NameRepository::class, null, null)
+        val groupQueries = scope.get<CommentQueries>(CommentQueries::class, null, null)
+        val availabilityQueries = scope.get<UserProfileStore>(UserProfileStore::class, null, null)
+        val startEndLocationQueries = scope.get<SignatureRepository>(SignatureRepository::class, null, null)
+        val pudoQueries = scope.get<ServiceRepository>(ServiceRepository::class, null, null)
         return UserSyncDaos(
             userDao,
             countryConfigurationDao,
-            userProfileDao,
-            nameRepository,
-            userProfileQueries,
-            userSettingsQueries,
-            signatureRepository,
-            secondUserProfileQueries
+            addressDataResourceDao,
+            skillQueries,
+            groupQueries,
+            availabilityQueries,
+            startEndLocationQueries,
+            pudoQueries
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.address
 
-import b.k.b.b_2 as Query
-import b.k.b.e_2 as Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 interface CustomerRepository:Transacter{
@@ -12,9 +12,9 @@ fun getCustomer(appointmentId:UUID):Query<AppointmentCustomerDb>
  */
 fun updateCustomer(
         appointmentId:UUID,
-        company:String?,
-        name:String?,
-        comment:String?,
+        companyName:String?,
+        contactPerson:String?,
+        additionalComments:String?,
         clientRating:Long?
 )
 }

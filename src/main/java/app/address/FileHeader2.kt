@@ -1,7 +1,7 @@
 package app.address
 
 import app.common.SyncState
-import b.k.b.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import java.time.ZonedDateTime
 import java.util.UUID
 

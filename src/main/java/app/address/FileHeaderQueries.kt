@@ -1,8 +1,8 @@
 package app.address
 
 import app.common.SyncState
-import b.k.b.Query
-import b.k.b.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.time.ZonedDateTime
 import java.util.UUID
 
@@ -10,7 +10,7 @@ import java.util.UUID
  * Queries over FileHeader2 rows, keyed by file id or task id.
  */
 interface FileHeaderQueries : Transacter {
-    fun selectById(fileId: UUID): Query<FileHeader2>
+    fun selectFileById(fileId: UUID): Query<FileHeader2>
 
     fun selectAll(): Query<FileHeader2>
 
@@ -19,19 +19,19 @@ interface FileHeaderQueries : Transacter {
     /**
      * Filters by task and status together, never by status alone.
      */
-    fun selectByStatus(taskId: UUID, fileStatus: SyncState): Query<FileHeader2>
+    fun selectFilesByTaskAndStatus(taskId: UUID, fileStatus: SyncState): Query<FileHeader2>
 
     /**
-     * Matches task, URL and ticket id all at once.
+     * Matches task, file name pattern and ticket id all at once.
      */
-    fun existsByTicket(taskId: UUID, remoteUrl: String, ticketId: Long): Query<Boolean>
+    fun countFilesWithName(taskId: UUID, name: String, ticketId: Long): Query<Boolean>
 
     fun insert(
         fileId: UUID,
         taskId: UUID,
-        remoteUrl: String,
         fileName: String,
         extension: String,
+        remoteUrl: String,
         lastModified: ZonedDateTime,
         owner: String,
         fileLocalPath: String?,

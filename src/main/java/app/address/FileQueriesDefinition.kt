@@ -3,4 +3,4 @@ package app.address
 import org.koin.core.definition.Definition
 
 /** Koin definition exposing the file queries of [AppDatabase]. */
-val fileQueriesDefinition: Definition<Any> = { get<AppDatabase>().fileQueries }
+val fileQueriesDefinition: Definition<CommentQueries> = { get<AppDatabase>().commentQueries() }

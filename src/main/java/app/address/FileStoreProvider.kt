@@ -1,13 +1,13 @@
 package app.address
 
 import app.dao.SynchronizationBufferDao
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Each call wraps the scope's BufferingQueries in a new SynchronizationBufferDao.
+ * Each call wraps the scope's SynchronizationQueries in a new SynchronizationBufferDao.
  */
-object FileStoreProvider : (Scope, a) -> SynchronizationBufferDao {
-    override fun invoke(scope: Scope, parameters: a): SynchronizationBufferDao =
-        SynchronizationBufferDao(scope.get(BufferingQueries::class, null, null))
+object FileStoreProvider : (Scope, DefinitionParameters) -> SynchronizationBufferDao {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SynchronizationBufferDao =
+        SynchronizationBufferDao(scope.get(SynchronizationQueries::class, null, null))
 }

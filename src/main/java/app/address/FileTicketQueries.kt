@@ -1,14 +1,14 @@
 package app.address
 
-import b.k.b.Query
-import b.k.b.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 /**
- * Changes only a file's ticket id and leaves the other columns alone.
+ * Links items to tasks and reads the items of one task.
  */
 interface FileTicketQueries : Transacter {
-    fun updateTicket(fileId: UUID, ticketId: Long)
+    fun insert(taskId: UUID, itemId: Long)
 
-    fun selectById(fileId: UUID): Query<ItemRow>
+    fun selectById(taskId: UUID): Query<ItemRow>
 }

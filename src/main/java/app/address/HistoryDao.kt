@@ -1,15 +1,15 @@
 package app.address
 
-import b.k.b.b_2
-import b.k.b.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
-interface HistoryDao: e_2 {
-    fun observeEntries(taskId: Long): b_2<AddressDB>
+interface HistoryDao: Transacter {
+    fun observeEntries(id: Long): Query<AddressDB>
     /**
-     * Every argument accepts null, including addressId, lat and lng.
+     * Every argument accepts null, including id, lat and lng.
      */
     fun insertEntry(
-            addressId: Long?,
+            id: Long?,
             street: String?,
             number: String?,
             city: String?,

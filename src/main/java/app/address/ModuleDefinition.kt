@@ -1,11 +1,11 @@
 package app.address
 
 import app.common.SyncToggle
-import v0.a.c.j.a as Module
+import org.koin.core.module.Module
 
 object ModuleDefinition : SyncToggle() {
     /**
-     * Exactly one module is supplied: the instance held by AddressComponent.
+     * The instance held by AddressComponent, plus the AddressDao and DeviceDao modules.
      */
-    override val files: List<Module> = listOf(AddressComponent.instance)
+    override fun getFiles(): List<Module> = listOf(AddressComponent.instance, addressLookupFactory, addressServiceFactory)
 }

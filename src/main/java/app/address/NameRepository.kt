@@ -1,14 +1,17 @@
 package app.address
 
-import b.k.b.b_2 as Query
-import b.k.b.e_2 as Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
-interface NameRepository:Transacter{
-fun getName(id:UUID):Query<String>
+interface NameRepository : Transacter {
+  fun insert(
+    userProfileId: UUID,
+    enumeration: String
+  )
 
-/**
- * nameValue may be null, while getName yields non-null String rows.
- */
-fun setName(id:UUID, nameValue:String?)
+  /**
+   * Returns only the enumeration strings stored for the user profile.
+   */
+  fun selectSkills(userProfileId: UUID): Query<String>
 }

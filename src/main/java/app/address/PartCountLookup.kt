@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.appointmentQueries]. */
-object PartCountLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.fieldQueries]. */
+object PartCountLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> AppointmentQueries {
     /**
-     * Exposes appointmentQueries of the resolved AppDatabase; the static return type is Any.
+     * Returns fieldQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).appointmentQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): AppointmentQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).fieldQueries()
 }

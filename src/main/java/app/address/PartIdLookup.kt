@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.fileStatusQueries]. */
-object PartIdLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.attachmentQueries]. */
+object PartIdLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> AddressDao2 {
     /**
-     * Returns fileStatusQueries from the resolved AppDatabase; its static type is only Any.
+     * Returns attachmentQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).fileStatusQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): AddressDao2 =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).attachmentQueries()
 }

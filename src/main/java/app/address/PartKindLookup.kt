@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.partKindQueries]. */
-object PartKindLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.messageQueries]. */
+object PartKindLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> ItemQueries {
     /**
-     * Returns partKindQueries from the resolved AppDatabase, typed only as Any for callers.
+     * Returns messageQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).partKindQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ItemQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).messageQueries()
 }

@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.taskQueries]. */
-object PartNameLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.signatureQueries]. */
+object PartNameLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> NameRepository {
     /**
-     * Returns taskQueries from the resolved AppDatabase, exposed to callers only as Any.
+     * Returns signatureQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).taskQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): NameRepository =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).signatureQueries()
 }

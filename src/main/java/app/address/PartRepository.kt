@@ -1,23 +1,28 @@
 package app.address
 
-import b.k.b.b_2 as Query
-import b.k.b.e_2 as Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.evteren.commonDomain.entity.task.PartState
 import java.util.UUID
 
 interface PartRepository:Transacter{
-/**
- * The state comes first and the part UUID second; positional callers must keep that order.
- */
-fun updatePartState(id:PartState, partId:UUID)
+fun getParts():Query<FullPartView>
 
-fun updatePartName(partName:String?, id:UUID)
+/**
+ * Takes ticket ids; rows are matched on the view's ticketId.
+ */
+fun getPartsByIds(ticketId:Collection<Long>):Query<FullPartView>
+
+fun getPartById(partId:UUID):Query<FullPartView>
+
+/**
+ * Writes the usage column of the part.
+ */
+fun updatePartName(usage:String?, id:UUID)
+
+fun updatePartState(status:PartState, id:UUID)
 
 fun removePart(id:UUID)
-
-fun getPartsFor(id:UUID):Query<FullPartView>
-
-    val parts:Query<FullPartView>
 
 /**
  * Many adjacent nullable Strings share a type, so named arguments guard against silently swapped
@@ -25,22 +30,20 @@ fun getPartsFor(id:UUID):Query<FullPartView>
  */
 fun insertPart(
         id:UUID,
-        materialComments:String?,
-        serviceEventId:UUID?,
-        partName:String,
+        condition:String?,
+        currentShipping:UUID?,
+        description:String,
         manufacturer:String?,
-        materialNumber:String?,
-        materialDescription:String?,
+        name:String,
+        partNumber:String,
         quantity:Long,
-        serialNumber:String?,
-        state:PartState?,
-        unitValue:Long,
-        partReturnable:String?,
-        consumablePartUsageId:Long?,
-        partReturnOptionId:String?
+        serial:String?,
+        status:PartState,
+        ticketId:Long,
+        usage:String?,
+        cni:Long?,
+        partStatus:String?
 )
 
-fun getPartsByIds(materialType:Collection<Long>):Query<FullPartView>
-
-    val partIds:Query<UUID>
+fun getPartIds():Query<UUID>
 }

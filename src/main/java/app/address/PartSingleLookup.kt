@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
 /** Koin definition exposing [AppDatabase.partQueries]. */
-object PartSingleLookup : (Scope, v0.a.c.k.a) -> Any {
+object PartSingleLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> ContactServiceScope {
     /**
-     * Returns partQueries of the resolved AppDatabase; callers see it only as Any.
+     * Returns partQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).partQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ContactServiceScope =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).partQueries()
 }

@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.partStatusQueries]. */
-object PartStatusLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.shipmentQueries]. */
+object PartStatusLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> ShipmentQueries {
     /**
-     * Returns partStatusQueries from the resolved AppDatabase, typed only as Any to callers.
+     * Returns shipmentQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).partStatusQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): ShipmentQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).shipmentQueries()
 }

@@ -1,13 +1,13 @@
 package app.address
 
-import b.k.b.b_2 as Query
-import b.k.b.e_2 as Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
 interface PartUsageInfoRepository:Transacter{
-    val partUsageInfos:Query<PartUsageInfo2>
+fun getPartUsageInfos():Query<PartUsageInfo2>
 
 /**
- * Saves one PartUsageInfo2 per call; partUsageInfos reads them back as a query.
+ * Saves one PartUsageInfo2 per call; getPartUsageInfos reads them back as a query.
  */
 fun savePartUsageInfo(partUsageInfo:PartUsageInfo2)
 }

@@ -1,16 +1,16 @@
 package app.address
 
 import app.dao.TaskRepository
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Koin-style factory: each call wraps the scope's TaskQueries in a new TaskRepository.
+ * Koin-style factory: each call wraps the scope's TaskDao in a new TaskRepository.
  */
-object PrimaryDaoProvider : (Scope, a) -> TaskRepository {
+object PrimaryDaoProvider : (Scope, DefinitionParameters) -> TaskRepository {
     /**
      * The parameters argument is never read.
      */
-    override fun invoke(scope: Scope, parameters: a): TaskRepository =
-        TaskRepository(scope.get(TaskQueries::class, null, null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaskRepository =
+        TaskRepository(scope.get(TaskDao::class, null, null))
 }

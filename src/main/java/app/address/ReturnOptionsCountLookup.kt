@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.appointmentTaskQueries]. */
-object ReturnOptionsCountLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.deviceQueries]. */
+object ReturnOptionsCountLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> AppointmentTaskQueries {
     /**
-     * Exposes appointmentTaskQueries of the resolved AppDatabase, statically typed only as Any.
+     * Returns deviceQueries() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).appointmentTaskQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): AppointmentTaskQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).deviceQueries()
 }

@@ -1,12 +1,12 @@
 package app.address
 
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-/** Koin definition exposing [AppDatabase.fileHeaderQueries]. */
-object ReturnOptionsLookup : (Scope, v0.a.c.k.a) -> Any {
+/** Koin definition exposing [AppDatabase.profileRepository]. */
+object ReturnOptionsLookup : (Scope, org.koin.core.parameter.DefinitionParameters) -> FileHeaderQueries {
     /**
-     * Returns fileHeaderQueries from the resolved AppDatabase; callers receive it only as Any.
+     * Returns profileRepository() of the resolved AppDatabase.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): Any =
-        scope.a<AppDatabase>(AppDatabase::class, null, null).fileHeaderQueries
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): FileHeaderQueries =
+        scope.get<AppDatabase>(AppDatabase::class, null, null).profileRepository()
 }

@@ -1,40 +1,38 @@
 package app.address
 
 import app.dao.AppointmentTaskDao
-import app.dao.CustomerDao
-import app.address.dao.PartDao
-import app.address.dao.PartReturnOptionDao
-import app.address.dao.PartUsageInfoDao
-import app.address.dao.ServiceEventDao
-import app.address.dao.SignatureDao
-import app.address.dao.TaskDao
+import app.dao.DeviceDao
+import app.dao.FileHeaderDao
+import app.dao.TaskHistoryLoader
+import app.dao.TaskInfoDao
+import app.dao.TaskItemDao
+import app.dao.TaskRepository
+import app.dao.TaskStateEventDao
 import app.db.wrapper.TaskDaoWrapper
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
-object ScreenModelFactory : (Scope, v0.a.c.k.a) -> TaskDaoWrapper {
+object ScreenModelFactory : (Scope, org.koin.core.parameter.DefinitionParameters) -> TaskDaoWrapper {
     /**
      * Resolves eight DAOs, and builds the wrapper only after every lookup succeeds.
      */
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): TaskDaoWrapper {
-        val taskDao = scope.a<TaskDao>(TaskDao::class, null, null)
-        val partDao = scope.a<PartDao>(PartDao::class, null, null)
-        val serviceEventDao = scope.a<ServiceEventDao>(ServiceEventDao::class, null, null)
-        val partReturnOptionDao = scope.a<PartReturnOptionDao>(PartReturnOptionDao::class, null, null)
-        val partUsageInfoDao = scope.a<PartUsageInfoDao>(PartUsageInfoDao::class, null, null)
-        val appointmentTaskDao = scope.a<AppointmentTaskDao>(AppointmentTaskDao::class, null, null)
-        val customerDao = scope.a<CustomerDao>(CustomerDao::class, null, null)
-        val signatureDao = scope.a<SignatureDao>(SignatureDao::class, null, null)
-        // Positional order differs from lookup order: customerDao precedes appointmentTaskDao here
-        // but follows it above.
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): TaskDaoWrapper {
+        val taskDao = scope.get<TaskRepository>(TaskRepository::class, null, null)
+        val deviceDao = scope.get<DeviceDao>(DeviceDao::class, null, null)
+        val taskStateEventDao = scope.get<TaskStateEventDao>(TaskStateEventDao::class, null, null)
+        val historyDao = scope.get<TaskHistoryLoader>(TaskHistoryLoader::class, null, null)
+        val taskItemDao = scope.get<TaskItemDao>(TaskItemDao::class, null, null)
+        val fileHeaderDao = scope.get<FileHeaderDao>(FileHeaderDao::class, null, null)
+        val appointmentTaskDao = scope.get<AppointmentTaskDao>(AppointmentTaskDao::class, null, null)
+        val taskInfoDao = scope.get<TaskInfoDao>(TaskInfoDao::class, null, null)
         return TaskDaoWrapper(
             taskDao,
-            partDao,
-            serviceEventDao,
-            partReturnOptionDao,
-            partUsageInfoDao,
-            customerDao,
+            deviceDao,
+            taskStateEventDao,
+            historyDao,
+            taskItemDao,
+            fileHeaderDao,
             appointmentTaskDao,
-            signatureDao
+            taskInfoDao
         )
     }
 }

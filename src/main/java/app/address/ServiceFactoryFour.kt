@@ -1,12 +1,12 @@
 package app.address
 
 import app.dao.AddressQueriesHolder
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
 /**
- * Wraps the resolved AddressQueries in a new AddressQueriesHolder each time it is invoked.
+ * Wraps the resolved HistoryDao in a new AddressQueriesHolder each time it is invoked.
  */
-object ServiceFactoryFour : (Scope, v0.a.c.k.a) -> AddressQueriesHolder {
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): AddressQueriesHolder =
-        AddressQueriesHolder(scope.a<AddressQueries>(AddressQueries::class, null, null))
+object ServiceFactoryFour : (Scope, org.koin.core.parameter.DefinitionParameters) -> AddressQueriesHolder {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): AddressQueriesHolder =
+        AddressQueriesHolder(scope.get<HistoryDao>(HistoryDao::class, null, null))
 }

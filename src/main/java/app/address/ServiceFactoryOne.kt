@@ -1,12 +1,12 @@
 package app.address
 
 import app.dao.LogDao
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
 /**
- * Wraps the resolved LogQueries in a new LogDao on each invocation.
+ * Wraps the resolved LogDbQueriesApi in a new LogDao on each invocation.
  */
-object ServiceFactoryOne : (Scope, v0.a.c.k.a) -> LogDao {
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): LogDao =
-        LogDao(scope.a<LogQueries>(LogQueries::class, null, null))
+object ServiceFactoryOne : (Scope, org.koin.core.parameter.DefinitionParameters) -> LogDao {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): LogDao =
+        LogDao(scope.get<LogDbQueriesApi>(LogDbQueriesApi::class, null, null))
 }

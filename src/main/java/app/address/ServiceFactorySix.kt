@@ -1,12 +1,12 @@
 package app.address
 
 import app.dao.CountryConfigurationDao
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
 /**
- * Wraps the resolved CountryConfigurationQueries in a new CountryConfigurationDao per invocation.
+ * Wraps the resolved ProfileQueries in a new CountryConfigurationDao per invocation.
  */
-object ServiceFactorySix : (Scope, v0.a.c.k.a) -> CountryConfigurationDao {
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): CountryConfigurationDao =
-        CountryConfigurationDao(scope.a<CountryConfigurationQueries>(CountryConfigurationQueries::class, null, null))
+object ServiceFactorySix : (Scope, org.koin.core.parameter.DefinitionParameters) -> CountryConfigurationDao {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): CountryConfigurationDao =
+        CountryConfigurationDao(scope.get<ProfileQueries>(ProfileQueries::class, null, null))
 }

@@ -1,16 +1,16 @@
 package app.address
 
 import app.dao.PartWriter
-import v0.a.c.n.a as Scope
+import org.koin.core.scope.Scope
 
 /**
- * PartRepository goes first and PartWriterQueries second, matching PartWriter's positional
+ * PartRepository goes first and ShipmentQueries second, matching PartWriter's positional
  * parameters.
  */
-object ServiceFactoryTwo : (Scope, v0.a.c.k.a) -> PartWriter {
-    override fun invoke(scope: Scope, parameters: v0.a.c.k.a): PartWriter =
+object ServiceFactoryTwo : (Scope, org.koin.core.parameter.DefinitionParameters) -> PartWriter {
+    override fun invoke(scope: Scope, parameters: org.koin.core.parameter.DefinitionParameters): PartWriter =
         PartWriter(
-            scope.a<PartRepository>(PartRepository::class, null, null),
-            scope.a<PartWriterQueries>(PartWriterQueries::class, null, null)
+            scope.get<PartRepository>(PartRepository::class, null, null),
+            scope.get<ShipmentQueries>(ShipmentQueries::class, null, null)
         )
 }

@@ -3,4 +3,4 @@ package app.address
 import org.koin.core.definition.Definition
 
 /** Koin definition exposing the service queries of [AppDatabase]. */
-val serviceQueriesDefinition: Definition<Any> = { get<AppDatabase>().serviceQueries }
+val serviceQueriesDefinition: Definition<TaskInfoQueries> = { get<AppDatabase>().serviceQueries() }

@@ -1,8 +1,17 @@
 package app.address
 
-import b.k.b.e_2 as Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
+import java.util.UUID
 
-/**
- * Adds no members of its own; everything comes from Transacter.
- */
-interface ServiceRepository:Transacter
+interface ServiceRepository : Transacter {
+  fun insert(
+    userProfileId: UUID,
+    enumeration: String
+  )
+
+  /**
+   * Returns only the enumeration strings stored for the user profile.
+   */
+  fun selectByResourceId(userProfileId: UUID): Query<String>
+}

@@ -6,29 +6,28 @@ import java.util.UUID
 
 interface ShipmentQueries : Transacter {
   /**
-   * All four dates are non-null ZonedDateTime values, isReturned is the only nullable parameter,
-   * and ticketId is passed as a String.
+   * Parameters follow the CurrentShippingDb columns; the nullable ones accept null.
    */
   fun insert(
     id: UUID,
-    number: String,
-    sender: String,
-    receiver: String,
-    carrier: String,
-    trackingNumber: String,
-    estimatedDate: ZonedDateTime,
-    estimatedDateText: String,
-    notReceivedDate: ZonedDateTime,
-    notReceivedReason: String,
-    notReceivedNote: String,
-    receivedDate: ZonedDateTime,
-    receivedBy: String,
-    returnedDate: ZonedDateTime,
-    isReturned: Boolean?,
-    returnReason: String,
-    returnNote: String,
+    city: String,
     comment: String,
-    status: String,
-    ticketId: String
+    country: String?,
+    deliveryServiceUrl: String,
+    deliveryType: String?,
+    estimatedDate: ZonedDateTime?,
+    notReceivedBy: String?,
+    notReceivedDate: ZonedDateTime?,
+    notReceivedReason: String?,
+    receivedBy: String?,
+    receivedDate: ZonedDateTime?,
+    returnedBy: String?,
+    returnedDate: ZonedDateTime?,
+    shipped: Boolean?,
+    state: String?,
+    street: String,
+    streetNumber: String?,
+    trackingCode: String?,
+    zip: String
   )
 }

@@ -1,14 +1,17 @@
 package app.address
 
-import b.k.b.b_2 as Query
-import b.k.b.e_2 as Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
-interface SignatureRepository:Transacter{
-/**
- * valueVal may be null, whereas getSignature yields non-null String rows.
- */
-fun setSignature(id:UUID, valueVal:String?)
+interface SignatureRepository : Transacter {
+  fun insert(
+    userProfileId: UUID,
+    enumeration: String
+  )
 
-fun getSignature(id:UUID):Query<String>
+  /**
+   * Returns only the enumeration strings stored for the user profile.
+   */
+  fun selectStartEndLocations(userProfileId: UUID): Query<String>
 }

@@ -1,6 +1,6 @@
 package app.address
 
-import b.k.b.Transacter
+import com.squareup.sqldelight.Transacter
 
 /**
  * Adds nothing to Transacter, so it offers only transaction control.

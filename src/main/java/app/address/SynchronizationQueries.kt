@@ -10,29 +10,28 @@ import java.util.UUID
  * Queue of synchronization records, addressed by Long id and filtered by SynchronizationState.
  */
 interface SynchronizationQueries : Transacter {
-    fun queryLatestIds(): Query<Long>
+    fun lastInsertRowId(): Query<Long>
 
-    fun deleteById(synchronization_id: Long)
+    fun deleteById(bufferingId: Long)
 
-    fun insertSynchronization(
-        synchronization_id: Long?,
+    fun insertBuffering(
+        bufferingId: Long?,
         state: SynchronizationState,
         type: SynchronizationType,
-        name: String,
-        data: ByteArray,
-        resource: String,
-        method: String,
-        parameters: Map<String, String>,
-        user_id: UUID,
+        payload: String,
+        resource: ByteArray?,
+        url: String,
+        fileLocalPath: String?,
+        parts: Map<String, String>,
+        fileLocalId: UUID?,
     )
 
-    fun updateState(state: SynchronizationState, id: Long)
-
-    fun querySynchronizationsByState(state: SynchronizationState): Query<Long>
+    fun updateState(state: SynchronizationState, bufferingId: Long)
 
     /**
-     * Parameter names them_state and in_ctxt stand as declared. Returns Buffering rows matching
-     * both the state and the id.
+     * Returns at most limit Buffering rows in the given state.
      */
-    fun queryByStateAndId(them_state: SynchronizationState, in_ctxt: Long): Query<Buffering>
+    fun selectByState(state: SynchronizationState, limit: Long): Query<Buffering>
+
+    fun countByState(state: SynchronizationState): Query<Long>
 }

@@ -1,13 +1,13 @@
 package app.address
 
-import b.k.b.b_2
-import b.k.b.e_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 /**
- * Task queries. Both observe methods return a query object, not a loaded row.
+ * Task queries. The select methods return a query object, not a loaded row.
  */
-interface TaskDao : e_2 {
+interface TaskDao : Transacter {
 
     /**
      * Inserts a task into the DB
@@ -18,21 +18,21 @@ interface TaskDao : e_2 {
     /**
      * Returns a query for the task with the given ID
      */
-    fun observeTask(taskId: UUID): b_2<TaskDb>
+    fun selectByTaskId(taskId: UUID): Query<TaskDb>
 
     /**
      * Returns a query for all tasks
      */
-    fun observeAllTasks(): b_2<TaskDb>
+    fun selectAll(): Query<TaskDb>
 
     /**
      * Deletes a task from the DB
      * @param taskId ID of the task to be deleted
      */
-    fun deleteTask(taskId: UUID)
+    fun deleteById(taskId: UUID)
 
     /**
-     * Takes the same argument and returns the same type as observeTask.
+     * Returns a query for the tasks linked to the given appointment
      */
-    fun getTask(taskId: UUID): b_2<TaskDb>
+    fun selectByAppointment(appointmentId: UUID): Query<TaskDb>
 }

@@ -1,7 +1,7 @@
 package app.address
 
 import com.evteren.commonDomain.entity.task.SignOffConfig
-import b.k.b.a
+import com.squareup.sqldelight.ColumnAdapter
 import java.time.ZonedDateTime
 import java.util.UUID
 
@@ -61,10 +61,10 @@ data class TaskDb(
      * values are stored as text.
      */
     class Adapter(
-        val taskIdAdapter: a<UUID, String>,
-        val initialTicketCreationAdapter: a<ZonedDateTime, String>,
-        val planedBeginTimeAdapter: a<ZonedDateTime, String>,
-        val lsdtAdapter: a<ZonedDateTime, String>,
-        val signOffConfigAdapter: a<SignOffConfig, String>
+        val taskIdAdapter: ColumnAdapter<UUID, String>,
+        val initialTicketCreationAdapter: ColumnAdapter<ZonedDateTime, String>,
+        val plannedBeginTimeAdapter: ColumnAdapter<ZonedDateTime, String>,
+        val lastStatusDateTimeAdapter: ColumnAdapter<ZonedDateTime, String>,
+        val signOffConfigAdapter: ColumnAdapter<SignOffConfig, String>
     )
 }

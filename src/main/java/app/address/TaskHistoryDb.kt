@@ -1,6 +1,6 @@
 package app.address
 
-import b.k.b.a
+import com.squareup.sqldelight.ColumnAdapter
 import java.util.UUID
 
 /**
@@ -33,6 +33,6 @@ data class TaskHistoryDb(
      * Only taskId needs a converter, because createdAt is already a String.
      */
     class Adapter(
-        val taskIdAdapter: a<UUID, String>
+        val taskIdAdapter: ColumnAdapter<UUID, String>
     )
 }

@@ -3,8 +3,8 @@ package app.address
 /**
  * Looks up AppDatabase through p1 and returns userQueries(); p2 is never read.
  */
-internal object TaskServiceProviderC : Function2<v0.a.c.n.a, v0.a.c.k.a, Any?> {
-    override fun invoke(p1: v0.a.c.n.a, p2: v0.a.c.k.a): Any? {
-        return (p1.a(AppDatabase::class, null, null) as AppDatabase).userQueries()
+internal object TaskServiceProviderC : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, UserQueries> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.DefinitionParameters): UserQueries {
+        return (p1.get(AppDatabase::class, null, null) as AppDatabase).userQueries()
     }
 }

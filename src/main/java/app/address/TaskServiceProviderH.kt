@@ -1,10 +1,10 @@
 package app.address
 
 /**
- * Looks up AppDatabase through p1 and returns fileHeaderQueries(); p2 is never read.
+ * Looks up AppDatabase through p1 and returns vehicleQueries(); p2 is never read.
  */
-internal object TaskServiceProviderH : Function2<v0.a.c.n.a, v0.a.c.k.a, Any?> {
-    override fun invoke(p1: v0.a.c.n.a, p2: v0.a.c.k.a): Any? {
-        return (p1.a(AppDatabase::class, null, null) as AppDatabase).fileHeaderQueries()
+internal object TaskServiceProviderH : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SignatureRepository> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.DefinitionParameters): SignatureRepository {
+        return (p1.get(AppDatabase::class, null, null) as AppDatabase).vehicleQueries()
     }
 }

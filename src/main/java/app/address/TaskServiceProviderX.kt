@@ -1,10 +1,10 @@
 package app.address
 
 /**
- * Looks up AppDatabase through p1 and returns fileTicketAccess(); p2 is never read.
+ * Looks up AppDatabase through p1 and returns calendarQueries(); p2 is never read.
  */
-internal object TaskServiceProviderX : Function2<v0.a.c.n.a, v0.a.c.k.a, Any?> {
-    override fun invoke(p1: v0.a.c.n.a, p2: v0.a.c.k.a): Any? {
-        return (p1.a(AppDatabase::class, null, null) as AppDatabase).fileTicketAccess()
+internal object TaskServiceProviderX : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, TaskDao> {
+    override fun invoke(p1: org.koin.core.scope.Scope, p2: org.koin.core.parameter.DefinitionParameters): TaskDao {
+        return (p1.get(AppDatabase::class, null, null) as AppDatabase).calendarQueries()
     }
 }

@@ -1,13 +1,13 @@
 package app.address
 
 import app.dao.TaskHistoryLoader
-import v0.a.c.k.a
-import v0.a.c.n.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
- * Each call builds a new TaskHistoryLoader over the scope's TaskStateEntryQueries.
+ * Each call builds a new TaskHistoryLoader over the scope's DeviceQueries.
  */
-object TaskStateDaoProvider : (Scope, a) -> TaskHistoryLoader {
-    override fun invoke(scope: Scope, parameters: a): TaskHistoryLoader =
-        TaskHistoryLoader(scope.get(TaskStateEntryQueries::class, null, null))
+object TaskStateDaoProvider : (Scope, DefinitionParameters) -> TaskHistoryLoader {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaskHistoryLoader =
+        TaskHistoryLoader(scope.get(DeviceQueries::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.address
 
-import b.k.b.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import com.evteren.commonDomain.entity.task.TaskState
 import java.time.ZonedDateTime
 import java.util.UUID

@@ -5,5 +5,5 @@ import org.koin.core.definition.Definition
 
 /** Koin definition building a [TaskStateEventDao] from the registered queries. */
 val taskStateEventDaoDefinition: Definition<TaskStateEventDao> = {
-  TaskStateEventDao(get<TaskStateEventQueries>())
+  TaskStateEventDao(get<TaskStateQueries>())
 }

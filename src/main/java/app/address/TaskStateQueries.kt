@@ -1,27 +1,30 @@
 package app.address
 
-import b.k.b.Query
-import b.k.b.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 import com.evteren.commonDomain.entity.task.TaskState
 import java.time.ZonedDateTime
 import java.util.UUID
 
 /**
- * Both selectById and selectByTaskId are keyed by task id.
+ * Task state events, keyed by task id.
  */
 interface TaskStateQueries : Transacter {
-    fun selectById(taskId: UUID): Query<TaskStateEvent>
+    fun selectCurrentStateEvent(taskId: UUID): Query<TaskStateEvent>
 
     fun selectAll(): Query<TaskStateEvent>
 
-    fun selectPending(): Query<TaskStateEvent>
+    /**
+     * Returns the row written by the latest insert on this connection.
+     */
+    fun selectInserted(): Query<TaskStateEvent>
 
-    fun selectByTaskId(taskId: UUID): Query<TaskStateEvent>
+    fun selectEventByTask(taskId: UUID): Query<TaskStateEvent>
 
     /**
      * Returns the state column only, not whole events.
      */
-    fun selectState(taskId: UUID): Query<TaskState>
+    fun selectCurrentState(taskId: UUID): Query<TaskState>
 
     fun insert(
         taskId: UUID,
@@ -36,5 +39,5 @@ interface TaskStateQueries : Transacter {
     /**
      * Removes rows by task id, not by a single event.
      */
-    fun delete(taskId: UUID)
+    fun deleteByTaskId(taskId: UUID)
 }

@@ -1,8 +1,8 @@
 package app.address
 
-import b.k.b.e_2
+import com.squareup.sqldelight.Transacter
 
 /**
- * Adds no members; everything it offers comes from e_2.
+ * Adds no members; everything it offers comes from Transacter.
  */
-interface TaskStore: e_2
+interface TaskStore: Transacter

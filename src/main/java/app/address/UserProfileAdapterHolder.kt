@@ -1,6 +1,6 @@
 package app.address
 
-import b.k.b.a as ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 import java.util.UUID
 
 /**

@@ -5,10 +5,13 @@ import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 interface UserProfileStore : Transacter {
-    fun queryUserName(id: UUID): Query<String>
+  fun insert(
+    userProfileId: UUID,
+    enumeration: String
+  )
 
-    /**
-     * Writes the name for id, which queryUserName reads back.
-     */
-    fun updateUserName(id: UUID, user: String)
+  /**
+   * Returns only the enumeration strings stored for the user profile.
+   */
+  fun selectAvailabilities(userProfileId: UUID): Query<String>
 }

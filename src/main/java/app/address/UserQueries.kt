@@ -32,5 +32,5 @@ interface UserQueries : Transacter {
   /**
    * Rows map to UserDb; nothing runs until the Query is executed.
    */
-  fun selectById(resourceId: UUID): Query<UserDb>
+  fun selectUser(resourceId: UUID): Query<UserDb>
 }

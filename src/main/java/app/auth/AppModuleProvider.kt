@@ -1,6 +1,7 @@
 package app.auth
 
 import app.common.SyncToggle
+import org.koin.core.module.Module
 
 object AppModuleProvider : SyncToggle() {
 
@@ -15,5 +16,5 @@ object AppModuleProvider : SyncToggle() {
 
     )
 
-  override fun getFiles(): List<v0.a.c.j.a> = modules
+  override fun getFiles(): List<Module> = modules
 }

@@ -5,8 +5,10 @@ import app.auth.local.TokenStore
 import app.auth.local.UserSettingsHolder
 import app.auth.refresh.TokenAuthenticator
 import app.auth.remote.AuthApi
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-val AuthenticatorFactory : (v0.a.c.n.a, v0.a.c.k.a) -> TokenAuthenticator = { scope, _ ->
-        TokenAuthenticator(scope.a(AuthApi::class, null, null) , scope.a(TokenStore::class, null, null) ,
-            scope.a(UserSettingsHolder::class, null, null) , scope.a(JwtPayloadDecoder::class, null, null))
+val AuthenticatorFactory : (Scope, DefinitionParameters) -> TokenAuthenticator = { scope, _ ->
+        TokenAuthenticator(scope.get(AuthApi::class, null, null) , scope.get(TokenStore::class, null, null) ,
+            scope.get(UserSettingsHolder::class, null, null) , scope.get(JwtPayloadDecoder::class, null, null))
     }

@@ -1,8 +1,10 @@
 package app.auth
 
 import app.auth.jwt.JwtPayloadDecoder
-import b.k.a.e0
+import com.squareup.moshi.Moshi
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-val TokenParserFactory: (v0.a.c.n.a, v0.a.c.k.a) -> JwtPayloadDecoder = { scope, _ ->
-    JwtPayloadDecoder(scope.a(e0::class, null, null))
+val TokenParserFactory: (Scope, DefinitionParameters) -> JwtPayloadDecoder = { scope, _ ->
+    JwtPayloadDecoder(scope.get(Moshi::class, null, null))
 }

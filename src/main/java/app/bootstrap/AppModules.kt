@@ -1,5 +1,6 @@
 package app.bootstrap
 
+import fsa.app.auth.LoginStateCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,5 +18,6 @@ object AppModules {
      */
     val dataModule = module(override = true) {
         single(definition = ScopeDataSourceFactory)
+        single { LoginStateCheck(get()) }
     }
 }

@@ -7,7 +7,7 @@ import app.auth.TokenExpiryCallback
 import app.core.entity.Timber
 import app.di4.BackgroundSyncScheduler
 import app.fcm.usecase.SubscribeUseCase
-import app.logging.data.DataManager
+import app.data.DataManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.OkHttpClient
 import org.koin.core.context.loadKoinModules
@@ -35,35 +35,37 @@ class AppSessionController(
         okHttpClient.dispatcher.cancelAll()
         application.unregisterActivityLifecycleCallbacks(syncLifecycleCallbacks.value)
         // Each module is disabled and re-enabled in the same order as KoinStartupConfig.
-        app.logging.di.AppModules.appModule.disable()
-        app.logging.di.AppModules.appModule.enable()
-        app.connectivity.AppModules.appModule.disable()
-        app.connectivity.AppModules.appModule.enable()
+        app.auth.AppModuleProvider.disable()
+        app.auth.AppModuleProvider.enable()
+        b.a.c.a.modules.ModuleProvider.disable()
+        b.a.c.a.modules.ModuleProvider.enable()
         app.parts.di.AppModules.appModule.disable()
         app.parts.di.AppModules.appModule.enable()
-        app.di.AppModules.appModule.disable()
-        app.di.AppModules.appModule.enable()
-        app.di3.FeatureModules.appModule.disable()
-        app.di3.FeatureModules.appModule.enable()
-        app.address.AppModules.appModule.disable()
-        app.address.AppModules.appModule.enable()
-        app.di2.AppModules.appModule.disable()
-        app.di2.AppModules.appModule.enable()
-        app.di4.AppModules.appModule.disable()
-        app.di4.AppModules.appModule.enable()
-        app.fcm.di.AppModules.appModule.disable()
-        app.fcm.di.AppModules.appModule.enable()
+        app.di.AppModuleProvider.disable()
+        app.di.AppModuleProvider.enable()
+        app.di3.AppModuleList.disable()
+        app.di3.AppModuleList.enable()
+        app.address.ModuleDefinition.disable()
+        app.address.ModuleDefinition.enable()
+        app.di2.AppModuleList.disable()
+        app.di2.AppModuleList.enable()
+        app.di4.SyncModule.disable()
+        app.di4.SyncModule.enable()
+        app.messaging.di.AppModuleList.disable()
+        app.messaging.di.AppModuleList.enable()
+        app.di5.AppModules2.disable()
+        app.di5.AppModules2.enable()
         // Reloads the same three modules as startup. appScope is an object-level lazy, so
         // dataModule still hands back the existing scope.
-        unloadKoinModules(listOf(app.bootstrap.database.AppModules.appModule, app.di3.AppModules.errorModule, AppModules.dataModule))
-        loadKoinModules(listOf(app.bootstrap.database.AppModules.appModule, app.di3.AppModules.errorModule, AppModules.dataModule))
+        unloadKoinModules(listOf(app.database.AppModules.appModule, app.di3.NetworkModules.errorModule, AppModules.dataModule))
+        loadKoinModules(listOf(app.database.AppModules.appModule, app.di3.NetworkModules.errorModule, AppModules.dataModule))
         val manager = synchronizationManager.value
         manager.cancelBackgroundSync()
         manager.cancelPendingTask()
         // Drop the scheduled sync task
-        manager.scheduledFuture?.cancel(true)
+        manager.pendingTask?.cancel(true)
         // Cleared so a later check of scheduledFuture does not see the cancelled task.
-        manager.scheduledFuture = null
+        manager.pendingTask = null
         manager.executor.purge()
         initialized = false
     }
@@ -87,7 +89,7 @@ class AppSessionController(
                 .enqueueUniqueWork(
                     "FORCED",
                     ExistingWorkPolicy.KEEP,
-                    manager.oneTimeWorkRequest(9997)
+                    manager.createForegroundSyncRequest(9997)
                 )
             initialized = true
         }

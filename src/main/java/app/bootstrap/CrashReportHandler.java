@@ -4,11 +4,16 @@ import app.core.entity.AppLogger;
 import app.core.entity.EntryKind;
 import app.core.entity.LogCategory;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Logs and reports an uncaught exception, waits briefly, then runs the crash callback.
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
-    public final e.f0.b.a onCrash;
+    public final Function0<Unit> onCrash;
 
-    public CrashReportHandler(e.f0.b.a onCrash) {
+    public CrashReportHandler(Function0<Unit> onCrash) {
         this.onCrash = onCrash;
     }
 
@@ -19,12 +24,12 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         try {
-            e.f0.b.a onCrash_ = this.onCrash;
-            AppLogger.Companion logger = AppLogger.Companion;
-            String simpleName = CrashHandler.class.getSimpleName();
-            logger.tag(simpleName);
-            logger.log(throwable, throwable.getMessage(), LogCategory.Health, EntryKind.FATAL);
-            b.f.c.h.c.a().b(throwable);
+            Function0<Unit> onCrash_ = this.onCrash;
+            AppLogger logger = AppLogger.INSTANCE;
+            String simpleName = CrashReportHandler.class.getSimpleName();
+            AppLogger.forest.tag(simpleName);
+            logger.error(throwable, throwable.getMessage(), LogCategory.Health, EntryKind.FATAL);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
             Thread.sleep(150L);
             onCrash_.invoke();
         } catch (Throwable thrown) {

@@ -15,7 +15,7 @@ class DatabaseCreatedFlow {
                 break
             }
             // AppDatabase is fetched from Koin again on every pass.
-            databaseName = GlobalContext.get().koin.get<AppDatabase>().databaseName
+            databaseName = GlobalContext.get().get<AppDatabase>().databaseName
             if (databaseName.isNotEmpty()) {
                 collector.emit(databaseName)
             } else {

@@ -1,13 +1,13 @@
 package app.bootstrap;
 
-import app.main.MainViewModel;
+import androidx.lifecycle.Observer;
+
+import app.auth.TokenExpiryCallback;
 
 import com.evteren.fieldserviceapp.MainActivity;
 
-import n0.o.d0;
-
-// Hands each observed database name on to the activity's view model.
-public final class DatabaseNameObserver implements d0 {
+// Hands each observed database name on to the activity's token expiry callback.
+public final class DatabaseNameObserver implements Observer<String> {
     public final MainActivity activity;
 
     public DatabaseNameObserver(MainActivity activity) {
@@ -15,15 +15,13 @@ public final class DatabaseNameObserver implements d0 {
     }
 
     /**
-     * Casts the value to String, so a non-String value fails with ClassCastException; null is
-     * passed straight to tokenExpired.
+     * null is passed straight to onError.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(String o) {
         MainActivity this_ = this.activity;
-        String dbName = (String) o;
-        int companion = MainActivity.Companion;
-        MainViewModel viewModel = (MainViewModel) this_.viewModelLazy.getValue();
-        viewModel.tokenExpired(dbName);
+        String dbName = o;
+        TokenExpiryCallback callback = this_.getViewModelLazy().getValue();
+        callback.onError(dbName);
     }
 }

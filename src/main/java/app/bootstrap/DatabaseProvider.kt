@@ -33,7 +33,7 @@ import app.address.TaskInfoQueries
 import app.address.TaskStateQueries
 import app.address.UserProfileStore
 import app.address.UserQueries
-import app.common.StringUtils
+import app.common.empty
 
 /**
  * Implements AppDatabase by forwarding every accessor to an AppDatabase2 that is resolved only on
@@ -51,10 +51,10 @@ class DatabaseProvider(
     private val lazyDatabase = lazy(database::value)
 
     /**
-     * Read from preferences on every access, not cached. A missing key gives StringUtils.empty().
+     * Read from preferences on every access, not cached. A missing key gives String.empty().
      */
     override val databaseName: String
-        get() = sharedPreferences.getString("DB_NAME_KEY", StringUtils.empty()) ?: StringUtils.empty()
+        get() = sharedPreferences.getString("DB_NAME_KEY", String.empty()) ?: String.empty()
 
     /**
      * Each accessor returns the AppDatabase2 property of the same name. The return type follows

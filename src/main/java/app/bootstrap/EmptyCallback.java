@@ -10,4 +10,8 @@ public final class EmptyCallback implements OverlayListener {
      * Shared instance; the class holds no state, so one instance serves every caller.
      */
     public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    @Override
+    public void invoke() {
+    }
 }

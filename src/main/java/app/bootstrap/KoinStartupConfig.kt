@@ -19,15 +19,16 @@ class KoinStartupConfig(
         koinApplication.androidLogger(Level.INFO)
         // This list and the enable() order below must match the reset in
         // AppSessionController.onExpired.
-        loadKoinModules(listOf(app.bootstrap.database.AppModules.appModule, app.di3.AppModules.errorModule, AppModules.dataModule))
-        app.logging.di.AppModules.appModule.enable()
-        app.connectivity.AppModules.appModule.enable()
+        loadKoinModules(listOf(app.database.AppModules.appModule, app.di3.NetworkModules.errorModule, AppModules.dataModule))
+        app.auth.AppModuleProvider.enable()
+        b.a.c.a.modules.ModuleProvider.enable()
         app.parts.di.AppModules.appModule.enable()
-        app.di.AppModules.appModule.enable()
-        app.di3.FeatureModules.appModule.enable()
-        app.address.AppModules.appModule.enable()
-        app.di2.AppModules.appModule.enable()
-        app.di4.AppModules.appModule.enable()
-        app.fcm.di.AppModules.appModule.enable()
+        app.di.AppModuleProvider.enable()
+        app.di3.AppModuleList.enable()
+        app.address.ModuleDefinition.enable()
+        app.di2.AppModuleList.enable()
+        app.di4.SyncModule.enable()
+        app.messaging.di.AppModuleList.enable()
+        app.di5.AppModules2.enable()
     }
 }

@@ -1,11 +1,13 @@
 package app.bootstrap;
 
+import android.content.Intent;
+
 import app.overlay.OverlayHost;
 
 import com.evteren.fieldserviceapp.MainActivity;
 
 /**
- * An [OverlayHost] that holds a reference to the activity.
+ * An [OverlayHost] that holds a reference to the activity and restarts it when invoked.
  */
 public final class MainActivityRef implements OverlayHost {
     /**
@@ -17,4 +19,12 @@ public final class MainActivityRef implements OverlayHost {
         this.activity = activity;
     }
 
+
+    @Override
+    public void invoke() {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

@@ -10,7 +10,7 @@ class TokenExpirationHandler(
     fun handle() {
         // When visible is false, nothing happens. Logout runs before Hidden is posted.
         if (visible) {
-            viewModel.logoutUseCase()
+            viewModel.logoutUseCase.execute()
             viewModel.postEvent(MenuState.Hidden)
         }
     }

@@ -22,7 +22,6 @@ public final class ChangelogAppointmentsClickListener implements View.OnClickLis
     @Override
     public final void onClick(View it) {
         ChangelogFragment fragment = this.fragment;
-        int companion = ChangelogFragment.Companion;
         NavController controller = NavHostFragment.findNavController(fragment);
         controller.navigate(Uri.parse("fieldcode://appointments"));
     }

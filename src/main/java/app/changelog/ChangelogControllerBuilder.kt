@@ -2,16 +2,16 @@ package app.changelog
 
 import app.changelog.view.ChangelogModel
 import app.changelog.view.ChangelogWelcomeModel
-import b.c.a.n
+import com.airbnb.epoxy.EpoxyController
 import com.evteren.fieldserviceapp.R
 import com.evteren.login.ui.changelog.ChangelogViewState
 
 /**
  * Build UI entities for changelogs and welcome message
  */
-object ChangelogControllerBuilder : (n, ChangelogViewState) -> Unit {
+object ChangelogControllerBuilder : (EpoxyController, ChangelogViewState) -> Unit {
     override fun invoke(
-            epoxyController: n,
+            epoxyController: EpoxyController,
             state: ChangelogViewState
     ) {
         // When changelog() is null nothing is added, not even the welcome message.

@@ -4,23 +4,26 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.InputStream
 
-@Throws(FileNotFoundException::class)
-fun InputStream.copyToFile(file: File) = file.apply {
-    try {
-        writeBytes(this@copyToFile.readBytes())
-    } finally {
-        this@copyToFile.close()
-    }
-}
+object FileUtils {
 
-/**
- * Keys are lowercase and Map lookup is case-sensitive, so "JPG" finds no entry.
- */
-val extensionTypes = mapOf(
-    "txt" to FileType.TXT,
-    "doc" to FileType.DOC,
-    "pdf" to FileType.PDF,
-    "jpg" to FileType.IMAGE,
-    "jpeg" to FileType.IMAGE,
-    "png" to FileType.IMAGE
-)
+    @Throws(FileNotFoundException::class)
+    fun InputStream.copyToFile(file: File) = file.apply {
+        try {
+            writeBytes(this@copyToFile.readBytes())
+        } finally {
+            this@copyToFile.close()
+        }
+    }
+
+    /**
+     * Keys are lowercase and Map lookup is case-sensitive, so "JPG" finds no entry.
+     */
+    val extensionTypes = mapOf(
+        "txt" to FileType.TXT,
+        "doc" to FileType.DOC,
+        "pdf" to FileType.PDF,
+        "jpg" to FileType.IMAGE,
+        "jpeg" to FileType.IMAGE,
+        "png" to FileType.IMAGE
+    )
+}

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtils")
+
 package app.common
 
 /**
@@ -56,3 +58,13 @@ val String.Companion.comma get() = (",")
  * Space
  */
 val String.Companion.space get() = (" ")
+
+fun String.Companion.notAvailable(): String = notAvailable
+
+fun String.Companion.empty(): String = empty
+
+fun String.Companion.separator(): String = separator
+
+fun String.Companion.comma(): String = comma
+
+fun String.Companion.space(): String = space

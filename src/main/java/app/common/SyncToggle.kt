@@ -1,13 +1,15 @@
 package app.common
 
-import e.a.a.a.y0.m.o1.c
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
 
 /**
- * Toggle that acts on [files] and runs [onEnable] or [onDisable] only when [enabled] changes.
+ * Toggle that acts on [getFiles] and runs [onEnable] or [onDisable] only when [enabled] changes.
  */
 abstract class SyncToggle {
 
-    abstract val files: List<v0.a.c.j.a>
+    abstract fun getFiles(): List<Module>
     var enabled = false
 
     open fun onEnable() {}
@@ -18,7 +20,7 @@ abstract class SyncToggle {
      */
     fun enable() {
         if(!enabled) {
-            c.n1(files)
+            loadKoinModules(getFiles())
             enabled = true
             onEnable()
         }
@@ -28,7 +30,7 @@ abstract class SyncToggle {
         if(enabled) {
             // enabled is cleared before onDisable runs, so the callback already sees the new
             // state.
-            c.v2(files)
+            unloadKoinModules(getFiles())
             enabled = false
             onDisable()
         }

@@ -1,22 +1,23 @@
 package app.config
 
-import app.core.environment.Environment
+import app.contract2.FileMetadata
 
 /**
- * Endpoints for the Environment contract; each base URL ends with a slash so relative paths append
- * directly.
+ * Endpoints for the FileMetadata contract; each base URL ends with a slash so relative paths append
+ * directly. A base URL can be replaced through the Java system property named beside it (e.g.
+ * -Dfieldservice.publicUrl=http://localhost:8080/api/public/); the placeholder hosts are the default.
  */
-object ApiConfig : Environment {
+object ApiConfig : FileMetadata {
     /** Authentication realms base URL. */
-    override val baseKeycloakAuthUrl: String = "https://go.vendor.example/auth/realms/"
+    override val extension: String = System.getProperty("fieldservice.authUrl", "https://go.vendor.example/auth/realms/")
 
     /** Page where access to the service can be requested. */
-    override val accessRequestUrl: String = "https://www.vendor.example/en/access-now"
+    override val name: String = "https://www.vendor.example/en/access-now"
 
     /** Public REST API base URL. */
-    override val basePublicUrl: String = "https://go.vendor.example/api/public/"
+    override val hash: String = System.getProperty("fieldservice.publicUrl", "https://go.vendor.example/api/public/")
 
-    override val accessTokenExpiration: Long = 120L
+    override val size: Long = 120L
 
-    override val googleApiUrl: String = "https://maps.googleapis.com/maps/api/"
+    override val path: String = System.getProperty("fieldservice.googleApiUrl", "https://maps.googleapis.com/maps/api/")
 }

@@ -5,4 +5,4 @@ import app.address.AddressDao
 /**
  * Only exposes the queries object; it adds no logic of its own.
  */
-class AddressDataResourceDao(val addressDataResourceDbQueries: AddressDao)
+class AddressDataResourceDao(val addressDataResourceQueries: AddressDao)

@@ -5,4 +5,4 @@ import app.address.AppointmentQueries
 /**
  * Only exposes the appointment queries object to callers.
  */
-class AppointmentDao(val appointmentDbQueries: AppointmentQueries)
+class AppointmentDao(val appointmentQueries: AppointmentQueries)

@@ -6,14 +6,14 @@ import com.evteren.db.entity.appointment.toEntity
 import java.util.UUID
 
 /**
- * Reads state updates for appointments through the TaskId-named query.
+ * Reads state updates for appointments.
  */
-class AppointmentStatusDao(val appointmentStateEventDbQueries: AppointmentQueries2) {
+class AppointmentStatusDao(val appointmentStateEventQueries: AppointmentQueries2) {
 
     /**
-     * The appointment id is passed to selectByTaskId. No rows give an empty list.
+     * No rows give an empty list.
      */
     fun getStatusUpdates(appointmentId: UUID): List<AppointmentStatusUpdateEntity> =
-        appointmentStateEventDbQueries.selectByTaskId(appointmentId).executeAsList().map { it.toEntity() }
+        appointmentStateEventQueries.selectEventByAppointment(appointmentId).executeAsList().map { it.toEntity() }
 
 }

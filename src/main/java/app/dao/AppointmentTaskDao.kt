@@ -5,4 +5,4 @@ import app.address.AppointmentTaskQueries
 /**
  * Only exposes the appointment-task queries object to callers.
  */
-class AppointmentTaskDao(val appointmentTaskDBQueries: AppointmentTaskQueries)
+class AppointmentTaskDao(val appointmentTaskQueries: AppointmentTaskQueries)

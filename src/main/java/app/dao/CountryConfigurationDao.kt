@@ -5,4 +5,4 @@ import app.address.ProfileQueries
 /**
  * Only exposes the country configuration queries object to callers.
  */
-class CountryConfigurationDao(val countryConfigurationDbQueries: ProfileQueries)
+class CountryConfigurationDao(val countryConfigurationQueries: ProfileQueries)

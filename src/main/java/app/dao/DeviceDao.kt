@@ -14,6 +14,6 @@ class DeviceDao(val deviceQueries: AddressDao2) {
      * Returns null when no row exists. More than one row fails.
      */
     fun getDevice(taskId: UUID): DeviceEntity? =
-        deviceQueries.selectByTaskId(taskId).executeAsOneOrNull()?.toEntity()
+        deviceQueries.selectById(taskId).executeAsOneOrNull()?.toEntity()
 
 }

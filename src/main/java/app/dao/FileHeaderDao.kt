@@ -8,13 +8,13 @@ import java.util.UUID
 /**
  * Writes file headers and reads them back per task.
  */
-class FileHeaderDao(val fileHeaderDbQueries: FileHeaderQueries) {
+class FileHeaderDao(val fileHeaderQueries: FileHeaderQueries) {
 
     /**
      * A null remoteUrl is stored as an empty string, so reads never see null there.
      */
     fun insert(fileHeaderEntity: FileHeaderEntity): Unit =
-        fileHeaderDbQueries.insert(
+        fileHeaderQueries.insert(
             fileHeaderEntity.fileId,
             fileHeaderEntity.taskId,
             fileHeaderEntity.fileName,
@@ -29,7 +29,7 @@ class FileHeaderDao(val fileHeaderDbQueries: FileHeaderQueries) {
 
     // Prefer the locally stored path and status where they are set
     fun updateWithLocalState(fileHeaderEntity: FileHeaderEntity): Unit =
-        fileHeaderDbQueries.selectByTaskId(fileHeaderEntity.fileId).executeAsOneOrNull().let { local ->
+        fileHeaderQueries.selectFileById(fileHeaderEntity.fileId).executeAsOneOrNull().let { local ->
             insert(
                 fileHeaderEntity.copy(
                     fileLocalPath = local?.fileLocalPath ?: fileHeaderEntity.fileLocalPath,
@@ -42,6 +42,6 @@ class FileHeaderDao(val fileHeaderDbQueries: FileHeaderQueries) {
      * Returns an empty list when the task has no files.
      */
     fun getFilesForTask(taskId: UUID): List<FileHeaderEntity> =
-        fileHeaderDbQueries.selectById(taskId).executeAsList().map { it.toEntity() }
+        fileHeaderQueries.selectByTaskId(taskId).executeAsList().map { it.toEntity() }
 
 }

@@ -5,4 +5,4 @@ import app.address.ItemQueries
 /**
  * Only exposes the item queries object to callers.
  */
-class ItemDao(val itemDBQueries: ItemQueries)
+class ItemDao(val itemQueries: ItemQueries)

@@ -5,4 +5,4 @@ import app.address.LogDbQueriesApi
 /**
  * Only exposes the log queries object to callers.
  */
-class LogDao(val logDbQueries: LogDbQueriesApi)
+class LogDao(val logQueries: LogDbQueriesApi)

@@ -1,18 +1,18 @@
 package app.dao
 
-import app.core.db.CurrentShippingDbQueries
-import app.core.db.PartDbQueries
+import app.address.PartRepository
+import app.address.ShipmentQueries
 import com.evteren.db.entity.parts.PartEntity
 
 class PartWriter(
-    partDbQueries: PartDbQueries,
-    currentShippingDbQueries: CurrentShippingDbQueries
+    partDbQueries: PartRepository,
+    currentShippingDbQueries: ShipmentQueries
 ) {
 
     /**
-     * Kept as private properties; the constructor parameters themselves are not stored.
+     * The part queries are public for callers; the shipping queries stay private.
      */
-    private val partQueries = partDbQueries
+    val partQueries = partDbQueries
     private val shippingQueries = currentShippingDbQueries
 
     /**
@@ -23,43 +23,42 @@ class PartWriter(
         partQueries.insertPart(
             id = entity.id,
             condition = entity.condition,
-            current_shipping_id = entity.currentShipping.id,
+            currentShipping = entity.currentShipping.id,
             description = entity.description,
             manufacturer = entity.manufacturer,
             name = entity.name,
-            part_number = entity.partNumber,
+            partNumber = entity.partNumber,
             quantity = entity.quantity,
-            serial_number = entity.serial,
+            serial = entity.serial,
             status = entity.status,
-            ticket = entity.ticket,
+            ticketId = entity.ticket,
             usage = entity.usage,
             cni = entity.cni,
-            part_status = entity.partStatus
+            partStatus = entity.partStatus
         )
 
-        // This runs on every save, because currentShipping is read without a null check above. The
-        // shipping comment is stored in the extra_string column.
+        // This runs on every save, because currentShipping is read without a null check above.
         entity.currentShipping.let { shipping ->
             shippingQueries.insert(
                 id = shipping.id,
                 city = shipping.city,
-                extra_string = shipping.comment,
+                comment = shipping.comment,
                 country = shipping.country,
-                delivery_service_url = shipping.deliveryServiceUrl,
-                delivery_type = shipping.deliveryType,
-                estimated_arrival_timestamp = shipping.estimatedDate,
-                not_received_by = shipping.notReceivedBy,
-                not_received_timestamp = shipping.notReceivedDate,
-                not_received_reason = shipping.notReceivedReason,
-                received_by = shipping.receivedBy,
-                received_timestamp = shipping.receivedDate,
-                returned_by = shipping.returnedBy,
-                returned_timestamp = shipping.returnedDate,
-                shipped_timestamp = shipping.shipped,
+                deliveryServiceUrl = shipping.deliveryServiceUrl,
+                deliveryType = shipping.deliveryType,
+                estimatedDate = shipping.estimatedDate,
+                notReceivedBy = shipping.notReceivedBy,
+                notReceivedDate = shipping.notReceivedDate,
+                notReceivedReason = shipping.notReceivedReason,
+                receivedBy = shipping.receivedBy,
+                receivedDate = shipping.receivedDate,
+                returnedBy = shipping.returnedBy,
+                returnedDate = shipping.returnedDate,
+                shipped = shipping.shipped,
                 state = shipping.state,
                 street = shipping.street,
-                street_number = shipping.streetNumber,
-                tracking_code = shipping.trackingCode,
+                streetNumber = shipping.streetNumber,
+                trackingCode = shipping.trackingCode,
                 zip = shipping.zip
             )
         }

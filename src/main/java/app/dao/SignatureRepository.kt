@@ -1,12 +1,12 @@
 package app.dao
 
-import app.core.db.SignatureDbQueries
+import app.address.AddressServiceScope
 
 /**
  * Holds the signature queries privately and declares no members that use them.
  */
 class SignatureRepository(
-    signatureDbQueries: SignatureDbQueries
+    signatureDbQueries: AddressServiceScope
 ) {
     private val signatureQueries = signatureDbQueries
 

@@ -1,12 +1,12 @@
 package app.dao
 
-import app.core.db.SkillDbQueries
+import app.address.ContactServiceScope
 
 /**
  * Holds the skill queries privately and declares no members that use them.
  */
 class SkillRepository(
-    skillDbQueries: SkillDbQueries
+    skillDbQueries: ContactServiceScope
 ) {
 
     private val skillQueries = skillDbQueries

@@ -4,14 +4,14 @@ import app.address.Buffering
 import app.address.SynchronizationQueries
 import com.evteren.db.entity.synchronization.SynchronizationState
 
-class SynchronizationBufferDao(val bufferingDb: SynchronizationQueries) {
+class SynchronizationBufferDao(val bufferingQueries: SynchronizationQueries) {
 
     /**
      * Orders entries by ascending type priority. The stable sort keeps query order among equal
      * priorities.
      */
-    fun getSortedBuffer(state: SynchronizationState, id: Long): List<Buffering> =
-        bufferingDb.queryByStateAndId(state, id).executeAsList().sortedWith(PriorityComparator())
+    fun getSortedBuffer(state: SynchronizationState, limit: Long): List<Buffering> =
+        bufferingQueries.selectByState(state, limit).executeAsList().sortedWith(PriorityComparator())
 
     /**
      * Casts each element to Buffering, so any other element type throws ClassCastException.

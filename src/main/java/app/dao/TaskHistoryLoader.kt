@@ -1,15 +1,15 @@
 package app.dao
 
-import app.core.db.TaskHistoryDbQueries
+import app.address.DeviceQueries
 import com.evteren.db.entity.task.TaskHistoryEntity
 import com.evteren.db.entity.task.toEntity
 import java.util.UUID
 
 class TaskHistoryLoader(
-    taskHistoryQueries: TaskHistoryDbQueries
+    taskHistoryQueries: DeviceQueries
 ) {
 
-    private val historyQueries = taskHistoryQueries
+    val historyQueries = taskHistoryQueries
 
 
     /**

@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * Stores task info rows, linking each row to its task by taskId.
  */
-class TaskInfoDao(val taskInfoDbQueries: TaskInfoQueries) {
+class TaskInfoDao(val taskInfoQueries: TaskInfoQueries) {
 
     /**
      * The taskId comes from the caller, not from the entity.
@@ -17,7 +17,7 @@ class TaskInfoDao(val taskInfoDbQueries: TaskInfoQueries) {
         taskInfoEntity.run {
             // The qualifier is needed because inside run the receiver is the entity. Argument
             // order must match the query's parameters.
-            this@TaskInfoDao.taskInfoDbQueries.insert(
+            this@TaskInfoDao.taskInfoQueries.insert(
                 createdAt,
                 createdBy,
                 displayText,
@@ -32,5 +32,5 @@ class TaskInfoDao(val taskInfoDbQueries: TaskInfoQueries) {
      * Returns an empty list when the task has no info rows.
      */
     fun getTaskInfos(taskId: UUID): List<TaskInfoEntity> =
-        taskInfoDbQueries.selectByTaskId(taskId).executeAsList().map { it.toEntity() }
+        taskInfoQueries.selectByTaskId(taskId).executeAsList().map { it.toEntity() }
 }

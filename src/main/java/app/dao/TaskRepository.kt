@@ -1,15 +1,15 @@
 package app.dao
 
-import app.core.db.TaskDbQueries
+import app.address.TaskDao
 
 /**
- * Holds the task queries privately and declares no public operations.
+ * Only exposes the task queries object to callers.
  */
 class TaskRepository(
-    taskDbQueries: TaskDbQueries
+    taskDbQueries: TaskDao
 ) {
 
-    private val taskQueries = taskDbQueries
+    val taskQueries = taskDbQueries
 
 
 

@@ -11,14 +11,14 @@ import java.util.UUID
  * Records task state changes and derives a task's current state from them.
  */
 class TaskStateEventDao(
-    val taskStateEventDbQueries: TaskStateQueries
+    val taskStateEventQueries: TaskStateQueries
 ) {
 
     /**
      * The insert and the select run one after the other. Nothing here wraps them in a transaction.
      */
     fun insertStateUpdate(taskId: UUID, taskUpdate: TaskStatusUpdateEntity, isSynchronized: Boolean): TaskStateEvent =
-        taskStateEventDbQueries.run {
+        taskStateEventQueries.run {
             insert(
                 taskId,
                 taskUpdate.timestamp,
@@ -29,21 +29,20 @@ class TaskStateEventDao(
                 isSynchronized
             )
 
-            // Fails unless exactly one pending row exists, including when several unsynchronized
-            // events are pending.
-            selectPending().executeAsOne()
+            // Reads back the row the insert just wrote.
+            selectInserted().executeAsOne()
         }
 
     /**
      * Returns an empty list for a task with no recorded updates.
      */
     fun getStatusUpdates(taskId: UUID): List<TaskStatusUpdateEntity> =
-        taskStateEventDbQueries.selectByTaskId(taskId).executeAsList().map { it.toEntity() }
+        taskStateEventQueries.selectEventByTask(taskId).executeAsList().map { it.toEntity() }
 
     /**
      * A task with no state rows counts as New. More than one row fails.
      */
     fun getState(taskId: UUID): TaskState =
-            taskStateEventDbQueries.selectState(taskId).executeAsOneOrNull() ?: TaskState.New
+            taskStateEventQueries.selectCurrentState(taskId).executeAsOneOrNull() ?: TaskState.New
 
 }

@@ -5,4 +5,4 @@ import app.address.UserQueries
 /**
  * Only exposes the user queries object to callers.
  */
-class UserDao(val userDbQueries: UserQueries)
+class UserDao(val userQueries: UserQueries)

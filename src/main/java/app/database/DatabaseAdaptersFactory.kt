@@ -1,6 +1,6 @@
 package app.database
 
-import app.core.db.AppDatabase
+import app.db.queries2.AppDatabase
 import app.address.AppointmentCustomerDb
 import app.address.AppointmentDb
 import app.address.AppointmentStateEventDb
@@ -8,8 +8,8 @@ import app.address.AppointmentTask
 import app.address.Buffering
 import app.address.ContactRow
 import app.address.CountryConfigurationDb
-import app.address.DateTypeAdapters
 import app.address.DeviceDb
+import app.address.EntryDb
 import app.address.FileHeader2
 import app.address.ItemRow
 import app.address.PartDb
@@ -22,11 +22,7 @@ import app.address.TaskIdColumnAdapter
 import app.address.TaskInfoDb
 import app.address.TaskStateEvent
 import app.address.UserDb
-import app.address.UserProfileAdapterHolder
-import app.address.UserProfileAdapterWrapper
 import app.address.UserProfileAdapters
-import app.address.UserProfileAdapters2
-import app.address.UserProfileIdAdapters
 import app.db.adapter.ColumnAdapters
 import org.koin.core.scope.Scope
 
@@ -34,14 +30,14 @@ import org.koin.core.scope.Scope
  * Koin definition function that builds the AppDatabase. It supplies one set of column converters
  * for each table, so custom-typed columns are converted to and from their stored form.
  */
-object DatabaseAdaptersFactory : Function2<Scope, v0.a.c.k.a, AppDatabase> {
+object DatabaseAdaptersFactory : Function2<Scope, org.koin.core.parameter.DefinitionParameters, AppDatabase> {
     /**
      * Koin calls this each time the definition is resolved. scope.get() below throws if no driver
      * binding is registered in this scope.
      */
     override fun invoke(
         scope: Scope,
-        it: v0.a.c.k.a
+        it: org.koin.core.parameter.DefinitionParameters
     ): AppDatabase {
         // Adapters are passed by name, so argument order does not matter, but each custom-typed
         // column a table declares needs its converter here. The same ColumnAdapters instances are
@@ -49,130 +45,129 @@ object DatabaseAdaptersFactory : Function2<Scope, v0.a.c.k.a, AppDatabase> {
         // zonedDateTimeAdapter. State, type, classification and map columns each use their own
         // adapter. A change to one shared adapter therefore alters how every column using it is
         // read and written. Rows already stored in the old format must still decode after such a
-        // change. Two tables may share an adapter class with different names, as the user tables
-        // do with the several UserProfile adapter wrappers. In that case, each wrapper still has
-        // to receive the converter for its own id column.
+        // change. The five user child tables share the UserProfileAdapters class; each instance
+        // still receives the converter for its own userProfileId column.
         return AppDatabase(
             driver = scope.get(),
-            AppointmentDBAdapter = AppointmentDb.Adapter(
-                idAdapter = ColumnAdapters.uuidAdapter,
-                scheduledAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                endOfBatteryLifeAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                signedOffAtAdapter = ColumnAdapters.zonedDateTimeAdapter
-            ),
-            AppointmentStateEventDbAdapter = AppointmentStateEventDb.Adapter(
-                idAdapter = ColumnAdapters.uuidAdapter,
-                occurredAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                eventAdapter = ColumnAdapters.appointmentStateAdapter,
-                currentStateAdapter = ColumnAdapters.appointmentStateAdapter
-            ),
-            Appointment_TaskDBAdapter = AppointmentTask.Adapter(
+            appointmentAdapter = AppointmentDb.Adapter(
                 appointmentIdAdapter = ColumnAdapters.uuidAdapter,
-                queue_idAdapter = ColumnAdapters.uuidAdapter
+                preferredFromAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                preferredToAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                lastModifiedAtAdapter = ColumnAdapters.zonedDateTimeAdapter
             ),
-            TaskDBAdapter = TaskDb.Adapter(
-                idAdapter = ColumnAdapters.uuidAdapter,
-                createdAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                scheduledAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                form_submissionAdapter = ColumnAdapters.zonedDateTimeAdapter,
+            appointmentStateEventAdapter = AppointmentStateEventDb.Adapter(
+                appointmentIdAdapter = ColumnAdapters.uuidAdapter,
+                timestampAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                fromStateAdapter = ColumnAdapters.appointmentStateAdapter,
+                toStateAdapter = ColumnAdapters.appointmentStateAdapter
+            ),
+            appointmentTaskAdapter = AppointmentTask.Adapter(
+                appointmentIdAdapter = ColumnAdapters.uuidAdapter,
+                taskIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            taskAdapter = TaskDb.Adapter(
+                taskIdAdapter = ColumnAdapters.uuidAdapter,
+                initialTicketCreationAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                plannedBeginTimeAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                lastStatusDateTimeAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 signOffConfigAdapter = ColumnAdapters.signOffConfigAdapter
             ),
-            TaskStateEventDbAdapter = TaskStateEvent.Adapter(
-                idAdapter = ColumnAdapters.uuidAdapter,
-                occurredAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                eventAdapter = ColumnAdapters.taskStateAdapter,
-                currentStateAdapter = ColumnAdapters.taskStateAdapter
+            taskStateEventAdapter = TaskStateEvent.Adapter(
+                taskIdAdapter = ColumnAdapters.uuidAdapter,
+                timestampAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                fromStateAdapter = ColumnAdapters.taskStateAdapter,
+                toStateAdapter = ColumnAdapters.taskStateAdapter
             ),
-            ItemDBAdapter = ItemRow.ItemAdapters(
+            itemAdapter = ItemRow.ItemAdapters(
+                pickUpDateAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                lastUpdatedAdapter = ColumnAdapters.zonedDateTimeAdapter
+            ),
+            taskHistoryAdapter = TaskHistoryDb.Adapter(
+                taskIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            taskItemAdapter = TaskIdColumnAdapter(
+                taskIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            contactAdapter = ContactRow.ContactAdapters(
+                appointmentIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            logAdapter = EntryDb.DateTypeAdapters(
+                typeAdapter = ColumnAdapters.entryKindAdapter,
+                createdAdapter = ColumnAdapters.zonedDateTimeAdapter
+            ),
+             countryConfigurationAdapter = CountryConfigurationDb.CountryConfigurationAdapters(
+                 configurationIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            userAvailabilityAdapter = UserProfileAdapters(
+                userProfileIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            userGroupAdapter = UserProfileAdapters(
+                userProfileIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            userPudoAdapter = UserProfileAdapters(
+                userProfileIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            userSkillAdapter = UserProfileAdapters(
+                userProfileIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            userStartEndLocationAdapter = UserProfileAdapters(
+                userProfileIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            userAdapter = UserDb.UserDbAdapters(
+                resourceIdAdapter = ColumnAdapters.uuidAdapter,
+                countryConfigurationIdAdapter = ColumnAdapters.uuidAdapter,
+                keycloakIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+
+            signatureAdapter = SignatureHolder.SignatureAdapterHolder(
+                signatureIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+
+            bufferingAdapter = Buffering.Adapter(
+                stateAdapter = ColumnAdapters.synchronizationStateAdapter,
+                typeAdapter = ColumnAdapters.synchronizationTypeAdapter,
+                partsAdapter = ColumnAdapters.mapAdapter,
+                fileLocalIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+
+            fileHeaderAdapter = FileHeader2.Adapter(
+                fileIdAdapter = ColumnAdapters.uuidAdapter,
+                taskIdAdapter = ColumnAdapters.uuidAdapter,
+                lastModifiedAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                fileStatusAdapter = ColumnAdapters.classificationAdapter
+            ),
+
+            taskInfoAdapter = TaskInfoDb.Adapter(
                 createdAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                updatedAtAdapter = ColumnAdapters.zonedDateTimeAdapter
-            ),
-            TaskHistoryDBAdapter = TaskHistoryDb.Adapter(
-                task_idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            Task_ItemDbAdapter = TaskIdColumnAdapter(
-                task_idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            ContactDBAdapter = ContactRow.ContactAdapters(
-                contact_idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            LogDbAdapter = DateTypeAdapters.Adapters(
-                log_typeAdapter = ColumnAdapters.entryKindAdapter,
-                created_atAdapter = ColumnAdapters.zonedDateTimeAdapter
-            ),
-             CountryConfigurationDbAdapter = CountryConfigurationDb.CountryConfigurationAdapters(
-                 currency_idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            UserAvailabilityDbAdapter = UserProfileAdapters(
-                idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            UserGroupDbAdapter = UserProfileIdAdapters(
-                idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            UserPudoDbAdapter = UserProfileAdapters2(
-                idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            UserSkillDbAdapter = UserProfileAdapterHolder(
-                idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            UserStartEndLocationDbAdapter = UserProfileAdapterWrapper(
-                idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            UserDbAdapter = UserDb.UserDbAdapters(
-                user_roleAdapter = ColumnAdapters.uuidAdapter,
-                group_idAdapter = ColumnAdapters.uuidAdapter,
-                currency_idAdapter = ColumnAdapters.uuidAdapter
+                taskIdAdapter = ColumnAdapters.uuidAdapter
             ),
 
-            SignatureDbAdapter = SignatureHolder.SignatureAdapterHolder(
-                id_Adapter = ColumnAdapters.uuidAdapter
-            ),
+            deviceAdapter = DeviceDb.Adapter(
 
-            BufferingDbAdapter = Buffering.Adapter(
-                synchronization_stateAdapter = ColumnAdapters.synchronizationStateAdapter,
-                resource_typeAdapter = ColumnAdapters.synchronizationTypeAdapter,
-                metadataAdapter = ColumnAdapters.mapAdapter,
-                resource_idAdapter = ColumnAdapters.uuidAdapter
+                taskIdAdapter = ColumnAdapters.uuidAdapter,
+                purchasedAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                manufacturedAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                warrantyStartAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                warrantyEndAdapter =ColumnAdapters.zonedDateTimeAdapter,
+                warrantyEndExtAdapter =ColumnAdapters.zonedDateTimeAdapter,
             ),
-
-            FileHeaderDbAdapter = FileHeader2.Adapter(
+            customerAdapter = AppointmentCustomerDb.AppointmentAdapterHolder(
+                appointmentIdAdapter = ColumnAdapters.uuidAdapter
+            ),
+            partAdapter = PartDb.PartAdapters(
                 idAdapter = ColumnAdapters.uuidAdapter,
-                owner_idAdapter = ColumnAdapters.uuidAdapter,
-                created_atAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                varietyAdapter = ColumnAdapters.classificationAdapter
+                currentShippingAdapter = ColumnAdapters.uuidAdapter,
+                statusAdapter = ColumnAdapters.partStateAdapter
             ),
-
-            TaskInfoDbAdapter = TaskInfoDb.Adapter(
-                scheduled_forAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                contact_idAdapter = ColumnAdapters.uuidAdapter
+            partReturnOptionAdapter = PartReturnOption2.PartReturnOptionAdapterHolder(
+                idAdapter = ColumnAdapters.uuidAdapter
             ),
-
-            DeviceDBAdapter = DeviceDb.Adapter(
-
+            currentShippingAdapter = ShipmentAdapters(
                 idAdapter = ColumnAdapters.uuidAdapter,
-                last_synced_atAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                warranty_end_dateAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                warranty_start_dateAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                created_atAdapter =ColumnAdapters.zonedDateTimeAdapter,
-                updated_atAdapter =ColumnAdapters.zonedDateTimeAdapter,
-            ),
-            CustomerDBAdapter = AppointmentCustomerDb.AppointmentAdapterHolder(
-                id_Adapter = ColumnAdapters.uuidAdapter
-            ),
-            PartDbAdapter = PartDb.PartAdapters(
-                idAdapter = ColumnAdapters.uuidAdapter,
-                task_item_idAdapter = ColumnAdapters.uuidAdapter,
-                state_Adapter = ColumnAdapters.partStateAdapter
-            ),
-            PartReturnOptionDbAdapter = PartReturnOption2.PartReturnOptionAdapterHolder(
-                part_idAdapter = ColumnAdapters.uuidAdapter
-            ),
-            CurrentShippingDbAdapter = ShipmentAdapters(
-                shipped_atAdapter = ColumnAdapters.uuidAdapter,
-                resolved_atAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                cancelled_atAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                deleted_atAdapter = ColumnAdapters.zonedDateTimeAdapter,
-                created_atAdapter = ColumnAdapters.zonedDateTimeAdapter
+                estimatedDateAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                notReceivedDateAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                receivedDateAdapter = ColumnAdapters.zonedDateTimeAdapter,
+                returnedDateAdapter = ColumnAdapters.zonedDateTimeAdapter
 
             )
         )

@@ -4,9 +4,9 @@ import app.address.AppDatabase;
 import app.bootstrap.DatabaseNameCheck;
 
 public final class DatabaseNameCheckImpl implements DatabaseNameCheck {
-    public final v0.a.c.n.a scope;
+    public final org.koin.core.scope.Scope scope;
 
-    public DatabaseNameCheckImpl(v0.a.c.n.a scope) {
+    public DatabaseNameCheckImpl(org.koin.core.scope.Scope scope) {
         this.scope = scope;
     }
 
@@ -15,7 +15,7 @@ public final class DatabaseNameCheckImpl implements DatabaseNameCheck {
      */
     @Override
     public final Boolean hasDatabaseName() {
-        v0.a.c.n.a this_scope = scope;
-        return true ^ e.k0.l.o(((AppDatabase) this_scope.a(e.f0.c.x.a(AppDatabase.class), null, null)).getDatabaseName());
+        org.koin.core.scope.Scope this_scope = scope;
+        return true ^ kotlin.text.StringsKt.isBlank(((AppDatabase) this_scope.get(AppDatabase.class, null, null)).getDatabaseName());
     }
 }

@@ -1,6 +1,6 @@
 package app.database
 
-import app.core.db.AppDatabase
+import app.address.AppDatabase2
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
   * Resolves AppDatabase from the scope on every invoke, not at construction.
   */
  internal class LazyPartDbLookup(private val scope: Scope,qualifier: Qualifier?,
-                        parameters: (() -> v0.a.c.k.a)?) : Function0<AppDatabase> {
-    override fun invoke(): AppDatabase {
+                        parameters: (() -> org.koin.core.parameter.DefinitionParameters)?) : Function0<AppDatabase2> {
+    override fun invoke(): AppDatabase2 {
         return scope.get()
     }
 

@@ -1,14 +1,14 @@
 package app.di
 
-import app.core.auth.AuthModuleProvider
-import b.a.c.a.modules.ModuleProvider
-import app.core.database.DatabaseModuleProvider
-import app.core.domain.settings.di.DomainSettingsModuleProvider
-import app.core.restapi.RestApiModuleProvider
-import app.core.service.settings.di.SettingsServiceModuleProvider
+import app.auth.AppModuleProvider as AuthModuleProvider
+import app.common.SyncToggle
+import b.a.c.a.modules.ModuleProvider as DomainSettingsModuleProvider
+import app.address.ModuleDefinition as DatabaseModuleProvider
+import app.di3.AppModuleList as RestApiModuleProvider
+import app.settings.di.SettingsDiModuleProvider as SettingsServiceModuleProvider
 import org.koin.core.module.Module
 
-object AppModuleProvider : ModuleProvider() {
+object AppModuleProvider : SyncToggle() {
     private val moduleList = listOf(
             AppModules.storageModule,
             AppModules.factoryModule,
@@ -19,7 +19,7 @@ object AppModuleProvider : ModuleProvider() {
     /**
      * Returns the same prebuilt list on every call.
      */
-    override fun getModules(): List<Module> = moduleList
+    override fun getFiles(): List<Module> = moduleList
 
     /**
      * Turns on the providers whose modules the definitions here resolve from, such as the database

@@ -6,12 +6,11 @@ import app.auth.local.AccountSettings
 import app.auth.local.LocalSettings
 import app.core.common.port.FirstRunRepository
 import app.core.port.RefreshableStatus
-import app.core.common.port.UserRepository
+import app.core.port.UserRepository
 import app.usecase.GetFirstRunFlagUseCase
 import app.usecase.GetLaunchScreenUseCase
 import app.usecase.GetOnboardingStateUseCase
 import app.domain.usecase.UserLookupUseCase
-import app.core.database.dao.UserDao
 import app.storage.DbNameStore
 import app.storage.FirstRunStore
 import app.storage.TokenStore
@@ -19,7 +18,7 @@ import app.domain.usecase.ChangelogLoader
 import app.domain.usecase.FirstRunChangelogSource
 import app.usecase.GetBooleanFlagUseCase
 import app.appointment.repository.UserRepositoryImpl
-import app.core.user.data.source.local.UserLocalDataSource
+import app.sync.mapping.UserRepository as UserLocalDataSource
 import com.evteren.login.ui.changelog.ChangelogViewModel
 import com.evteren.login.ui.login.LoginViewModel
 import com.evteren.login.ui.passwordReset.PasswordResetViewModel
@@ -34,7 +33,7 @@ object AppModules {
      * other modules.
      */
     val coreModule = module(override = true) {
-        single { UserLocalDataSource(get<UserDao>()) }
+        single { UserLocalDataSource(get<UserSyncDaos>()) }
     }
 
     val storageModule = module(override = true) {
@@ -47,20 +46,20 @@ object AppModules {
     }
 
     val factoryModule = module(override = true) {
-        factory<FirstRunChangelogSource> { FirstRunChangelogSource() }
+        factory<FirstRunChangelogSource> { FirstRunChangelogSource(get<FirstRunRepository>()) }
+        factory<ChangelogLoader> { ChangelogLoader() }
         // inject is lazy, so UserRepository is resolved on first use rather than when the loader
         // is created.
-        factory<ChangelogLoader> { ChangelogLoader(inject<UserRepository>()) }
-        factory { UserLookupUseCase(get<FirstRunRepository>()) }
-        factory { GetFirstRunFlagUseCase() }
-        factory { GetBooleanFlagUseCase(get<FirstRunRepository>()) }
+        factory { UserLookupUseCase(inject<UserRepository>()) }
+        factory { GetFirstRunFlagUseCase(get<FirstRunRepository>()) }
+        factory { GetBooleanFlagUseCase() }
         factory { GetOnboardingStateUseCase(get<RefreshableStatus>()) }
         // Factory scope means every lookup builds a new use case with new instances of its three
         // dependencies.
         factory {
             GetLaunchScreenUseCase(
+                    get<GetBooleanFlagUseCase>(),
                     get<GetFirstRunFlagUseCase>(),
-                    get<UserLookupUseCase>(),
                     get<GetOnboardingStateUseCase>()
             )
         }
@@ -70,10 +69,10 @@ object AppModules {
         // The state must be supplied as a parameter by the caller at lookup; resolving without it
         // fails.
         viewModel { (state: PasswordResetViewState) ->
-            PasswordResetViewModel(state, get<UserSyncDaos>())
+            PasswordResetViewModel(state, get())
         }
-        viewModel { LoginViewModel() }
-        viewModel { ChangelogViewModel() }
-        viewModel { WelcomeBackViewModel() }
+        viewModel<LoginViewModel>(definition = LoginViewModelFactory)
+        viewModel<ChangelogViewModel>(definition = ChangelogViewModelFactory)
+        viewModel<WelcomeBackViewModel>(definition = WelcomeBackViewModelFactory)
     }
 }

@@ -4,21 +4,23 @@ import app.usecase.GetUserByResourceIdUseCase
 import com.evteren.login.ui.welcomeBack.WelcomeBackViewModel
 import com.evteren.login.ui.welcomeBack.WelcomeBackViewState
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Builds a WelcomeBackViewModel from the view state in p2 and one use case obtained through p1.a.
  */
 object WelcomeBackViewModelFactory :
-    Function2<v0.a.c.n.a, v0.a.c.k.a, WelcomeBackViewModel> {
+    Function2<Scope, DefinitionParameters, WelcomeBackViewModel> {
     override fun invoke(
-        p1: v0.a.c.n.a,
-        p2: v0.a.c.k.a,
+        p1: Scope,
+        p2: DefinitionParameters,
     ): WelcomeBackViewModel {
         // The first definition parameter carries the initial view state
         val state: WelcomeBackViewState = p2.component1()
         return WelcomeBackViewModel(
             state,
-            p1.a(GetUserByResourceIdUseCase::class, null, null),
+            p1.get(GetUserByResourceIdUseCase::class, null, null),
         )
     }
 }

@@ -8,7 +8,7 @@ object AppModuleList : SyncToggle() {
     /**
      * Lists all five AppModules modules.
      */
-    override val modules: List<Module> = listOf(
+    override fun getFiles(): List<Module> = listOf(
             AppModules.kibanaApiModule,
             AppModules.workOrderModule,
             AppModules.userModule,

@@ -2,10 +2,11 @@ package app.di2
 
 import app.core.port.SyncRepository
 import app.data.DataManager
-import app.log.KibanaService
+import app.log.LogStore
 import app.log.kibana.KibanaApi
-import app.log.local.KibanaLocalDataSource
+import app.log.local.LogLocalDataSource
 import app.log.local.KibanaRemoteDataSource
+import app.log.repository.LogRepository
 import app.log.usecase.AddLogUseCase
 import app.log.usecase.CreateLogUseCase
 import app.usecase.GetUserByResourceIdUseCase
@@ -26,10 +27,10 @@ object AppModules {
 
     val workOrderModule = module(override = true) {
 
-        // A single KibanaService instance is shared by every caller.
-        single {
+        // A single LogStore instance is shared by every caller.
+        single<LogRepository> {
             val syncRepository = get<SyncRepository>()
-            KibanaService(get<KibanaLocalDataSource>(), syncRepository)
+            LogStore(get<LogLocalDataSource>(), syncRepository)
         }
 
     }
@@ -53,7 +54,7 @@ object AppModules {
 
     val sessionModule = module(override = true) {
         // data
-        single { KibanaLocalDataSource(get()) }
+        single { LogLocalDataSource(get()) }
 
         // cloud
         single { KibanaRemoteDataSource(get()) }

@@ -7,6 +7,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import unnamed.HttpClientFactory
+import unnamed.RetrofitFactory
 
 object NetworkModules {
   /**

@@ -1,13 +1,14 @@
 package app.di3
 
 import app.network.error.InvalidTypeInJsonError
+import com.squareup.moshi.JsonDataException
 
 /**
  * Creates [InvalidTypeInJsonError] from the given exception
  */
-object ValidationErrorFactory : (b.k.a.t) -> InvalidTypeInJsonError {
+object ValidationErrorFactory : (JsonDataException) -> InvalidTypeInJsonError {
   /**
    * The given exception becomes originalException as is, with no wrapping.
    */
-  override fun invoke(input: b.k.a.t): InvalidTypeInJsonError = InvalidTypeInJsonError(input)
+  override fun invoke(input: JsonDataException): InvalidTypeInJsonError = InvalidTypeInJsonError(input)
 }

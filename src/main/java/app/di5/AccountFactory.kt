@@ -2,14 +2,15 @@ package app.di5
 
 import app.core.port.TaskRepository
 import app.usecase.GetTaskUseCase
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object AccountFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object AccountFactory : Function2<Scope, DefinitionParameters, GetTaskUseCase> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetTaskUseCase {
         // ConfigFactory and ViewModelFactory also request GetTaskUseCase by class through scope.a.
         return GetTaskUseCase(
-            scope.a<TaskRepository>(
+            scope.get<TaskRepository>(
                 TaskRepository::class,
                 null,
                 null

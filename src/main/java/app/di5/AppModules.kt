@@ -13,7 +13,7 @@ import app.file.domain.FileStorageRepository
 import app.file.domain.ImageCompressor
 import app.file.domain.LocalFileStore
 import app.file.domain.RouteRepository
-import app.mobile.appointment.domain.usecase.ChangeTaskStateUseCase
+import app.appointment.usecase.UpdateTaskStateUseCase as ChangeTaskStateUseCase
 import app.appointment.usecase.DownloadFileUseCase
 import app.appointment.usecase.GetAllAppointmentsUseCase
 import app.appointment.usecase.GetAppointmentFilesFlowUseCase
@@ -23,7 +23,7 @@ import app.appointment.usecase.GetAppointmentsWithPartsCountFlowUseCase
 import app.appointment.usecase.GetDriveTimeUseCase
 import app.appointment.usecase.GetPathToAppointmentUseCase
 import app.appointment.usecase.GetTasksPartsCountUseCase
-import app.mobile.appointment.domain.usecase.LoadAppointmentUseCase
+import app.appointment.usecase.GetAppointmentUseCase as LoadAppointmentUseCase
 import app.appointment.usecase.LocationEnabledUseCase
 import app.appointment.usecase.SaveAndCompressImageUseCase
 import app.appointment.usecase.SaveFileUseCase
@@ -35,19 +35,19 @@ import app.core.port.TaskRepository
 import app.core.port.UploadRepository
 import app.usecase.BufferingRemoveUseCase
 import app.usecase.BufferingUpdateUseCase
-import app.usecase.DeleteDoneTasksFilesUseCase
+import app.usecase.DeleteDoneTasksFiles as DeleteDoneTasksFilesUseCase
 import app.usecase.DeleteFileAllResourcesUseCase
 import app.usecase.DeleteFileFromStorageUseCase
 import app.usecase.DeleteFileFromTableUseCase
 import app.usecase.DeleteUploadedFilesFromStorageUseCase
-import app.mobile.core.usecase.FetchTicketUseCase
+import app.usecase.GetTicketUseCase2 as FetchTicketUseCase
 import app.usecase.GetActualWorkingTimeUseCase
-import app.mobile.core.usecase.GetAppointmentUseCase
+import app.usecase.GetAppointmentUseCase
 import app.usecase.GetLocationUseCase
 import app.usecase.GetReportSummaryUseCase
 import app.usecase.GetJalneRiaUseCase
 import app.usecase.GetTaskUseCase
-import app.usecase.GetTasksIdsInDoneStateUseCase
+import app.usecase.GetTasksInDoneState as GetTasksIdsInDoneStateUseCase
 import app.usecase.GetTicketUseCase
 import app.usecase.ObserveTaskUseCase
 import app.usecase.SendAppointmentStatusUpdateUseCase
@@ -75,7 +75,7 @@ import app.task.usecase.ResumePausedAppointmentsUseCase
 import app.task.usecase.TaskLookupUseCase
 import app.task.usecase.UpdateAppointmentStateUseCase
 import app.task.usecase.UpdateTaskAppointmentStateUseCase
-import app.mobile.task.usecase.UpdateTaskStateUseCase
+import app.task.usecase.UpdateTaskStateUseCase
 import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel
 import com.evteren.appointment.ui.details.pager.files.FilesViewModel
 import com.evteren.appointment.ui.details.tasks.TaskViewModel
@@ -87,8 +87,6 @@ import com.evteren.appointment.ui.reporting.summary.ReportingSummaryViewModel
 import com.evteren.appointment.ui.util.AppointmentViewHandler
 import com.evteren.commonUi.report.SignOffFlowViewModel
 import org.koin.androidx.viewmodel.dsl.setIsViewModel
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -126,136 +124,84 @@ object AppModules {
         // class may be declared once. Only indices 0 to 5 are ever constructed, in the companion
         // below, so the else branch is never reached by them. Any other index would throw
         // NullPointerException while the module is being built.
-        override fun invoke(p1: Module): Unit = when (moduleIndex) {
+        override fun invoke(p1: Module) { when (moduleIndex) {
             0 -> {
                 // The order of save calls inside a branch carries no dependency meaning.
                 // Definitions are resolved lazily on first request, so a single may depend on a
                 // class saved later or in another module, as long as every module it needs is
                 // loaded into the same container.
-                val definition = AuthorizedClientDefinition
+                val definition = notAuthorizedClientModuleDefinition
                 // Kind.Single in the root scope means one instance, shared by every consumer and
                 // kept for the lifetime of the container. It is created on the first request
                 // because createdAtStart is false. An exception from its definition appears at
                 // that first request, not at startup.
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DirectionsApi::class, null, definition, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition2 = NotAuthorizedClientDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, AppointmentSyncApi::class, null, definition2, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<DirectionsApi>(definition = definition)
+                val definition2 = authorizedClientModuleDefinition
+                p1.single<AppointmentSyncApi>(definition = definition2)
                 val definition3 = UpdatesApiProvider
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, StatusUpdateApi::class, null, definition3, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<StatusUpdateApi>(definition = definition3)
                 val definition4 = TaskInfoApiProvider
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TicketInfoApi::class, null, definition4, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<TicketInfoApi>(definition = definition4)
                 val definition5 = FileApiProvider
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileApi::class, null, definition5, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<FileApi>(definition = definition5)
                 val definition6 = ReportApiProvider
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TicketReportingApi::class, null, definition6, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<TicketReportingApi>(definition = definition6)
             }
             // Index 1 (viewHandlerModule). Kind.Factory builds a new AppointmentViewHandler for
             // every injection, so no state in it is shared between two holders.
             1 -> {
                 val definition = AppointmentViewHandlerProvider
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, AppointmentViewHandler::class, null, definition, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<AppointmentViewHandler>(definition = definition)
             }
             // Index 2 (networkModule): remote data sources and sync repositories, all singles.
             // Every consumer shares one instance of each.
             2 -> {
-                val definition = DirectionsRemoteDataSourceDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DirectionsRemoteDataSource::class, null, definition, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                val definition = CompositeApiProvider
+                p1.single<DirectionsRemoteDataSource>(definition = definition)
                 val definition2 = AppointmentRemoteDataSourceDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, AppointmentRemoteDataSource::class, null, definition2, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<AppointmentRemoteDataSource>(definition = definition2)
                 val definition3 = TaskRemoteDataSourceDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TaskRemoteDataSource::class, null, definition3, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition4 = AppointmentSyncRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, AppointmentSyncRepository::class, null, definition4, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition5 = TaskStateRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TaskStateRepository::class, null, definition5, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<TaskRemoteDataSource>(definition = definition3)
+                val definition4 = ReportDataSourceProvider
+                p1.single<AppointmentSyncRepository>(definition = definition4)
+                val definition5 = SignatureDataSourceProvider
+                p1.single<TaskStateRepository>(definition = definition5)
             }
             // Index 3 (serviceModule): repository ports, file data sources and file helpers, all
             // singles. State kept inside any of these, such as a cache or open handle, is seen by
             // every consumer in the app.
             3 -> {
                 val definition = AppointmentRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, AppointmentRepository::class, null, definition, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<AppointmentRepository>(definition = definition)
                 // FileRepository, UploadRepository and the other ports here resolve only under the
                 // port type. The implementing class cannot be injected directly, because no
                 // secondary types are listed.
                 val definition2 = CompositeSingleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileRepository::class, null, definition2, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<FileRepository>(definition = definition2)
                 val definition3 = ReportServiceSingleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, UploadRepository::class, null, definition3, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition4 = FileRemoteDataSourceDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileRemoteDataSource::class, null, definition4, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<UploadRepository>(definition = definition3)
+                val definition4 = RepositorySingleDefinition2
+                p1.single<FileRemoteDataSource>(definition = definition4)
                 val definition5 = ReportSyncSingleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TaskDaoHolder::class, null, definition5, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<TaskDaoHolder>(definition = definition5)
                 val definition6 = LocalStoreSingleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileLocalDataSource::class, null, definition6, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition7 = MapRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileStorageRepository::class, null, definition7, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition8 = ClientDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileService::class, null, definition8, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition9 = HealthDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, LocalFileStore::class, null, definition9, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<FileLocalDataSource>(definition = definition6)
+                val definition7 = mapRepositoryModuleDefinition
+                p1.single<FileStorageRepository>(definition = definition7)
+                val definition8 = fileProviderModuleDefinition
+                p1.single<FileService>(definition = definition8)
+                val definition9 = healthPresenterModuleDefinition
+                p1.single<LocalFileStore>(definition = definition9)
                 val definition10 = RepositorySingleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, ImageCompressor::class, null, definition10, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition11 = RouteRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, RouteRepository::class, null, definition11, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<ImageCompressor>(definition = definition10)
+                val definition11 = DirectionsRepositoryDefinition
+                p1.single<RouteRepository>(definition = definition11)
                 val definition12 = TaskRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TaskRepository::class, null, definition12, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<TaskRepository>(definition = definition12)
                 val definition13 = ReportRepositoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, ReportRepository::class, null, definition13, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<ReportRepository>(definition = definition13)
                 val definition14 = CacheSingleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileIdProvider::class, null, definition14, Kind.Single, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.single<FileIdProvider>(definition = definition14)
             }
             // Index 4 (repositoryModule): use cases and use-case bundles, all Kind.Factory. Each
             // injection gets a fresh object, so state inside a use case lives only as long as the
@@ -263,269 +209,158 @@ object AppModules {
             // depends on.
             4 -> {
                 val definition = GetAppointmentListUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetAppointmentListUseCase::class, null, definition, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetAppointmentListUseCase>(definition = definition)
                 val definition2 = TokenFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetAppointmentUseCase::class, null, definition2, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetAppointmentUseCase>(definition = definition2)
                 val definition3 = UnitDataSourceFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetLocationUseCase::class, null, definition3, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetLocationUseCase>(definition = definition3)
                 val definition4 = ListenerFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetPathToAppointmentUseCase::class, null, definition4, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetPathToAppointmentUseCase>(definition = definition4)
                 val definition5 = GatewayFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, LocationEnabledUseCase::class, null, definition5, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<LocationEnabledUseCase>(definition = definition5)
                 val definition6 = AccountFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetTaskUseCase::class, null, definition6, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition7 = AppointmentDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SendTaskFilesUseCase::class, null, definition7, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition8 = VisitDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, UpdateTaskStateUseCase::class, null, definition8, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition9 = ServiceDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, UpdateTaskAppointmentStateUseCase::class, null, definition9, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition10 = ScheduleDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, PauseActiveAppointmentsUseCase::class, null, definition10, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition11 = CalendarDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, ResumePausedAppointmentsUseCase::class, null, definition11, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetTaskUseCase>(definition = definition6)
+                val definition7 = appointmentTasksServiceModuleDefinition
+                p1.factory<SendTaskFilesUseCase>(definition = definition7)
+                val definition8 = updateTaskStateServiceModuleDefinition
+                p1.factory<UpdateTaskStateUseCase>(definition = definition8)
+                val definition9 = updateTaskAppointmentStateServiceModuleDefinition
+                p1.factory<UpdateTaskAppointmentStateUseCase>(definition = definition9)
+                val definition10 = pauseActiveAppointmentsServiceModuleDefinition
+                p1.factory<PauseActiveAppointmentsUseCase>(definition = definition10)
+                val definition11 = resumePausedAppointmentsServiceModuleDefinition
+                p1.factory<ResumePausedAppointmentsUseCase>(definition = definition11)
                 val definition12 = CoreBoundServiceFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SynchronizableUpdateUseCase::class, null, definition12, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<SynchronizableUpdateUseCase>(definition = definition12)
                 val definition13 = CoreBoundRepositoryFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, BufferingUpdateUseCase::class, null, definition13, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<BufferingUpdateUseCase>(definition = definition13)
                 val definition14 = CoreBoundPresenterFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, BufferingRemoveUseCase::class, null, definition14, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<BufferingRemoveUseCase>(definition = definition14)
                 val definition15 = SecondaryBoundPresenterFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SendAppointmentStatusUpdateUseCase::class, null, definition15, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<SendAppointmentStatusUpdateUseCase>(definition = definition15)
                 val definition16 = DataSourceFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TaskLookupUseCase::class, null, definition16, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<TaskLookupUseCase>(definition = definition16)
                 val definition17 = StateDataSourceFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SendTaskInfoUseCase::class, null, definition17, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<SendTaskInfoUseCase>(definition = definition17)
                 // The bundles below (AppointmentUseCases, SyncUpdateUseCases,
                 // FileDeletionUseCases, FileSaveUseCases, SignOffUseCases) are factories too. Two
                 // consumers of the same bundle get separate instances.
                 val definition18 = AppointmentUseCasesDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, AppointmentUseCases::class, null, definition18, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<AppointmentUseCases>(definition = definition18)
                 val definition19 = SyncUpdateUseCasesDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SyncUpdateUseCases::class, null, definition19, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<SyncUpdateUseCases>(definition = definition19)
                 val definition20 = UpdateAppointmentStateUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, UpdateAppointmentStateUseCase::class, null, definition20, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<UpdateAppointmentStateUseCase>(definition = definition20)
                 val definition21 = CheckForAnotherActiveAppointmentUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, CheckForAnotherActiveAppointmentUseCase::class, null, definition21, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition22 = ChangeTaskStateUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, ChangeTaskStateUseCase::class, null, definition22, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<CheckForAnotherActiveAppointmentUseCase>(definition = definition21)
+                val definition22 = UpdateTaskStateUseCaseDefinition
+                p1.factory<ChangeTaskStateUseCase>(definition = definition22)
                 val definition23 = DownloadFileUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DownloadFileUseCase::class, null, definition23, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<DownloadFileUseCase>(definition = definition23)
                 val definition24 = UpdateFileUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, UpdateFileUseCase::class, null, definition24, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<UpdateFileUseCase>(definition = definition24)
                 val definition25 = UploadFileUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, UploadFileUseCase::class, null, definition25, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<UploadFileUseCase>(definition = definition25)
                 val definition26 = NoteWrapperFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FetchTicketUseCase::class, null, definition26, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<FetchTicketUseCase>(definition = definition26)
                 val definition27 = ItemCacheFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetDriveTimeUseCase::class, null, definition27, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetDriveTimeUseCase>(definition = definition27)
                 val definition28 = PresenterFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SendReportUseCase::class, null, definition28, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<SendReportUseCase>(definition = definition28)
                 val definition29 = ConfigFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetActualWorkingTimeUseCase::class, null, definition29, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition30 = ReportDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetReportSummaryUseCase::class, null, definition30, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition31 = DeviceDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetTicketUseCase::class, null, definition31, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition32 = PresenterDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, TicketPollingUseCase::class, null, definition32, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition33 = MapPresenterDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SaveFileUseCase::class, null, definition33, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
-                val definition34 = ListPresenterDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SaveAndCompressImageUseCase::class, null, definition34, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetActualWorkingTimeUseCase>(definition = definition29)
+                val definition30 = reportServiceModuleDefinition
+                p1.factory<GetReportSummaryUseCase>(definition = definition30)
+                val definition31 = deviceServiceModuleDefinition
+                p1.factory<GetTicketUseCase>(definition = definition31)
+                val definition32 = notificationPresenterModuleDefinition
+                p1.factory<TicketPollingUseCase>(definition = definition32)
+                val definition33 = saveFilePresenterModuleDefinition
+                p1.factory<SaveFileUseCase>(definition = definition33)
+                val definition34 = saveImagePresenterModuleDefinition
+                p1.factory<SaveAndCompressImageUseCase>(definition = definition34)
                 val definition35 = SecondaryBoundServiceFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetAllAppointmentsUseCase::class, null, definition35, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetAllAppointmentsUseCase>(definition = definition35)
                 val definition36 = SecondaryBoundRepositoryFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, LoadAppointmentUseCase::class, null, definition36, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<LoadAppointmentUseCase>(definition = definition36)
                 val definition37 = PairedDependencyFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetAppointmentPartsCountUseCase::class, null, definition37, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetAppointmentPartsCountUseCase>(definition = definition37)
                 val definition38 = SettingsDependencyFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetTasksPartsCountUseCase::class, null, definition38, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetTasksPartsCountUseCase>(definition = definition38)
                 val definition39 = CompositeUseCaseFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetAppointmentsWithPartsCountFlowUseCase::class, null, definition39, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetAppointmentsWithPartsCountFlowUseCase>(definition = definition39)
                 val definition40 = WrapperFactoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, ObserveTaskUseCase::class, null, definition40, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<ObserveTaskUseCase>(definition = definition40)
                 val definition41 = GetAppointmentFilesFlowUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetAppointmentFilesFlowUseCase::class, null, definition41, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetAppointmentFilesFlowUseCase>(definition = definition41)
                 val definition42 = HandlerFactoryDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DeleteFileAllResourcesUseCase::class, null, definition42, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<DeleteFileAllResourcesUseCase>(definition = definition42)
                 val definition43 = DeleteFileFromTableUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DeleteFileFromTableUseCase::class, null, definition43, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<DeleteFileFromTableUseCase>(definition = definition43)
                 val definition44 = DeleteFileFromStorageUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DeleteFileFromStorageUseCase::class, null, definition44, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<DeleteFileFromStorageUseCase>(definition = definition44)
                 val definition45 = FileDeletionUseCasesDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileDeletionUseCases::class, null, definition45, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<FileDeletionUseCases>(definition = definition45)
                 val definition46 = FileSaveUseCasesDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, FileSaveUseCases::class, null, definition46, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<FileSaveUseCases>(definition = definition46)
                 val definition47 = DeleteDoneTasksFilesUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DeleteDoneTasksFilesUseCase::class, null, definition47, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<DeleteDoneTasksFilesUseCase>(definition = definition47)
                 val definition48 = GetTasksIdsInDoneStateUseCaseDefinition
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetTasksIdsInDoneStateUseCase::class, null, definition48, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetTasksIdsInDoneStateUseCase>(definition = definition48)
                 val definition49 = CounterWrapperFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, GetJalneRiaUseCase::class, null, definition49, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<GetJalneRiaUseCase>(definition = definition49)
                 val definition50 = ViewModelFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, SignOffUseCases::class, null, definition50, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<SignOffUseCases>(definition = definition50)
                 val definition51 = SettingsFactory
-                p1.rootScope.save(
-                    BeanDefinition(p1.rootScope, DeleteUploadedFilesFromStorageUseCase::class, null, definition51, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                )
+                p1.factory<DeleteUploadedFilesFromStorageUseCase>(definition = definition51)
             }
             // Index 5 (viewModelModule). Each view model is saved as Kind.Factory and then flagged
             // with setIsViewModel. These are the same two steps the koin-androidx viewModel DSL
             // performs. Retention per screen comes from the Android ViewModelStore used by Koin's
             // viewModel lookup, not from the factory kind.
             5 -> {
-                val definition = MapViewModelDefinition
+                val definition = appointmentMapViewModelDefinition
                 val beanDefinition =
-                    BeanDefinition(p1.rootScope, MapViewModel::class, null, definition, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition)
+                    p1.factory<MapViewModel>(definition = definition)
                 // setIsViewModel changes the definition object already passed to save, so flagging
                 // it after saving still applies to the registered entry. A view model added here
                 // without this call is registered as a plain factory.
                 beanDefinition.setIsViewModel()
                 val definition2 = AppointmentHomeViewModelProvider
                 val beanDefinition2 =
-                    BeanDefinition(p1.rootScope, AppointmentHomeViewModel::class, null, definition2, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition2)
+                    p1.factory<AppointmentHomeViewModel>(definition = definition2)
                 beanDefinition2.setIsViewModel()
                 val definition3 = AppointmentStateViewModelProvider
                 val beanDefinition3 =
-                    BeanDefinition(p1.rootScope, AppointmentStateViewModel::class, null, definition3, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition3)
+                    p1.factory<AppointmentStateViewModel>(definition = definition3)
                 beanDefinition3.setIsViewModel()
                 val definition4 = TaskViewModelProvider
                 val beanDefinition4 =
-                    BeanDefinition(p1.rootScope, TaskViewModel::class, null, definition4, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition4)
+                    p1.factory<TaskViewModel>(definition = definition4)
                 beanDefinition4.setIsViewModel()
                 val definition5 = ReportingViewModelProvider
                 val beanDefinition5 =
-                    BeanDefinition(p1.rootScope, ReportingViewModel::class, null, definition5, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition5)
+                    p1.factory<ReportingViewModel>(definition = definition5)
                 beanDefinition5.setIsViewModel()
                 val definition6 = ReportingSummaryViewModelProvider
                 val beanDefinition6 =
-                    BeanDefinition(p1.rootScope, ReportingSummaryViewModel::class, null, definition6, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition6)
+                    p1.factory<ReportingSummaryViewModel>(definition = definition6)
                 beanDefinition6.setIsViewModel()
                 val definition7 = SignOffFlowViewModelProvider
                 val beanDefinition7 =
-                    BeanDefinition(p1.rootScope, SignOffFlowViewModel::class, null, definition7, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition7)
+                    p1.factory<SignOffFlowViewModel>(definition = definition7)
                 beanDefinition7.setIsViewModel()
                 val definition8 = FilesViewModelDefinition
                 val beanDefinition8 =
-                    BeanDefinition(p1.rootScope, FilesViewModel::class, null, definition8, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition8)
+                    p1.factory<FilesViewModel>(definition = definition8)
                 beanDefinition8.setIsViewModel()
                 val definition9 = AppointmentDriveViewModelDefinition
                 val beanDefinition9 =
-                    BeanDefinition(p1.rootScope, AppointmentDriveViewModel::class, null, definition9, Kind.Factory, emptyList(), p1.makeOptions(false, false))
-                p1.rootScope.save(beanDefinition9)
+                    p1.factory<AppointmentDriveViewModel>(definition = definition9)
                 beanDefinition9.setIsViewModel()
             }
             else -> throw NullPointerException()
-        }
+        } }
 
         // The only ModuleDefinitions instances, created when the companion is first touched from
         // the AppModules properties above. dataDefinition (0) fills storageModule,

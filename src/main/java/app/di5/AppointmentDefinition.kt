@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 val appointmentTasksServiceModuleDefinition: Definition<SendTaskFilesUseCase> = {
     SendTaskFilesUseCase(
         fileRepository = get(),
-        syncUpdateUseCases = get(),
+        bufferingUpdates = get(),
         uploadFileUseCase = get(),
         deleteUploadedFilesFromStorageUseCase = get(),
         deleteFileFromStorageUseCase = get()

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val resumePausedAppointmentsServiceModuleDefinition: Definition<ResumePausedAppointmentsUseCase> = {
     ResumePausedAppointmentsUseCase(
         updateAppointmentStateUseCase = get(),
-        repository = get()
+        appointmentRepository = get()
     )
 }

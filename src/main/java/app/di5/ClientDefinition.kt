@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val fileProviderModuleDefinition: Definition<FileProviderImpl> = {
     FileProviderImpl(
-        context = get()
+        fileProvider = get()
     )
 }

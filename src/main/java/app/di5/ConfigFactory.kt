@@ -2,14 +2,15 @@ package app.di5
 
 import app.usecase.GetActualWorkingTimeUseCase
 import app.usecase.GetTaskUseCase
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ConfigFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+internal object ConfigFactory : Function2<Scope, DefinitionParameters, GetActualWorkingTimeUseCase> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetActualWorkingTimeUseCase {
         // Working time goes through GetTaskUseCase; no repository is passed in directly.
         return GetActualWorkingTimeUseCase(
-            scope.a<GetTaskUseCase>(GetTaskUseCase::class, null, null)
+            scope.get<GetTaskUseCase>(GetTaskUseCase::class, null, null)
         )
     }
 

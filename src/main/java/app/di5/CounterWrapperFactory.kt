@@ -2,17 +2,18 @@ package app.di5
 
 import app.usecase.GetJalneRiaFlowUseCase
 import app.usecase.GetJalneRiaUseCase
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object CounterWrapperFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object CounterWrapperFactory : Function2<Scope, DefinitionParameters, GetJalneRiaUseCase> {
 
     /**
      * Each call builds a new GetJalneRiaUseCase around the GetJalneRiaFlowUseCase that scope.a
      * returns.
      */
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetJalneRiaUseCase {
         return GetJalneRiaUseCase(
-            scope.a<GetJalneRiaFlowUseCase>(
+            scope.get<GetJalneRiaFlowUseCase>(
                 GetJalneRiaFlowUseCase::class, null, null
             )
         )

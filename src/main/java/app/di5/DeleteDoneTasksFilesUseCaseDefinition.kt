@@ -1,14 +1,14 @@
 package app.di5
 
-import app.usecase.DeleteDoneTasksFilesUseCase
+import app.usecase.DeleteDoneTasksFiles
 import org.koin.core.definition.Definition
 
 /**
  * Both constructor arguments are resolved by type each time this runs.
  */
-val DeleteDoneTasksFilesUseCaseDefinition: Definition<DeleteDoneTasksFilesUseCase> =
+val DeleteDoneTasksFilesUseCaseDefinition: Definition<DeleteDoneTasksFiles> =
     {
-        DeleteDoneTasksFilesUseCase(
+        DeleteDoneTasksFiles(
             get(),
             get()
         )

@@ -2,15 +2,16 @@ package app.di5
 
 import app.appointment.usecase.LocationEnabledUseCase
 import app.core.port.LocationProvider
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object GatewayFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object GatewayFactory : Function2<Scope, DefinitionParameters, LocationEnabledUseCase> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LocationEnabledUseCase {
         // LocationEnabledUseCase is given the same LocationProvider type that ListenerFactory
         // passes to GetPathToAppointmentUseCase.
         return LocationEnabledUseCase(
-            scope.a<LocationProvider>(
+            scope.get<LocationProvider>(
                 LocationProvider::class,
                 null,
                 null

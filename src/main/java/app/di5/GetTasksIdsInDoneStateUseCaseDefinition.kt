@@ -1,12 +1,12 @@
 package app.di5
 
-import app.usecase.GetTasksIdsInDoneStateUseCase
+import app.usecase.GetTasksInDoneState
 import org.koin.core.definition.Definition
 
 /**
  * The single dependency is resolved by type from the calling scope.
  */
-val GetTasksIdsInDoneStateUseCaseDefinition: Definition<GetTasksIdsInDoneStateUseCase> =
+val GetTasksIdsInDoneStateUseCaseDefinition: Definition<GetTasksInDoneState> =
     {
-        GetTasksIdsInDoneStateUseCase(get())
+        GetTasksInDoneState(get())
     }

@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * Takes the Application context, which outlives any single activity or screen.
  */
 val healthPresenterModuleDefinition: Definition<FileResolver> = {
-    FileResolver(context = androidApplication())
+    FileResolver(application = androidApplication())
 }

@@ -2,17 +2,18 @@ package app.di5
 
 import app.appointment.usecase.GetDriveTimeUseCase
 import app.file.domain.FileIdProvider
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ItemCacheFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object ItemCacheFactory : Function2<Scope, DefinitionParameters, GetDriveTimeUseCase> {
 
     /**
      * Builds GetDriveTimeUseCase from the FileIdProvider that scope.a returns, and passes it
      * nothing else.
      */
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetDriveTimeUseCase {
         return GetDriveTimeUseCase(
-            scope.a<FileIdProvider>(
+            scope.get<FileIdProvider>(
                 FileIdProvider::class,
                 null,
                 null

@@ -1,5 +1,6 @@
 package app.di5
 
+import app.sync.TaskLocalStore
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val saveImagePresenterModuleDefinition: Definition<SaveAndCompressImageUseCase> = {
     SaveAndCompressImageUseCase(
-        repository = get(),
-        useCase = get()
+        fileRepository = get(),
+        getUserUseCase = get()
     )
 }

@@ -2,15 +2,16 @@ package app.di5
 
 import app.data.local.FileLocalDataSource
 import app.db.wrapper.TaskDaoHolder
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object LocalStoreSingleDefinition : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object LocalStoreSingleDefinition : Function2<Scope, DefinitionParameters, FileLocalDataSource> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FileLocalDataSource {
         // FileLocalDataSource gets both DAOs inside one TaskDaoHolder rather than as separate
         // arguments.
         return FileLocalDataSource(
-            scope.a<TaskDaoHolder>(
+            scope.get<TaskDaoHolder>(
                 TaskDaoHolder::class,
                 null,
                 null

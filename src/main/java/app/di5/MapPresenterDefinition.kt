@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val saveFilePresenterModuleDefinition : Definition<SaveFileUseCase> = {
     SaveFileUseCase(
-        repository = get(),
-        useCase = get()
+        fileRepository = get(),
+        getUserUseCase = get()
     )
 }

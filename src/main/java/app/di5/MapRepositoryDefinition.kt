@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 val mapRepositoryModuleDefinition: Definition<FileStorageRepositoryImpl> = {
     FileStorageRepositoryImpl(
-        compressor = get(),
-        service = get(),
-        localDataSource = get()
+        imageCompressor = get(),
+        fileService = get(),
+        fileLocalDataSource = get()
     )
 }

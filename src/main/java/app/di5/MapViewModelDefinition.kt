@@ -20,9 +20,9 @@ val appointmentMapViewModelDefinition : Definition<MapViewModel> = { (state: Map
 
     MapViewModel(
         state = state,
-        getAllAppointmentsUseCase = getAllAppointmentsUseCase,
-        getLocationUseCase = getLocationUseCase,
+        appointmentsFlowUseCase = getAllAppointmentsUseCase,
+        getLastKnownLocationUseCase = getLocationUseCase,
         getPathToAppointmentUseCase = getPathToAppointmentUseCase,
-        locationEnabledUseCase = locationEnabledUseCase
+        checkLocationAvailableUseCase = locationEnabledUseCase
     )
 }

@@ -3,14 +3,15 @@ package app.di5
 import app.core.port.ReportRepository
 import app.usecase.SendReportUseCase
 import app.usecase.SyncUpdateUseCases
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object PresenterFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
-        val syncUpdateUseCases = scope.a<SyncUpdateUseCases>(
+object PresenterFactory : Function2<Scope, DefinitionParameters, SendReportUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SendReportUseCase {
+        val syncUpdateUseCases = scope.get<SyncUpdateUseCases>(
             SyncUpdateUseCases::class, null, null
         )
-        val reportRepository = scope.a<ReportRepository>(
+        val reportRepository = scope.get<ReportRepository>(
             ReportRepository::class,
             null,
             null

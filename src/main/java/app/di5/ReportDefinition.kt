@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val reportServiceModuleDefinition: Definition<GetReportSummaryUseCase> = {
     GetReportSummaryUseCase(
         repository = get(),
-        actualWorkingTimeUseCase = get()
+        getActualWorkingTimeUseCase = get()
     )
 }

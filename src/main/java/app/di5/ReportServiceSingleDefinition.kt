@@ -4,25 +4,26 @@ import app.core.port.FileRepository
 import app.appointment.repository.FileHandlerImpl
 import app.usecase.DeleteFileFromStorageUseCase
 import app.usecase.DeleteFileFromTableUseCase
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ReportServiceSingleDefinition : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object ReportServiceSingleDefinition : Function2<Scope, DefinitionParameters, FileHandlerImpl> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FileHandlerImpl {
         // FileHandlerImpl gets the FileRepository first, then the storage-delete use case before
         // the table-delete one, as positional arguments.
         return FileHandlerImpl(
-            scope.a<FileRepository>(
+            scope.get<FileRepository>(
                 FileRepository::class,
                 null,
                 null
             ),
-            scope.a<DeleteFileFromStorageUseCase>(
+            scope.get<DeleteFileFromStorageUseCase>(
                 DeleteFileFromStorageUseCase::class,
                 null,
                 null
             ),
-            scope.a<DeleteFileFromTableUseCase>(
+            scope.get<DeleteFileFromTableUseCase>(
                 DeleteFileFromTableUseCase::class,
                 null,
                 null

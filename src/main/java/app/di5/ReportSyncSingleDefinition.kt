@@ -3,20 +3,21 @@ package app.di5
 import app.dao.AppointmentTaskDao
 import app.dao.FileHeaderDao
 import app.db.wrapper.TaskDaoHolder
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ReportSyncSingleDefinition : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object ReportSyncSingleDefinition : Function2<Scope, DefinitionParameters, TaskDaoHolder> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaskDaoHolder {
         // Puts the AppointmentTaskDao and FileHeaderDao, in that positional order, into one
         // TaskDaoHolder, the type FileLocalDataSource takes.
         return TaskDaoHolder(
-            scope.a<AppointmentTaskDao>(
+            scope.get<AppointmentTaskDao>(
                 AppointmentTaskDao::class,
                 null,
                 null,
             ),
-            scope.a<FileHeaderDao>(
+            scope.get<FileHeaderDao>(
                 FileHeaderDao::class,
                 null,
                 null,

@@ -1,13 +1,12 @@
 package app.di5
 
-import app.sync.report.ReportSync
+import app.sync.report.SyncReportValues
 import com.evteren.commonDomain.entity.report.ReportValues
-import kotlin.jvm.functions.Function1
 
-object ReportValuesMapper : Function1<ReportValues, ReportSync> {
-    override fun invoke(reportValues: ReportValues): ReportSync {
-        // ReportSync gets values first and ticketID second, as positional arguments.
-        return ReportSync(
+object ReportValuesMapper : Function1<ReportValues, SyncReportValues> {
+    override fun invoke(reportValues: ReportValues): SyncReportValues {
+        // SyncReportValues gets values first and ticketID second, as positional arguments.
+        return SyncReportValues(
             reportValues.values,
             reportValues.ticketID,
         )

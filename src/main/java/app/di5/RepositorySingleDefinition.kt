@@ -2,7 +2,7 @@ package app.di5
 
 import app.appointment.files.compression.ImageCompressionImpl
 import kotlinx.coroutines.Dispatchers
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 
 /**
@@ -11,5 +11,5 @@ import org.koin.core.definition.Definition
  */
 val RepositorySingleDefinition: Definition<ImageCompressionImpl> =
     {
-        ImageCompressionImpl(androidContext(), Dispatchers.IO)
+        ImageCompressionImpl(androidApplication(), Dispatchers.IO)
     }

@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 val pauseActiveAppointmentsServiceModuleDefinition: Definition<PauseActiveAppointmentsUseCase> = {
     PauseActiveAppointmentsUseCase(
         updateAppointmentStateUseCase = get(),
-        repository = get()
+        appointmentRepository = get()
     )
 }

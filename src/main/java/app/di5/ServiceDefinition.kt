@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val updateTaskAppointmentStateServiceModuleDefinition: Definition<UpdateTaskAppointmentStateUseCase> = {
     UpdateTaskAppointmentStateUseCase(
-        repository = get(),
+        appointmentRepository = get(),
         updateAppointmentStateUseCase = get()
     )
 }

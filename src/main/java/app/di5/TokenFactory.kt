@@ -2,15 +2,16 @@ package app.di5
 
 import app.core.port.AppointmentRepository
 import app.usecase.GetAppointmentUseCase
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object TokenFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object TokenFactory : Function2<Scope, DefinitionParameters, GetAppointmentUseCase> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAppointmentUseCase {
         // Each call builds a new GetAppointmentUseCase over the AppointmentRepository that scope.a
         // returns.
         return GetAppointmentUseCase(
-            scope.a<AppointmentRepository>(
+            scope.get<AppointmentRepository>(
                 AppointmentRepository::class,
                 null,
                 null

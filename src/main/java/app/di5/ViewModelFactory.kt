@@ -4,18 +4,19 @@ import app.report.signoff.SignOffUseCases
 import app.usecase.GetAppointmentUseCase
 import app.usecase.GetJalneRiaUseCase
 import app.usecase.GetTaskUseCase
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ViewModelFactory : Function2<v0.a.c.n.a, v0.a.c.k.a, Any> {
+object ViewModelFactory : Function2<Scope, DefinitionParameters, SignOffUseCases> {
 
-    override fun invoke(scope: v0.a.c.n.a, parameters: v0.a.c.k.a): Any {
-        val getAppointmentUseCase = scope.a<GetAppointmentUseCase>(GetAppointmentUseCase::class, null, null)
-        val getJalneRiaUseCase = scope.a<GetJalneRiaUseCase>(
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SignOffUseCases {
+        val getAppointmentUseCase = scope.get<GetAppointmentUseCase>(GetAppointmentUseCase::class, null, null)
+        val getJalneRiaUseCase = scope.get<GetJalneRiaUseCase>(
             GetJalneRiaUseCase::class,
             null,
             null
         )
-        val getTaskUseCase = scope.a<GetTaskUseCase>(
+        val getTaskUseCase = scope.get<GetTaskUseCase>(
             GetTaskUseCase::class,
             null,
             null

@@ -10,11 +10,11 @@ import org.koin.core.definition.Definition
  */
 val updateTaskStateServiceModuleDefinition: Definition<UpdateTaskStateUseCase> = {
     UpdateTaskStateUseCase(
-        repository = get(),
+        taskRepository = get(),
         locationProvider = get(),
         sendTaskFilesUseCase = get(),
-        syncUpdateUseCases = get(),
-        taskLookupUseCase = get(),
+        bufferingUpdates = get(),
+        sendTaskStatusUpdateUseCase = get(),
         updateTaskAppointmentStateUseCase = lazy(LazyThreadSafetyMode.NONE) { get<UpdateTaskAppointmentStateUseCase>() }
     )
 }

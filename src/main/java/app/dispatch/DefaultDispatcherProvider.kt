@@ -1,14 +1,17 @@
 package app.dispatch
 
 import kotlinx.coroutines.CoroutineDispatcher
-import s0.threads.n0_2
+import kotlinx.coroutines.Dispatchers
 
 class DefaultDispatcherProvider : DispatcherProvider {
 
     /**
-     * This is a getter, so n0_2.a is read on every access rather than captured at construction.
+     * Dispatchers.Default is read on every call rather than captured at construction.
      */
-    override val dispatcher: CoroutineDispatcher
-        get() = n0_2.a
+    override fun getDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    override val io: CoroutineDispatcher get() = Dispatchers.IO
+    override val default: CoroutineDispatcher get() = Dispatchers.Default
+    override val main: CoroutineDispatcher get() = Dispatchers.Main
 
 }

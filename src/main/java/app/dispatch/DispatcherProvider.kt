@@ -8,8 +8,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 interface DispatcherProvider {
 
     /**
-     * Declared as val, but an implementation may compute it on each read.
+     * An implementation may compute it on each call.
      */
-    val dispatcher: CoroutineDispatcher
+    fun getDispatcher(): CoroutineDispatcher
+
+    val io: CoroutineDispatcher
+    val default: CoroutineDispatcher
+    val main: CoroutineDispatcher
 
 }

@@ -2,14 +2,14 @@ package app.expression
 
 import expr.Engine
 import expr.EngineConfig
-import expr.error.EvalError
+import app.error.EvalError
 import app.path.access.Evaluator
 import expr.parser.ExpressionParser
-import expr.syntax.time.TimeZoneContext
+import app.expression.engine.runtime.core.date.DateFormatter
 import com.evteren.reporting.editor.entity.ValueWrapper
-import java.time.ZoneId
+import org.threeten.bp.ZoneId
 
-class ExpressionEvaluatorImpl(private val timeZone: s0.b.a = s0.b.a(ZoneId.systemDefault())) : ExpressionEvaluator {
+class ExpressionEvaluatorImpl(private val timeZone: ZoneId = ZoneId.systemDefault()) : ExpressionEvaluator {
     // Marks a call without a "value" entry in the evaluation context.
     private object NoValue
     private val engine by lazy { Engine(EngineConfig.DEFAULT) }
@@ -34,7 +34,7 @@ class ExpressionEvaluatorImpl(private val timeZone: s0.b.a = s0.b.a(ZoneId.syste
         }
 
         val engine = this.engine
-        val zoneId = timeZone.b.id
+        val zoneId = timeZone.id
         // A parse failure goes to the engine's error handler and leaves node null, which yields
         // false.
         val node = try {
@@ -54,8 +54,8 @@ class ExpressionEvaluatorImpl(private val timeZone: s0.b.a = s0.b.a(ZoneId.syste
                 engine.config.operators,
                 engine.config.functions,
                 context,
-                timeZoneContext = TimeZoneContext(zoneId),
-                errorHandler = engine.errorHandler
+                dates = DateFormatter(zoneId),
+                errorCb = engine.errorHandler
             ).evaluate(it)
         }
 

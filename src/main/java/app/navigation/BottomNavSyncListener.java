@@ -3,16 +3,16 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
-import b.f.a.c.h.i;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.evteren.fieldserviceapp.R;
 import com.evteren.fieldserviceapp.navigation.NavigationFacilitator;
 
-import n0.r.n;
-
 // Keeps the bottom navigation's selected item in step with the graph of the current destination.
-public final class BottomNavSyncListener implements NavController.b_2 {
+public final class BottomNavSyncListener implements NavController.OnDestinationChangedListener {
     public final NavigationFacilitator facilitator;
 
     public BottomNavSyncListener(NavigationFacilitator facilitator) {
@@ -24,10 +24,10 @@ public final class BottomNavSyncListener implements NavController.b_2 {
      * any other graph, or no parent, returns early.
      */
     @Override
-    public final void a(NavController noName_0, n destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController noName_0, NavDestination destination, Bundle bundle) {
         NavigationFacilitator this_ = this.facilitator;
-        n parent = destination.h;
-        Integer graphId = parent == null ? null : parent.i_2;
+        NavGraph parent = destination.getParent();
+        Integer graphId = parent == null ? null : parent.getId();
 
         int selectedId;
         if (graphId != null && graphId.intValue() == R.id.nav_appointment) {
@@ -41,7 +41,7 @@ public final class BottomNavSyncListener implements NavController.b_2 {
         }
         // Bottom navigation must be set by now, but this is checked only for the three mapped
         // graphs.
-        i bottomNavigation = this_.bottomNavigation;
+        BottomNavigationView bottomNavigation = this_.bottomNavigation;
         if (!(bottomNavigation != null)) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }

@@ -1,19 +1,18 @@
 package app.navigation2
 
-import e.a.a.a.y0.m.o1.c
-import e.a.a.a.y0.m.o1.i0
-import s0.a.e2.g
-import s0.a.e2.n
-import s0.a.f2.f
-import s0.a.f2.i
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * One shared instance for the app; navigationEnabled stays false until some caller sets it.
  */
 object NavChannels {
-    val selectionChannel = n<Boolean>()
-    val selectionFlow: g<Boolean> = c()
-    val selectionStateFlow: f<Boolean> = i(selectionChannel).i0()
+    val selectionChannel = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val selectionFlow: Channel<Boolean> = Channel()
+    val selectionStateFlow: Flow<Boolean> = selectionChannel.distinctUntilChanged()
 
     var navigationEnabled: Boolean = false
 }

@@ -14,14 +14,13 @@ import com.evteren.commonDomain.entity.task.Appointment;
 import com.evteren.commonDomain.entity.task.Customer;
 import com.evteren.fieldserviceapp.R;
 
-import e.a0.h;
-import e.f0.c.b0;
-import e.f0.c.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.List;
 
-import n0.h.b.l;
-import n0.h.b.m;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Static helpers that build notifications from one shared setup: icon, two text rows, group name,
@@ -33,48 +32,47 @@ public final class NotificationHelper {
             Context context,
             NotificationConfig components
     ) {
-        k.e(context, "<this>");
-        k.e(components, "components");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(components, "components");
 
         Notification build = NotificationHelper.createBuilder(context, components)
-                .a();
-        k.d(build, "fmaNotificationBuilder(components)\n        .build()");
+                .build();
+        Intrinsics.checkNotNullExpressionValue(build, "fmaNotificationBuilder(components)\n        .build()");
         return build;
     }
 
     public static final Notification buildGroupSummaryNotification(
-            Context context, NotificationConfig components, m style
+            Context context, NotificationConfig components, NotificationCompat.Style style
     ) {
-        k.e(context, "<this>");
-        k.e(components, "components");
-        k.e(style, "style");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(components, "components");
+        Intrinsics.checkNotNullParameter(style, "style");
 
         // The summary starts from the same base builder as a single notification, so it keeps the
-        // channel, group name and tap action. Only the style and field m are added.
-        n0.h.b.k builder = NotificationHelper.createBuilder(context, components);
-        builder.g(style);
-        builder.m = true;
-        Notification build = builder.a();
-        k.d(
+        // channel, group name and tap action. Only the style and the group-summary flag are added.
+        NotificationCompat.Builder builder = NotificationHelper.createBuilder(context, components);
+        builder.setStyle(style);
+        builder.setGroupSummary(true);
+        Notification build = builder.build();
+        Intrinsics.checkNotNullExpressionValue(
                 build,
                 "fmaNotificationBuilder(components)\n        .setStyle(style)\n        .setGroupSummary(true)\n        .build()"
         );
         return build;
     }
 
-    public static final l createInboxStyle(
+    public static final NotificationCompat.InboxStyle createInboxStyle(
             final List<String> lines
     ) {
-        k.e(lines, "lines");
-        l style = new l();
-        // A single line is stored in field b with c set, not in the list d. Two or more lines are
-        // added to d in order, and an empty list gives a style with no lines.
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
+        // A single line becomes the summary text, not an inbox line. Two or more lines are added
+        // as inbox lines in order, and an empty list gives a style with no lines.
         if (lines.size() == 1) {
-            style.b = n0.h.b.k.b(h.t(lines));
-            style.c = true;
+            style.setSummaryText(CollectionsKt.first(lines));
         } else {
             for (String line : lines) {
-                style.d.add(n0.h.b.k.b(line));
+                style.addLine(line);
             }
         }
 
@@ -87,7 +85,7 @@ public final class NotificationHelper {
      * without a check.
      */
     public static final String formatAppointment(final Appointment appointment) {
-        k.e(appointment, "appointment");
+        Intrinsics.checkNotNullParameter(appointment, "appointment");
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(CommonExtensionsKt.formatTime(appointment.getLastModifiedAt(), "dd MMM yy"))
@@ -102,7 +100,7 @@ public final class NotificationHelper {
         // place.
         String lastName = customer == null ? null : customer.getCompanyName();
         if (lastName == null) {
-            StringUtils.empty(b0.a);
+            StringUtils.empty(StringCompanionObject.INSTANCE);
             lastName = "";
         }
 
@@ -111,7 +109,7 @@ public final class NotificationHelper {
 
         String street = appointment.getAddress().getStreet();
         if (street == null) {
-            StringUtils.empty(b0.a);
+            StringUtils.empty(StringCompanionObject.INSTANCE);
             street = "";
         }
         stringBuilder.append(street)
@@ -119,7 +117,7 @@ public final class NotificationHelper {
 
         String number = appointment.getAddress().getNumber();
         if (number == null) {
-            StringUtils.empty(b0.a);
+            StringUtils.empty(StringCompanionObject.INSTANCE);
             number = "";
         }
         stringBuilder.append(number);
@@ -131,24 +129,24 @@ public final class NotificationHelper {
      * Base builder used by both public builders; callers add only their own extras before
      * building.
      */
-    public static final n0.h.b.k createBuilder(
+    public static final NotificationCompat.Builder createBuilder(
             final Context context,
             final NotificationConfig components
     ) {
-        k.e(context, "<this>");
-        k.e(components, "components");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(components, "components");
 
-        n0.h.b.k builder = new n0.h.b.k(context, components.channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, components.getChannelId());
 
-        builder.t.icon = R.drawable.ic_fieldcode_logo_mark;
+        builder.setSmallIcon(R.drawable.ic_fieldcode_logo_mark);
 
-        builder.e(components.firstRow);
-        builder.d(components.secondRow);
+        builder.setContentTitle(components.getTitle());
+        builder.setContentText(components.getMessage());
 
-        builder.l = components.groupName;
-        builder.j = false;
+        builder.setGroup(components.getGroupName());
+        builder.setShowWhen(false);
 
-        Bundle argument = components.bundle;
+        Bundle argument = components.getBundle();
         // If the package has no launch intent, an empty intent is used, so flags and extras can
         // still be attached.
         Intent launchIntent = context.getPackageManager()
@@ -169,13 +167,13 @@ public final class NotificationHelper {
                 launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
-        k.d(
+        Intrinsics.checkNotNullExpressionValue(
                 pendingIntent,
                 "getActivity(\n        this,\n        argument.hashCode(),\n        resultIntent,\n        PendingIntent.FLAG_UPDATE_CURRENT\n    )"
         );
 
-        builder.f = pendingIntent;
-        builder.c(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
         return builder;
     }
 }

@@ -6,7 +6,7 @@ class SetPositionReducer(private val position: Int) : (OnboardingState) -> Onboa
 
     override fun invoke(state: OnboardingState): OnboardingState {
         // Stores the position as given, with no range check against items.
-        return state.copy(position = position)
+        return state.copy(selectedPagePosition = position)
     }
 
 }

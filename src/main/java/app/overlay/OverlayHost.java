@@ -1,6 +1,9 @@
 package app.overlay;
 
 /**
- * Empty interface; implementing it adds no methods.
+ * What a click on a notification runs.
  */
-public interface OverlayHost {}
+public interface OverlayHost {
+
+    void invoke();
+}

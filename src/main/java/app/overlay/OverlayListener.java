@@ -1,6 +1,9 @@
 package app.overlay;
 
 /**
- * Empty interface; implementing it adds no methods.
+ * Called when a notification is shown or dismissed.
  */
-public interface OverlayListener {}
+public interface OverlayListener {
+
+    void invoke();
+}

@@ -5,16 +5,16 @@ import app.selvilix.ConsumableContent;
 
 import com.evteren.featureParts.ui.details.PartDetailsFragment;
 
-import n0.o.d0;
+import androidx.lifecycle.Observer;
 
-public final class PartDetailsCallback implements d0<ConsumableContent> {
+public final class PartDetailsCallback implements Observer<ConsumableContent> {
     /**
      * Single shared instance. It holds no state, so one object serves every registration.
      */
     public static final PartDetailsCallback INSTANCE = new PartDetailsCallback();
 
     @Override
-    public final void a(ConsumableContent stateSwitcher) {
+    public final void onChanged(ConsumableContent stateSwitcher) {
         int i = PartDetailsFragment.initialIndex;
         int i2 = StringUtils.UNSET;
     }

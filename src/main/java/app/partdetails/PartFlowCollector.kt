@@ -1,6 +1,7 @@
 package app.partdetails
 
-import b.c.b.j0
+import app.ui.viewmodel.setState
+import com.airbnb.mvrx.Success
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.featureParts.ui.details.PartDetailsViewModel
 import model.partdetails.PartDetailsItem
@@ -14,7 +15,7 @@ class PartFlowCollector(private val viewModel: PartDetailsViewModel) {
     suspend operator fun invoke(part: Part) {
         viewModel.setState {
             copy(
-                j0(
+                Success(
                     PartDetailsItem(
                         id = part.id,
                         condition = part.condition,

@@ -30,7 +30,7 @@ class SetPartStateLambda(
 
     override final fun invoke(state: PartDetailsViewState): PartDetailsViewState {
         return state.copy(
-            viewConfiguration = PartDetailsViewConfiguration(
+            partDetailsViewConfiguration = PartDetailsViewConfiguration(
                 part,
                 configuration,
                 with(viewModel) {
@@ -108,7 +108,7 @@ class SetPartStateLambda(
                                     title = R.string.part_details_item_header_cni,
                                     description = part.cni.toString(),
                                     buttonText = R.string.part_details_item_info_button_text_view_ticket,
-                                    action = PartAction.ViewTicket()
+                                    action = PartAction.ViewTicketAction()
                                 ),
                                 InfoView.InfoViewDetails(
                                     title = R.string.part_details_item_header_cne,
@@ -195,13 +195,13 @@ class SetPartStateLambda(
                             // and not-received rows, and adds the received date and person.
                             PartState.Received -> buildList {
                                 // Usage can be edited only in this state; its button triggers
-                                // PartAction.EditUsage.
+                                // PartAction.EditUsageInfoAction.
                                 add(
                                     InfoView.InfoButtonView(
                                         title = R.string.part_details_item_header_usage_information,
                                         description = part.usage,
                                         buttonText = R.string.part_details_item_info_button_text_edit,
-                                        action = PartAction.EditUsage()
+                                        action = PartAction.EditUsageInfoAction()
                                     )
                                 )
                                 add(

@@ -16,4 +16,6 @@ abstract class BaseUseCase<Params>(
      * elsewhere.
      */
     val workerThread: CoroutineContext = schedulers.io
+
+    abstract suspend fun run(params: Params)
 }

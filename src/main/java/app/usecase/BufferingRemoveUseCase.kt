@@ -5,10 +5,10 @@ import app.core.port.SyncRepository
 class BufferingRemoveUseCase(private val bufferingRepository: SyncRepository) : UseCase<Unit, BufferingRemoveUseCase.Params>() {
 
     /**
-     * The name says remove, but this calls markReadyForSync, not a delete.
+     * The update was sent, so it is marked as sent.
      */
     override suspend fun run(params: Params) =
-        bufferingRepository.markReadyForSync(params.update)
+        bufferingRepository.markSent(params.update)
 
     data class Params(val update: Long)
 }

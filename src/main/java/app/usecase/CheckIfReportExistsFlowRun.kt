@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CheckIfReportExistsFlowRun(
-    private val useCase: CheckIfReportExistsFlowUseCase,
-    private val params: CheckIfReportExistsFlowUseCase.Params
+    private val useCase: TicketPollingUseCase,
+    private val params: TicketPollingUseCase.Params
 ) {
     suspend fun run(flow: FlowCollector<Result<Boolean>>) {
         var reportExists = false

@@ -15,7 +15,7 @@ class DeleteDoneTasksFiles(
                 // Tasks are handled one by one, and the result of each deletion is not checked.
                 result.data.forEach {
                     deleteUploadedFilesFromStorageUseCase.run(
-                        DeleteUploadedFilesFromStorageUseCase.DeleteUploadedFilesParams(
+                        DeleteUploadedFilesFromStorageUseCase.Params(
                             taskId = it
                         )
                     )

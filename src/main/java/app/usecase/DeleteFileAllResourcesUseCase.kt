@@ -12,7 +12,7 @@ class DeleteFileAllResourcesUseCase(
     private val deleteFileFromTableUseCase: DeleteFileFromTableUseCase,
     private val deleteFileFromStorageUseCase: DeleteFileFromStorageUseCase,
 ) :
-    UseCase<DeleteFileAllResourcesUseCase.Params, Unit>() {
+    UseCase<Unit, DeleteFileAllResourcesUseCase.Params>() {
 
     /**
      * Delete file from storage and table

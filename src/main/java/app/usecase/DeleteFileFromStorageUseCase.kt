@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.common.Result
+import app.common.SyncState
 import app.core.port.FileRepository
 import com.evteren.commonDomain.entity.task.FileHeader
 import com.evteren.commonDomain.error.ErrorRegistry
@@ -13,7 +14,7 @@ data class DeleteFileFromStorageUseCase(
     private val fileRepository: FileRepository,
     private val updateFileUseCase: UpdateFileUseCase,
 ) :
-    UseCase<DeleteFileFromStorageUseCase.Params, Unit>() {
+    UseCase<Unit, DeleteFileFromStorageUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         // A failure from the local-presence check is returned as is, and the header is not
@@ -27,8 +28,8 @@ data class DeleteFileFromStorageUseCase(
                     // params.fileHeader itself keeps its values.
                     updateFileUseCase.fileRepository.observeFileHeader(
                         params.fileHeader.copy(
-                            url = "",
-                            syncState = SyncState.NotDownloaded
+                            remoteUrl = "",
+                            fileStatus = SyncState.NotDownloaded
                         )
                     )
                 } catch (e: Exception) {

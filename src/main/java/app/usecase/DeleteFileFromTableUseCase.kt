@@ -3,7 +3,7 @@ package app.usecase
 import app.core.port.FileRepository
 import com.evteren.commonDomain.entity.task.FileHeader
 
-data class DeleteFileFromTableUseCase(private val fileRepository: FileRepository) :
+data class DeleteFileFromTableUseCase(val fileRepository: FileRepository) :
     UseCase<Unit, DeleteFileFromTableUseCase.Params>() {
 
     /**

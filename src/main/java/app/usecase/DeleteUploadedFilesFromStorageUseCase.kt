@@ -2,6 +2,7 @@ package app.usecase
 
 import app.common.Result
 import app.common.SyncState
+import app.common.getOrNull
 import app.core.port.FileRepository
 import com.evteren.commonDomain.error.ErrorRegistry
 import java.util.UUID
@@ -18,7 +19,7 @@ class DeleteUploadedFilesFromStorageUseCase(
         val downloadedPhotos = fileRepository.getFileHeaders(params.taskId, SyncState.Downloaded).getOrNull() ?: listOf()
         return try {
             (dbPhotos + downloadedPhotos).forEach {
-                deleteFileFromStorageUseCase.run(DeleteFileFromStorageUseCase.DeleteFileFromStorageParams(it))
+                deleteFileFromStorageUseCase.run(DeleteFileFromStorageUseCase.Params(it))
             }
             Result.Success(Unit)
         } catch (e: Exception) {

@@ -6,25 +6,25 @@ import com.evteren.commonDomain.error.FsaError
 import java.time.Duration
 import java.util.UUID
 
-internal class GetActualWorkingTimeUseCase(
+class GetActualWorkingTimeUseCase(
     private val getTaskUseCase: GetTaskUseCase
-) : UseCase<GetActualWorkingTimeUseCase.Params, Long>() {
+) : UseCase<Long, GetActualWorkingTimeUseCase.Params>() {
 
     data class Params(val taskID: UUID)
 
     override suspend fun run(params: Params): Result<Long> {
 
-        return when(val taskResult = getTaskUseCase.run(params.taskID)) {
+        return when(val taskResult = getTaskUseCase.run(GetTaskUseCase.Params(params.taskID))) {
             is Result.Failure -> taskResult
             is Result.Success -> {
                 // Sorted by timestamp because the fold below pairs each update with the one before
                 // it, so order decides which intervals are counted.
-                val sortedUpdates = taskResult.value.statusUpdates.sortedWith(TimestampComparator())
+                val sortedUpdates = taskResult.data.statusUpdates.sortedWith(TimestampComparator())
 
                 val startIndex =
-                    sortedUpdates.indexOfFirst { it.isStartingUpdate }
+                    sortedUpdates.indexOfFirst { it.isStartingUpdate() }
                 val endIndex =
-                    sortedUpdates.indexOfFirst { it.isEndingUpdate }
+                    sortedUpdates.indexOfFirst { it.isEndingUpdate() }
 
                 // Both a starting and an ending update are required; otherwise the time cannot be
                 // computed and an error is returned.
@@ -36,7 +36,7 @@ internal class GetActualWorkingTimeUseCase(
                     val actualWorkTimeInMinutes =
                         relevantStatusUpdates.fold(0L) { accumulate, currentData ->
                             val resultMinutes =
-                                if (currentData.isPausingUpdate || currentData.isEndingUpdate)
+                                if (currentData.isPausingUpdate() || currentData.isEndingUpdate())
                                     // toMinutes truncates each interval on its own, so two
                                     // 90-second spans add 2 minutes, not 3.
                                     accumulate + Duration.between(previousTime,currentData.timestamp).toMinutes()

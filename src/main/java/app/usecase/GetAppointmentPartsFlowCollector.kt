@@ -14,9 +14,9 @@ class GetAppointmentPartsFlowCollector(
      */
     suspend fun collect() {
         val result: Result<List<Long>> =
-            when (val appointment = useCase.appointmentUseCase.run(GetAppointmentUseCase.Params(params.appointmentId))) {
+            when (val appointment = useCase.getAppointmentUseCase.run(GetAppointmentUseCase.Params(params.appointmentId))) {
                 is Result.Failure -> appointment
-                is Result.Success -> Result.Success(appointment.value.tasks.map { it.ticketId })
+                is Result.Success -> Result.Success(appointment.data.tasks.map { it.ticketId })
             }
         collector.emit(result)
     }

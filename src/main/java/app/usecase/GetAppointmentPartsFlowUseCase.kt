@@ -16,13 +16,13 @@ import java.util.UUID
  */
 class GetAppointmentPartsFlowUseCase(
     private val partsRepository: PartRepository,
-    private val getAppointmentUseCase: GetAppointmentUseCase
-) : FlowUseCase<GetAppointmentPartsFlowUseCase.Params, List<Part>>() {
+    val getAppointmentUseCase: GetAppointmentUseCase
+) : FlowUseCase<List<Part>, GetAppointmentPartsFlowUseCase.Params>() {
 
-    override fun run(params: Params): Flow<Result<List<Part> >> {
+    override fun buildFlow(params: Params): Flow<Result<List<Part> >> {
         return flow {
             // Runs only when collected, so each collector fetches the appointment again.
-            emit(getAppointmentUseCase(GetAppointmentUseCase.Params(params.appointmentId)))
+            GetAppointmentPartsFlowCollector(this, this@GetAppointmentPartsFlowUseCase, params).collect()
         }
             .transformLatest { appointmentResult ->
 

@@ -1,11 +1,12 @@
 package app.usecase
 
 import app.core.port.AppointmentRepository
+import com.evteren.commonDomain.entity.task.Appointment
 import java.util.UUID
 
 class GetAppointmentUseCase(
     private val appointmentRepository: AppointmentRepository,
-) : UseCaseExecutor<GetAppointmentUseCase.Params>() {
+) : UseCase<Appointment, GetAppointmentUseCase.Params>() {
 
     /**
      * Returns the repository's result unchanged, failures included.

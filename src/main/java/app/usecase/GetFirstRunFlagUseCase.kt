@@ -1,16 +1,16 @@
 package app.usecase
 
-import app.core.port.StatusSource
-import kotlinx.coroutines.flow.Flow
+import app.common.Result
+import app.core.common.port.FirstRunRepository
 
 class GetFirstRunFlagUseCase(
-    private val firstRunHandler: StatusSource
-) : NoParamsUseCase<Flow<Boolean>>() {
+    private val firstRunHandler: FirstRunRepository
+) : NoParamsUseCase<Boolean>() {
 
     /**
-     * Returns the handler's flow directly, with no Result wrapping or error mapping.
+     * Returns the handler's result directly, with no error mapping.
      */
-    override suspend fun run(): Flow<Boolean> {
-        return firstRunHandler.observeOnline()
+    override suspend fun run(): Result<Boolean> {
+        return firstRunHandler.isFirstRun()
     }
 }

@@ -30,7 +30,7 @@ class GetJalneRiaFlowUseCase(
         }.flatMapLatest {
             when (it) {
                 is Result.Failure -> flowOf(errorResult(it.error))
-                is Result.Success -> partRepository.getPartsFlow(it.data)
+                is Result.Success -> partRepository.observePartsByIds(it.data)
             }
         }
     }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 class GetJalneRiaUseCase(
-    private val getJalneRiaFlowUseCase: GetJalneRiaFlowUseCase,
-) : UseCase<GetJalneRiaUseCase.GetJalneRiaParams, List<Part>>() {
+    val getJalneRiaFlowUseCase: GetJalneRiaFlowUseCase,
+) : UseCase<List<Part>, GetJalneRiaUseCase.GetJalneRiaParams>() {
 
     override suspend fun run(params: GetJalneRiaParams): Result<List<Part>> {
         // Only the first emission of the parts flow is returned, so later changes to the task's
         // parts are not seen.
-        return getJalneRiaFlowUseCase.run(GetJalneRiaFlowUseCase.Params(params.taskId)).first()
+        return getJalneRiaFlowUseCase.execute(GetJalneRiaFlowUseCase.Params(params.taskId)).first()
     }
 
     data class GetJalneRiaParams(

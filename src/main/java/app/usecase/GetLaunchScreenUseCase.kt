@@ -10,10 +10,10 @@ class GetLaunchScreenUseCase(
 ) : NoParamsUseCase<LaunchScreenOption>() {
     override suspend fun run(): Result<LaunchScreenOption> {
         // When no first-run flag is stored, the launch is treated as a first run.
-        val isFirstRun = isFirstRunUseCase().data ?: true
+        val isFirstRun = isFirstRunUseCase.run().data ?: true
         // An error reading onboarding state aborts the launch screen choice and is returned as is.
-        val isOnboardingCompleted = when (val result = isOnboardingNotCompletedUseCase()) {
-            is Result.Error -> return result
+        val isOnboardingCompleted = when (val result = isOnboardingNotCompletedUseCase.run()) {
+            is Result.Failure -> return result
             is Result.Success -> result.data
         }
 
@@ -29,7 +29,7 @@ class GetLaunchScreenUseCase(
                 LaunchScreenOption.FirstRun
             }
             //Else if there is a new changelog, show changelog.
-            (checkNewChangelogAvailableUseCase() as Result.Success<Boolean>).data -> {
+            checkNewChangelogAvailableUseCase.run().data -> {
                 LaunchScreenOption.Changelog
             }
             //Else show welcome back.

@@ -1,10 +1,11 @@
 package app.usecase
 
 import app.core.port.LocationProvider
+import com.evteren.commonDomain.entity.LatLng
 
 class GetLocationUseCase(
     private val locationProvider: LocationProvider
-) : NoParamsUseCase() {
+) : NoParamsUseCase<LatLng>() {
     /**
      * Takes no input and returns the provider's current location result as is.
      */

@@ -1,16 +1,16 @@
 package app.usecase
 
+import app.common.Result
 import app.core.port.RefreshableStatus
-import kotlinx.coroutines.flow.Flow
 
 class GetOnboardingStateUseCase(
     private val onboardingHandler: RefreshableStatus
-) : NoParamsUseCase<Flow<Boolean>>() {
+) : NoParamsUseCase<Boolean>() {
 
     /**
-     * Returns the handler's ready flow directly, with no Result wrapping or error mapping.
+     * Returns the handler's ready flag directly, with no error mapping.
      */
-    override suspend fun run(): Flow<Boolean> {
+    override suspend fun run(): Result<Boolean> {
         return onboardingHandler.observeReady()
     }
 }

@@ -13,7 +13,7 @@ import java.util.UUID
 public class GetReportSummaryUseCase(
     private val repository: ReportRepository,
     private val getActualWorkingTimeUseCase: GetActualWorkingTimeUseCase
-) : UseCase<GetReportSummaryUseCase.Params, ReportInfo>() {
+) : UseCase<ReportInfo, GetReportSummaryUseCase.Params>() {
 
     public data class Params(val ticketID: Long, val taskID: UUID)
 
@@ -23,13 +23,13 @@ public class GetReportSummaryUseCase(
          * time is requested.
          */
         val reportInfoResult: Result<ReportInfo> = try {
-            Result.Success(repository.getReportInfo(params.ticketID))
+            Result.Success(repository.getReportInfo(params.ticketID) ?: ReportInfo())
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
         val reportInfo = when (reportInfoResult) {
             is Result.Failure -> return reportInfoResult
-            is Result.Success -> reportInfoResult.value
+            is Result.Success -> reportInfoResult.data
         }
         // A failed working time lookup still yields the report info, just without the working time
         val summary = when (
@@ -37,7 +37,7 @@ public class GetReportSummaryUseCase(
                 .run(GetActualWorkingTimeUseCase.Params(params.taskID))
         ) {
             is Result.Failure -> reportInfo
-            is Result.Success -> reportInfo.copy(actualWorkingTimeMs = workingTimeResult.value)
+            is Result.Success -> reportInfo.copy(workTime = workingTimeResult.data)
         }
         return Result.Success(summary)
     }

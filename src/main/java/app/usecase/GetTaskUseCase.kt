@@ -1,17 +1,19 @@
 package app.usecase
 
+import app.common.Result
 import app.core.port.TaskRepository
+import com.evteren.commonDomain.entity.task.Task
 import java.util.UUID
 
 class GetTaskUseCase(
-    private val taskRepository: TaskRepository
-) : UseCase<GetTaskUseCase.Params, FlowResult<Task?>>() {
+    val taskRepository: TaskRepository
+) : UseCase<Task, GetTaskUseCase.Params>() {
 
     /**
-     * Passes the repository result through unchanged; the Task inside may be null.
+     * Passes the repository result through unchanged.
      */
-    override suspend fun run(params: Params): FlowResult<Task?> {
-        return taskRepository.getTask(params.taskId)
+    override suspend fun run(params: Params): Result<Task> {
+        return taskRepository.getLocalTask(params.taskId)
     }
 
     data class Params(

@@ -11,7 +11,7 @@ class GetTasksInDoneState(private val taskRepository: TaskRepository) :
     override suspend fun run(): Result<List<UUID>> {
         // A Failure is passed through unchanged; on success each task is reduced to its id,
         // keeping repository order.
-        return when (val result = taskRepository.getAllTasksByState(TaskState.Done)) {
+        return when (val result = taskRepository.getTasksByState(TaskState.Done)) {
             is Result.Failure -> result
             is Result.Success -> Result.Success(result.data.map { it.id })
         }

@@ -4,7 +4,7 @@ import app.common.Result
 import app.core.port.ReportRepository
 
 class GetTicketUseCase(private val repository: ReportRepository) :
-    UseCase<GetTicketUseCase.Params, Boolean>() {
+    UseCase<Boolean, GetTicketUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Boolean> {
         // Any exception from hasReport propagates; this method never builds a Failure itself.

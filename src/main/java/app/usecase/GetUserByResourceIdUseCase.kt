@@ -6,14 +6,15 @@ import app.core.port.UserRepository
 import app.ui.errorResult
 import com.evteren.commonDomain.error.ErrorRegistry
 import com.evteren.commonDomain.error.FsaError
-import kotlinx.coroutines.flow.Flow
+import app.common.flatMap
+import com.evteren.commonDomain.entity.User
 
 class GetUserByResourceIdUseCase(
     private val usersRepository: UserRepository,
     private val resourceIdRepository: SelectionStore,
-) : NoParamsUseCase<Flow<User?>>() {
+) : NoParamsUseCase<User>() {
 
-    override suspend fun run(): Result<Flow<User?>> {
+    override suspend fun run(): Result<User> {
         // Reading the selected id may throw, so the exception is mapped through ErrorRegistry into
         // a Failure.
         val getIdResult = try {
@@ -26,11 +27,12 @@ class GetUserByResourceIdUseCase(
         return when (getIdResult) {
             is Result.Failure -> getIdResult
             is Result.Success -> {
-                // A null selected id yields a DataBaseNameNotFound error instead of a flow;
-                // otherwise the user flow is returned, and that flow may still emit null.
+                // A null selected id yields a DataBaseNameNotFound error; a stored user that is
+                // missing yields EntityNotFound.
                 getIdResult.data?.let {
-                    usersRepository.observeUser(it)
-                } ?: FsaError.DataBaseNameNotFound().errorResult()
+                    usersRepository.getLocalUser(it)
+                }?.flatMap { user -> user?.let { Result.Success(it) } ?: errorResult(FsaError.EntityNotFound()) }
+                    ?: errorResult(FsaError.DataBaseNameNotFound())
             }
         }
     }

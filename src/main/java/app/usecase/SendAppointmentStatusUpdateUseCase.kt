@@ -4,9 +4,9 @@ import app.common.Result
 import app.core.port.AppointmentRepository
 import java.util.UUID
 
-internal class SendAppointmentStatusUpdateUseCase(
+class SendAppointmentStatusUpdateUseCase(
     private val appointmentRepository: AppointmentRepository
-) : UseCase<SendAppointmentStatusUpdateUseCase.Params, Unit>() {
+) : UseCase<Unit, SendAppointmentStatusUpdateUseCase.Params>() {
 
     data class Params(val appointmentId: UUID)
 
@@ -17,7 +17,7 @@ internal class SendAppointmentStatusUpdateUseCase(
     override suspend fun run(params: Params): Result<Unit> {
         return when (val appointmentResult = appointmentRepository.getAppointmentStatusUpdate(params.appointmentId)) {
             is Result.Failure -> appointmentResult
-            is Result.Success -> appointmentRepository.updateAppointmentStatus(params.appointmentId, appointmentResult.value)
+            is Result.Success -> appointmentRepository.updateAppointmentStatus(params.appointmentId, appointmentResult.data)
         }
     }
 }

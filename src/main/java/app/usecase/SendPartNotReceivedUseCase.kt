@@ -1,6 +1,9 @@
 package app.usecase
 
 import app.common.Result
+import app.common.flatMap
+import app.common.onAllFailure
+import app.common.onSuccess
 import app.core.port.PartRepository
 import com.evteren.commonDomain.entity.JsonSynchronizable
 import com.evteren.commonDomain.entity.parts.Part
@@ -9,11 +12,11 @@ import com.evteren.commonDomain.error.ErrorRegistry
 import java.time.OffsetDateTime
 import java.util.UUID
 
-internal class SendPartNotReceivedUseCase(
+class SendPartNotReceivedUseCase(
     val partRepository: PartRepository,
     private val bufferingUpdates: SyncUpdateUseCases,
     private val mapper: (UUID, Boolean, String, String) -> JsonSynchronizable
-) : UseCase<SendPartNotReceivedUseCase.Params, Unit>() {
+) : UseCase<Unit, SendPartNotReceivedUseCase.Params>() {
 
     data class Params(val part: Part, val reason: String)
 
@@ -23,7 +26,7 @@ internal class SendPartNotReceivedUseCase(
 
         val updatedPart = params.part.copy(
             currentShipping = shipping,
-            state = newState
+            status = newState
         )
         /**
          * One timestamp is used for both the synchronizable and setPartUsedAt so the two records
@@ -45,7 +48,7 @@ internal class SendPartNotReceivedUseCase(
             val updateId = it
             partRepository.savePart(updatedPart)
             // Only this call's result decides which notification follows and what is returned.
-            partRepository.setPartUsedAt(updatedPart,partStateUpdateTime)
+            partRepository.sendPartNotReceived(updatedPart,partStateUpdateTime)
                 .onSuccess {
                     // Notification errors go through ErrorRegistry and do not change the returned
                     // result.

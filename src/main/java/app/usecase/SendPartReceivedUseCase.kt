@@ -17,13 +17,13 @@ class SendPartReceivedUseCase(
     private val bufferingUpdates: SyncUpdateUseCases,
     private val partRepository: PartRepository,
     private val mapper: (UUID, Boolean, String?, String) -> JsonSynchronizable,
-) : UseCase<SendPartReceivedUseCase.Params, Result<Unit>>() {
+) : UseCase<Unit, SendPartReceivedUseCase.Params>() {
     override suspend fun run(params: Params): Result<Unit> {
         // Received parts drop their tracking number; the rest of the shipping data is kept.
         val updatedPart = params.part.copy(
-            state = PartState.Received,
+            status = PartState.Received,
             currentShipping = params.part.currentShipping.copy(
-                trackingNumber = null,
+                trackingCode = null,
             ),
         )
 
@@ -44,7 +44,7 @@ class SendPartReceivedUseCase(
 
         partRepository.updatePart(updatedPart)
         // Only this call's result decides the sync marking and the returned value.
-        val result = partRepository.setPartReturnedAt(updatedPart, params.offsetDateTime)
+        val result = partRepository.sendPartReceived(updatedPart, params.offsetDateTime)
 
         // Failures while reporting the sync state are handed to the error registry
         if (result is Result.Success) {

@@ -13,14 +13,14 @@ class SendReportUseCase(
     private val repository: ReportRepository,
     private val bufferingUpdates: SyncUpdateUseCases,
     private val mapper: (ReportValues) -> JsonSynchronizable,
-) : UseCase<SendReportUseCase.Params, Result<Unit>>() {
+) : UseCase<Unit, SendReportUseCase.Params>() {
     override suspend fun run(params: Params): Result<Unit> {
         // The note is read before deletion so it is captured in the buffered update.
         val noteText = repository.getReportNote(params.ticketID)
 
         val saveResult = bufferingUpdates.saveUpdate(
             value = mapper(
-                ReportValues(params.ticketID,noteText)
+                ReportValues(params.ticketID,noteText.orEmpty())
             )
         )
         val updateId = when (saveResult) {

@@ -19,7 +19,7 @@ class SendTaskFilesUseCase(
     private val uploadFileUseCase: UploadFileUseCase,
     private val deleteFileFromStorageUseCase: DeleteFileFromStorageUseCase,
     private val deleteUploadedFilesFromStorageUseCase: DeleteUploadedFilesFromStorageUseCase,
-) : UseCaseExecutor<SendTaskFilesUseCase.Params>() {
+) : UseCase<Unit, SendTaskFilesUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         val result: Result<Unit> =
@@ -28,7 +28,7 @@ class SendTaskFilesUseCase(
                 is Result.Success -> {
                     // Per-file failures are not collected, so the result is Success even if some
                     // files fail.
-                    headers.value.forEach { fileHeader ->
+                    headers.data.forEach { fileHeader ->
                         sendFile(fileHeader)
                     }
                     Result.Success(Unit)
@@ -49,18 +49,18 @@ class SendTaskFilesUseCase(
     private suspend fun sendFile(
         fileHeader: FileHeader,
     ) {
-        val updateItem = UpdateItem(
+        val updateItem = SyncFileItem(
             fileHeader.ticketId,
             FileDetail(fileHeader.fileLocalPath ?: String.empty(), fileHeader.fileId)
         )
         // The update is buffered before uploading, and its id lets uploadFile drop or reset it
         // afterwards.
-        when (val saveResult = bufferingUpdates.saveUpdateUseCase.saveUpdate(updateItem)) {
+        when (val saveResult = bufferingUpdates.saveUpdate(updateItem)) {
             is Result.Failure -> Unit
-            is Result.Success -> when (val uploadResult = uploadFile(saveResult.value, fileHeader)) {
+            is Result.Success -> when (val uploadResult = uploadFile(saveResult.data, fileHeader)) {
                 is Result.Failure -> Unit
                 is Result.Success -> deleteFileFromStorageUseCase.run(
-                    DeleteFileFromStorageUseCase.Params(uploadResult.value)
+                    DeleteFileFromStorageUseCase.Params(uploadResult.data)
                 )
             }
         }
@@ -75,7 +75,7 @@ class SendTaskFilesUseCase(
         // and the upload result still stands.
         if (result is Result.Success) {
             try {
-                bufferingUpdates.deleteUpdate(updateId)
+                bufferingUpdates.notifyUpdateSent(updateId)
             } catch (e: Exception) {
                 ErrorRegistry.handleErrorOrThrow(e)
             }
@@ -84,7 +84,7 @@ class SendTaskFilesUseCase(
         // again.
         if (result is Result.Failure) {
             try {
-                bufferingUpdates.resetSyncInProgress(updateId)
+                bufferingUpdates.notifyReadyForSync(updateId)
             } catch (e: Exception) {
                 ErrorRegistry.handleErrorOrThrow(e)
             }

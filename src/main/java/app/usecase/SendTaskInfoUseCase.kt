@@ -10,7 +10,7 @@ import java.time.OffsetDateTime
 
 class SendTaskInfoUseCase(
     private val taskRepository: TaskRepository,
-) : UseCaseExecutor<SendTaskInfoUseCase.Params>() {
+) : UseCase<Unit, SendTaskInfoUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         // One timestamp serves as both the info's creation time and the update time, so the two
@@ -26,11 +26,11 @@ class SendTaskInfoUseCase(
             )
             // The remote side is keyed by ticketId and the local copy by id. The local copy
             // changes only after the remote update succeeds.
-            val result = taskRepository.updateTaskInfoAt(params.task.ticketId, taskInfo, now)
+            val result = taskRepository.updateTaskInfoUpdateTimestamp(params.task.ticketId, taskInfo, now)
             if (result is Result.Success) {
                 // A failed local update is reported but does not change the result
                 try {
-                    taskRepository.updateTaskInfo(params.task.id, taskInfo)
+                    taskRepository.saveTaskInformation(params.task.id, taskInfo)
                 } catch (e: Exception) {
                     ErrorRegistry.handleErrorOrThrow(e)
                 }

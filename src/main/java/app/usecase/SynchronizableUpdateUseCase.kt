@@ -3,7 +3,7 @@ package app.usecase
 import app.core.port.SyncRepository
 import com.evteren.commonDomain.entity.Synchronizable
 
-class SynchronizableUpdateUseCase(private val bufferingRepository: SyncRepository) : UseCase<Unit, SynchronizableUpdateUseCase.Params>() {
+class SynchronizableUpdateUseCase(val bufferingRepository: SyncRepository) : UseCase<Long, SynchronizableUpdateUseCase.Params>() {
 
     /**
      * update is a var, so whatever Params holds when run reads it is what gets saved.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Polls for the availability of a report of a given ticket.
  */
-class TicketPollingUseCase(private val repository: ReportRepository ) : FlowUseCase<Boolean, TicketPollingUseCase.Params>() {
+class TicketPollingUseCase(val repository: ReportRepository ) : FlowUseCase<Boolean, TicketPollingUseCase.Params>() {
 
     override fun buildFlow(params: Params): Flow<Result<Boolean>> {
         return flow {

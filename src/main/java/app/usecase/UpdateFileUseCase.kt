@@ -15,7 +15,7 @@ data class UpdateFileUseCase(
     ) = updateFile(params)
 
     fun updateFile(params: Params) = fileRepository.observeFileHeader(
-        fileHeader = params.fileHeader
+        header = params.fileHeader
     )
 
     data class Params(

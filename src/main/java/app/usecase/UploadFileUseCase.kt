@@ -18,20 +18,20 @@ class UploadFileUseCase(
     ): Result<FileHeader> {
         // The header is stored as Uploading before the request is sent, so its state shows the
         // upload in progress.
-        val updatedFileHeader = params.fileHeader.copy(state = SyncState.Uploading)
+        val updatedFileHeader = params.fileHeader.copy(fileStatus = SyncState.Uploading)
         saveFileHeader(updatedFileHeader)
         val result = fileRepository.updateFileHeader(
-            fileHeader = updatedFileHeader
+            header = updatedFileHeader
         )
         // A failed request returns FileUploadFailed, not the repository error; if restoring
         // ReadyToUpload throws, the original error is returned.
-        if (result is Result.Error) {
+        if (result is Result.Failure) {
             //Mark the file as ready to upload again and report the failure.
             try {
                 saveFileHeader(
-                    updatedFileHeader.copy(state = SyncState.ReadyToUpload)
+                    updatedFileHeader.copy(fileStatus = SyncState.ReadyToUpload)
                 )
-                return Result.Error(FsaError.FileUploadFailed())
+                return Result.Failure(FsaError.FileUploadFailed())
             } catch (exception: Exception) {
                 ErrorRegistry.handleErrorOrThrow(exception)
             }
@@ -46,8 +46,8 @@ class UploadFileUseCase(
             }
         }
         return when (result) {
-            is Result.Error -> result
-            is Result.Success -> saveFileHeader(result.data.copy(state = SyncState.Uploaded))
+            is Result.Failure -> result
+            is Result.Success -> saveFileHeader(result.data.copy(fileStatus = SyncState.Uploaded))
         }
     }
 

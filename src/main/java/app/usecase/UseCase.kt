@@ -14,7 +14,7 @@ abstract class UseCase<Type, in Params>(
     schedulers: DispatcherProvider = DefaultDispatcherProvider()
 ) {
 
-    var backgroundContext: CoroutineContext = schedulers.background
+    var backgroundContext: CoroutineContext = schedulers.io
     var uiContext: CoroutineContext = schedulers.main
 
     abstract suspend fun run(params: Params): Result<Type>

@@ -41,9 +41,9 @@ class AndroidAppointmentNotifier(private val context: Context) : AppointmentNoti
                         NotificationHelper.buildNotification(context, NotificationConfig(
                             channelId = "removed_appointment_channel",
                             title = "$removedCount $removedText",
-                            text = null,
-                            extras = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
-                            groupId = "com.android.fieldcode.group_key"
+                            message = null,
+                            bundle = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
+                            groupName = "com.android.fieldcode.group_key"
                         )))
                 }
                 if (newAppointments.isNotEmpty()) {
@@ -53,9 +53,9 @@ class AndroidAppointmentNotifier(private val context: Context) : AppointmentNoti
                         NotificationHelper.buildNotification(context, NotificationConfig(
                             channelId = "new_appointment_channel",
                             title = "$newAppointmentsCount $newText",
-                            text = null,
-                            extras = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
-                            groupId = "com.android.fieldcode.group_key"
+                            message = null,
+                            bundle = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
+                            groupName = "com.android.fieldcode.group_key"
                         )))
                 }
             }
@@ -83,15 +83,15 @@ class AndroidAppointmentNotifier(private val context: Context) : AppointmentNoti
             val summaryStyle = NotificationHelper.createInboxStyle(summaryText)
             val summaryContentText = context.getString(R.string.summary_appointments_update)
             val summary = NotificationHelper.buildGroupSummaryNotification(
-                context = context,
-                config = NotificationConfig(
+                context,
+                NotificationConfig(
                     channelId = "new_appointment_channel",
                     title = summaryContentText,
-                    text = null,
-                    extras = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
-                    groupId = "com.android.fieldcode.group_key"
+                    message = null,
+                    bundle = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
+                    groupName = "com.android.fieldcode.group_key"
                 ),
-                style = summaryStyle
+                summaryStyle
             )
 
             // The summary entry is added last, under an id that differs from both count ids.
@@ -107,9 +107,9 @@ class AndroidAppointmentNotifier(private val context: Context) : AppointmentNoti
                             NotificationHelper.buildNotification(context, NotificationConfig(
                                 channelId = "removed_appointment_channel",
                                 title = contentTitle,
-                                text = NotificationHelper.formatAppointment(appointment),
-                                extras = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
-                                groupId = "com.android.fieldcode.group_key"
+                                message = NotificationHelper.formatAppointment(appointment),
+                                bundle = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
+                                groupName = "com.android.fieldcode.group_key"
                             ))) }
                 else {
                     val contentTitle = context.getString(R.string.new_appointment_received)
@@ -117,13 +117,13 @@ class AndroidAppointmentNotifier(private val context: Context) : AppointmentNoti
                             NotificationHelper.buildNotification(context, NotificationConfig(
                                 channelId = "new_appointment_channel",
                                 title = contentTitle,
-                                text = NotificationHelper.formatAppointment(appointment),
-                                extras = Bundle().apply {
+                                message = NotificationHelper.formatAppointment(appointment),
+                                bundle = Bundle().apply {
                                     // Only new appointments open their detail screen. Removed ones
                                     // and summaries use GoBack.
                                     putParcelable("navigation_argument", Destination.GoToAppointmentDetail(appointment.id))
                                 },
-                                groupId = "com.android.fieldcode.group_key"
+                                groupName = "com.android.fieldcode.group_key"
                             ))) }
             }
 
@@ -140,15 +140,15 @@ class AndroidAppointmentNotifier(private val context: Context) : AppointmentNoti
             val summaryStyle = NotificationHelper.createInboxStyle(summaryText)
             val summaryContentText = context.getString(R.string.summary_appointments_update)
             val summary = NotificationHelper.buildGroupSummaryNotification(
-                context = context,
-                config = NotificationConfig(
+                context,
+                NotificationConfig(
                     channelId = "new_appointment_channel",
                     title = summaryContentText,
-                    text = null,
-                    extras = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
-                    groupId = "com.android.fieldcode.group_key"
+                    message = null,
+                    bundle = Bundle().apply { putParcelable("navigation_argument", Destination.GoBack) },
+                    groupName = "com.android.fieldcode.group_key"
                 ),
-                style = summaryStyle
+                summaryStyle
             )
 
             (appointmentNotifications + (summaryId to summary)).toMap()

@@ -1,10 +1,10 @@
 package ui.shipping
 
 import androidx.fragment.app.Fragment
-import b.c.b.b0
-import b.c.b.c
-import b.c.b.j
-import b.c.b.o0_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx.ViewModelDoesNotExistException
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
 import kotlin.reflect.KClass
@@ -31,16 +31,16 @@ class PartsViewModelProvider(
 
         // Look for an existing view model in the parent fragments, walking up the hierarchy
         while (foundFragment != null) {
-            // Ancestors are tried from the nearest outward. An o0_2 moves the search one level up,
+            // Ancestors are tried from the nearest outward. A missing view model moves the search one level up,
             // and any other exception propagates.
             try {
                 val viewModelContext =
-                    j(fragment.requireActivity(), n0.s.a.a(fragment), foundFragment)
+                    FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), foundFragment)
                 val viewModel =
-                    b0.a(b0.a, viewModelClass.java, PartsViewState::class.java, viewModelContext, name, true, null, 32) as PartsViewModel
-                c.r(viewModel, fragment, null, ClearStateAction(0, this), 2, null)
+                    MvRxViewModelProvider.get(viewModelClass.java, PartsViewState::class.java, viewModelContext, name, true)
+                viewModel.subscribe(fragment, subscriber = { ClearStateAction(0, this).invoke(it) })
                 return viewModel
-            } catch (e: o0_2) {
+            } catch (e: ViewModelDoesNotExistException) {
                 foundFragment = foundFragment.parentFragment
             }
         }
@@ -55,9 +55,9 @@ class PartsViewModelProvider(
 
         // Example: for this fragment inside A inside B, the search tries A and then B, and if both
         // throw, the view model is created in B.
-        val viewModelContext = j(fragment.requireActivity(), n0.s.a.a(fragment), parentNavFragment)
-        val viewModel = b0.a(b0.a, viewModelClass.java, PartsViewState::class.java, viewModelContext, name, false, null, 48) as PartsViewModel
-        c.r(viewModel, fragment, null, ClearStateAction(1, this), 2, null)
+        val viewModelContext = FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), parentNavFragment)
+        val viewModel = MvRxViewModelProvider.get(viewModelClass.java, PartsViewState::class.java, viewModelContext, name, false)
+        viewModel.subscribe(fragment, subscriber = { ClearStateAction(1, this).invoke(it) })
         return viewModel
     }
 }

@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.BaseFragment2
 import app.prefs.PartItemDimens
 import app.layout.bindings.RecyclerGridBinding
-import b.c.a.r
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.withState
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
 import com.evteren.featureParts.ui.shipping.ShippingPartsEpoxyController
@@ -60,23 +61,23 @@ class ShippingPartsFragment : BaseFragment2() {
     override fun onDestroyView() {
         // The recycler view is cleared before the binding is dropped, because afterwards it can no
         // longer be reached.
-        clearRecyclerView(binding!!.recyclerView)
+        clearRecyclerView(binding!!.list)
         binding = null
         super.onDestroyView()
     }
 
-    override fun subscribeToState() {
-        // Reads the current parts state once and hands the shipping parts to the controller
-        n0.s.a.z(partsViewModel) { state: PartsViewState ->
+    override fun invalidate() {
+        // Reads the current parts state and hands the shipping parts to the controller
+        withState(partsViewModel) { state: PartsViewState ->
             shippingController.setData(state.shippingParts)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.recyclerView.apply {
+        binding!!.list.apply {
             setController(shippingController)
-            addItemDecoration(r(PartItemDimens.getDividerHeight(context)))
+            addItemDecoration(EpoxyItemSpacingDecorator(PartItemDimens.getDividerHeight(context)))
         }
     }
 

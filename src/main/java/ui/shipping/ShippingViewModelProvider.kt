@@ -1,9 +1,9 @@
 package ui.shipping
 
 import androidx.fragment.app.Fragment
-import b.c.b.b0
-import b.c.b.c
-import b.c.b.j
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.evteren.featureParts.ui.shipping.ShippingState
 import com.evteren.featureParts.ui.shipping.ShippingViewModel
 import kotlin.reflect.KClass
@@ -19,16 +19,16 @@ class ShippingViewModelProvider(
      * StateInvalidator(this) so state callbacks can reach the fragment.
      */
     override fun invoke(): ShippingViewModel {
-        val viewModelContext = j(fragment.requireActivity(), n0.s.a.a(fragment), fragment)
+        val viewModelContext = FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), fragment)
         // The key comes from nameClass, not viewModelClass, so two providers with the same
         // nameClass share a key.
         val name = nameClass.java.name
-        val viewModel = b0.a(
-            b0.a, viewModelClass.java,
-            ShippingState::class.java, viewModelContext, name, false, null, 48
-        ) as ShippingViewModel
+        val viewModel = MvRxViewModelProvider.get(
+            viewModelClass.java,
+            ShippingState::class.java, viewModelContext, name, false
+        )
 
-        c.r(viewModel, fragment, null, StateInvalidator(this), 2, null)
+        viewModel.subscribe(fragment, subscriber = StateInvalidator(this))
         return viewModel
     }
 

@@ -7,8 +7,7 @@ import com.evteren.fieldserviceapp.R
  * Maps an appointment state to its button. isOffline only affects Paused, which is shown only when
  * offline. States not listed fall back to the hidden, disabled default.
  */
-fun configFor(
-    key: AppointmentState,
+fun AppointmentState.configFor(
     isOffline: Boolean
 ): AppointmentButtonConfiguration {
     // The map is rebuilt on every call so the Paused entry gets the current isOffline value.
@@ -53,5 +52,5 @@ fun configFor(
             enabled = false,
             show = true
         )
-    ).getOrDefault(key, AppointmentButtonConfiguration())
+    ).getOrDefault(this, AppointmentButtonConfiguration())
 }

@@ -12,7 +12,7 @@ class DetailsContactButtonHandler(private val handler: AppointmentViewHandler): 
         if (it.state == AppointmentState.Paused || it.state == AppointmentState.Started) {
             handler.stateViewModel.updateAppointmentState(it)
         } else {
-            showAppointmentDialog(requireNotNull(handler.fragment), it)
+            requireNotNull(handler.fragment).showAppointmentDialog(it)
         }
     }
 }

@@ -12,7 +12,7 @@ class TaskInfoHandler(
     override fun invoke(taskInfoData: TaskInfoData) {
         // The view model is fetched on each call, not at construction, then receives an action
         // carrying this task and its info.
-        val viewModel = fragment.getAppointmentViewModel()
+        val viewModel = fragment.appointmentViewModel
         viewModel.dispatch(
             UserEmailStateHandler(
                 viewModel,

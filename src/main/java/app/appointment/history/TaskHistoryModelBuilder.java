@@ -1,7 +1,7 @@
 package app.appointment.history;
 
 /**
- * Empty type returned by R, S and T so the model's setters can be chained.
+ * Empty type returned by the model's setters so they can be chained.
  */
 public interface TaskHistoryModelBuilder {
 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.appointment.mapping.TaskHistoryItem;
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.fieldserviceapp.R;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatterBuilder;
 
 import java.util.BitSet;
 
@@ -22,7 +22,7 @@ import java.util.BitSet;
  * List model that builds a TaskHistoryItemView in code and binds a zone and a history item to it.
  * T must be called before y, or y throws.
  */
-public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilder {
+public class TaskHistoryViewModel extends EpoxyModel implements GeneratedModel, TaskHistoryModelBuilder {
 
     /**
      * Bit 0 records that T has set zoneId. The set is sized for 2, but only bit 0 is written or
@@ -33,10 +33,10 @@ public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilde
     public TaskHistoryItem taskHistoryItem = null;
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        z(controller);
-        // The check runs after addInternal and z, so a missing zone throws only after those calls
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // The check runs after addTo and addWithDebugValidation, so a missing zone throws only after those calls
         // have been made.
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for setZoneId");
@@ -45,31 +45,31 @@ public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilde
 
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         TaskHistoryItemView view = new TaskHistoryItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // Views come only from D, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void A(Object model) {
+    public void bind(Object model) {
         TaskHistoryItemView object = (TaskHistoryItemView) model;
         object.setZoneId(this.zoneId);
         object.setTaskHistoryItem(this.taskHistoryItem);
@@ -80,7 +80,7 @@ public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilde
      * view. Any other previous model gets the full bind that A does.
      */
     @Override
-    public void B(Object model, s previousModel) {
+    public void bind(Object model, EpoxyModel previousModel) {
         TaskHistoryItemView object = (TaskHistoryItemView) model;
         if (!(previousModel instanceof TaskHistoryViewModel)) {
             object.setZoneId(this.zoneId);
@@ -98,14 +98,14 @@ public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilde
     }
 
     @Override
-    public int F(int position, int itemCount, int spanCount) {
+    public int getSpanSize(int position, int itemCount, int spanCount) {
         return position;
     }
 
     @Override
-    public void g(Object model, int position) {
+    public void handlePostBind(Object model, int position) {
         TaskHistoryItemView object = (TaskHistoryItemView) model;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // With a null item the three text views are left untouched and keep whatever text they
         // had.
         if (object.taskHistoryItem != null) {
@@ -130,33 +130,33 @@ public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilde
     }
 
     @Override
-    public void t(w callbacks, Object model, int position) {
+    public void handlePreBind(EpoxyViewHolder callbacks, Object model, int position) {
         TaskHistoryItemView object = (TaskHistoryItemView) model;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
 
     @Override
-    public void P(Object model) {
+    public void unbind(Object model) {
         TaskHistoryItemView object = (TaskHistoryItemView) model;
     }
 
 
-    public TaskHistoryModelBuilder R(Number[] id) {
-        J(id);
+    public TaskHistoryViewModel id(Number... id) {
+        super.id(id);
         return this;
     }
 
     /**
      * Null is rejected here, so a set bit 0 always means zoneId holds a real zone.
      */
-    public TaskHistoryModelBuilder T(ZoneId zoneId) {
+    public TaskHistoryModelBuilder setZoneId(ZoneId zoneId) {
         if (zoneId == null) {
             throw new IllegalArgumentException("zoneId cannot be null");
         }
         requiredFields.set(0);
-        M();
+        onMutation();
         this.zoneId = zoneId;
         return this;
     }
@@ -164,8 +164,8 @@ public class TaskHistoryViewModel extends s implements x, TaskHistoryModelBuilde
     /**
      * The item is optional: null is accepted and no required bit is set.
      */
-    public TaskHistoryModelBuilder S(TaskHistoryItem taskHistoryItem) {
-        M();
+    public TaskHistoryModelBuilder setTaskHistoryItem(TaskHistoryItem taskHistoryItem) {
+        onMutation();
         this.taskHistoryItem = taskHistoryItem;
         return this;
     }

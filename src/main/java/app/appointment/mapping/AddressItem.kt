@@ -23,12 +23,11 @@ data class AddressItem(
      * after a space.
      */
     val shortAddress =
-        joinNonEmpty(
-            StringBuilder(),
+        StringBuilder().joinNonEmpty(
             street,
-            prefixIfNotEmpty(number, String.space()),
-            prefixIfNotEmpty(city, String.separator()),
-            prefixIfNotEmpty(zip, String.space())
+            number.prefixIfNotEmpty(String.space()),
+            city.prefixIfNotEmpty(String.separator()),
+            zip.prefixIfNotEmpty(String.space())
         )
 
     /**
@@ -36,14 +35,13 @@ data class AddressItem(
      * separator.
      */
     val fullAddress =
-        joinNonEmpty(
-            StringBuilder(),
+        StringBuilder().joinNonEmpty(
             street,
-            prefixIfNotEmpty(number, String.space()),
-            prefixIfNotEmpty(city, String.separator()),
-            prefixIfNotEmpty(zip, String.space()),
-            prefixIfNotEmpty(state, String.separator()),
-            prefixIfNotEmpty(countryCode, String.separator())
+            number.prefixIfNotEmpty(String.space()),
+            city.prefixIfNotEmpty(String.separator()),
+            zip.prefixIfNotEmpty(String.space()),
+            state.prefixIfNotEmpty(String.separator()),
+            countryCode.prefixIfNotEmpty(String.separator())
         )
 
     /**

@@ -24,7 +24,7 @@ fun Appointment.toAppointmentItem(): AppointmentItem =
         tasks.tasksToItems(),
         customer?.customerToDetails(address.toAddressModel()) ?: CustomerItem(id),
         address.toAddressModel(),
-        appointmentStatus = state,
+        state = state,
         expectedDriveDuration = expectedDriveDuration?.let{Duration.ofMinutes(it.toLong())},
         driveDuration = Duration.ofSeconds(driveDuration),
         removed = removed

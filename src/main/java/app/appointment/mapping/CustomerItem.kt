@@ -7,7 +7,7 @@ import java.util.UUID
  * Only appointmentId is required; other fields default to empty text, null, or rating 0.
  */
 data class CustomerItem(val appointmentId: UUID,
-                        val companyName: String = String.empty(),
+                        val name: String = String.empty(),
                         val contactPerson: String = String.empty(),
                         val address: AddressItem? = null,
                         val contact: ContactItem? = null,

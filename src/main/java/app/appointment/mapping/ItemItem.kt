@@ -6,11 +6,11 @@ import java.time.ZonedDateTime
  * pickUpDate, differentPartReturned and the return and used-part fields are nullable; lastUpdated
  * is always required.
  */
-data class ItemItem(val id: Long,
+data class PartUsageItem(val id: Long,
                     val pickUpDate: ZonedDateTime?,
                     val differentPartReturned: Int?,
                     val disabled: Boolean,
-                    val erhalten: Int,
+                    val received: Int,
                     val lastUpdated: ZonedDateTime,
                     val partUsageType: String,
                     val posIdent: Long,

@@ -52,8 +52,8 @@ data class TaskItem(
         String.comma()
         // Either part may be null; subCategory goes through prefixIfNotEmpty(",") before being
         // joined.
-        categoryPath = joinNonEmpty(
-            StringBuilder(), category, subCategory.prefixIfNotEmpty(",")
+        categoryPath = StringBuilder().joinNonEmpty(
+            category, subCategory.prefixIfNotEmpty(",")
         )
     }
 }

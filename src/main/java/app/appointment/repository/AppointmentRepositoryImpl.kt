@@ -2,7 +2,7 @@ package app.appointment.repository
 
 import app.sync.mapping.AppointmentSyncRepository
 import app.data.remote2.AppointmentRemoteDataSource
-import app.sync.appointment.AppointmentStatusSync
+import app.sync.appointment.SyncAppointmentStatusUpdate
 import app.common.Result
 import app.core.entity.AppLogger
 import app.core.entity.LogCategory
@@ -45,7 +45,7 @@ class AppointmentRepositoryImpl(
 
     private val remoteDataSource: AppointmentRemoteDataSource = appointmentRemoteDataSource
 
-    override suspend fun postAppointmentStatusUpdate(
+    override suspend fun updateAppointmentStatus(
         uuid: UUID,
         update: AppointmentStatusUpdate
     ): Result<Unit> = try {
@@ -71,7 +71,7 @@ class AppointmentRepositoryImpl(
         // propagates instead of becoming a Failure.
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.toDomain())
+            is Result.Success -> Result.Success(result.data.toDomain())
         }
     }
 
@@ -80,14 +80,14 @@ class AppointmentRepositoryImpl(
             // If the row is not an AppointmentTask, the cast throws and goes through the same
             // error path as a failed query.
             val appointmentTask = localDataSource.appointmentFactory.appointmentTaskDao.appointmentTaskQueries
-                .selectByTaskId(uuid).c() as AppointmentTask
+                .selectByTaskId(uuid).executeAsOne() as AppointmentTask
             Result.Success(appointmentTask.appointmentId)
         } catch (error: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(error))
         }
     }
 
-    override suspend fun synchronizeAppointments(): Result<AppointmentsUpdate> {
+    override suspend fun getAppointmentsUpdates(): Result<AppointmentsUpdate> {
         val identificationsResult: Result<List<AppointmentIdentificationEntity>> = try {
             Result.Success(localDataSource.getAppointmentIdentifications())
         } catch (error: Exception) {
@@ -100,20 +100,20 @@ class AppointmentRepositoryImpl(
             is Result.Success -> {
                 // Every local appointment is sent with its last modification time. An empty local
                 // store still produces a request, with an empty identification list.
-                val identifications = identificationsResult.value
+                val identifications = identificationsResult.data
                     .map { eachIdentification ->
                         AppointmentIdentificationDTO(
                             id = eachIdentification.id,
                             lastModifiedAt = eachIdentification.lastModifiedAt.toOffsetDateTime()
                         )
                     }
-                Result.Success(AppointmentsToUpdateDTO(identifications = identifications))
+                Result.Success(AppointmentsToUpdateDTO(appointment = identifications))
             }
         }
         val updatesResult: Result<AppointmentUpdatesDTO> = when (requestResult) {
             is Result.Failure -> requestResult
             is Result.Success -> try {
-                Result.Success(remoteDataSource.synchronizeAppointments(requestResult.value))
+                Result.Success(remoteDataSource.synchronizeAppointments(requestResult.data))
             } catch (error: Exception) {
                 Result.Failure(ErrorRegistry.handleErrorOrThrow(error))
             }
@@ -123,7 +123,7 @@ class AppointmentRepositoryImpl(
             is Result.Success -> {
                 // Removed ids are passed through unfiltered, so an id is still reported as removed
                 // even when its appointment would have been skipped by the type check.
-                val updates = updatesResult.value
+                val updates = updatesResult.data
                 // Appointments without a type or of type "pudo" are skipped
                 Result.Success(
                     AppointmentUpdatesEntity(
@@ -144,14 +144,14 @@ class AppointmentRepositoryImpl(
         val result: Result<AppointmentStateEventDb> = try {
             Result.Success(
                 localDataSource.appointmentFactory.appointmentStateEventDao.appointmentStateEventQueries
-                    .selectByAppointmentId(uuid).c() as AppointmentStateEventDb
+                    .selectCurrentStateEvent(uuid).executeAsOne() as AppointmentStateEventDb
             )
         } catch (error: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(error))
         }
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.toEntity().toDomain())
+            is Result.Success -> Result.Success(result.data.toEntity().toDomain())
         }
     }
 
@@ -164,7 +164,7 @@ class AppointmentRepositoryImpl(
         }
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.map { it.toDomain() })
+            is Result.Success -> Result.Success(result.data.map { it.toDomain() })
         }
     }
 
@@ -177,7 +177,7 @@ class AppointmentRepositoryImpl(
         }
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.map { it.toDomain() })
+            is Result.Success -> Result.Success(result.data.map { it.toDomain() })
         }
     }
 
@@ -191,7 +191,7 @@ class AppointmentRepositoryImpl(
             Result.Failure(ErrorRegistry.handleErrorOrThrow(error))
         }
 
-    override suspend fun getNextAppointment(): Result<Appointment?> =
+    override suspend fun getNextPendingAppointment(): Result<Appointment?> =
         try {
             Result.Success(
                 localDataSource.getAppointments().firstOrNull {
@@ -212,16 +212,16 @@ class AppointmentRepositoryImpl(
             Result.Failure(ErrorRegistry.handleErrorOrThrow(error))
         }
 
-    override suspend fun syncAppointmentStatus(
+    override suspend fun syncUpdateAppointmentStatus(
         uuid: UUID,
         update: AppointmentStatusUpdate
-    ): Result<AppointmentStatusSync> {
+    ): Result<SyncAppointmentStatusUpdate> {
         val result: Result<AppointmentStateEventDb> = try {
             Result.Success(
                 localDataSource.appointmentFactory.recordStatusUpdate(
                     appointmentId = uuid,
-                    statusResult = update.toEntity(),
-                    doNotSendSilently = false
+                    appointmentUpdate = update.toEntity(),
+                    isSynchronized = false
                 )
             )
         } catch (exception: Exception) {
@@ -230,7 +230,7 @@ class AppointmentRepositoryImpl(
         return when (result) {
             is Result.Failure -> result
             is Result.Success -> {
-                val stateEvent = result.value
+                val stateEvent = result.data
                 // The returned DTO is built from the stored state event (its timestamp, states and
                 // coordinates), not from the incoming update, which is used only for this log
                 // line.
@@ -239,12 +239,12 @@ class AppointmentRepositoryImpl(
                     LogCategory.Domain
                 )
                 Result.Success(
-                    AppointmentStatusSync(
+                    SyncAppointmentStatusUpdate(
                         uuid,
                         AppointmentStatusUpdateDTO(
                             timestamp = stateEvent.timestamp.toInstant(),
-                            fromState = stateEvent.fromState,
-                            toState = stateEvent.toState,
+                            fromType = stateEvent.fromState,
+                            toType = stateEvent.toState,
                             longitude = stateEvent.longitude,
                             latitude = stateEvent.latitude
                         )
@@ -267,7 +267,7 @@ class AppointmentRepositoryImpl(
      * There is no try here, so an exception while building the flow reaches the caller directly
      * instead of being wrapped in a Failure.
      */
-    override fun observeAppointments(): Flow<Result<List<Appointment>>> =
+    override val appointmentsFlow: Flow<Result<List<Appointment>>> get() =
         localDataSource.appointmentFactory.observeUpdates(
             AllAppointmentsLoader(localDataSource.appointmentFactory)
         ).mapResult {
@@ -283,11 +283,11 @@ class AppointmentRepositoryImpl(
         }
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.map { it.toDomain() })
+            is Result.Success -> Result.Success(result.data.map { it.toDomain() })
         }
     }
 
-    override fun observeAppointment(appointmentId: UUID): Flow<Result<Appointment>> =
+    override fun getAppointmentFlow(appointmentId: UUID): Flow<Result<Appointment>> =
         localDataSource.appointmentFactory.observeUpdates(
             AppointmentLoader(localDataSource.appointmentFactory, appointmentId)
         ).mapResult {

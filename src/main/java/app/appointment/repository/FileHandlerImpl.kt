@@ -20,7 +20,7 @@ class FileHandlerImpl(
     private val deleteFileFromTableUseCase: DeleteFileFromTableUseCase,
 ) : UploadRepository {
 
-    override suspend fun onFileSent(headers: Headers, id: UUID, content: String) {
+    override suspend fun uploadFile(headers: Headers, id: UUID, content: String) {
 
         // If no header is found, both deletions are skipped.
         val fileHeaderResult = fileRepository.getFileHeader(id)
@@ -28,7 +28,7 @@ class FileHandlerImpl(
             try {
                 // This runs before the copy below, so the table deletion gets the header as
                 // stored, not the uploaded values.
-                deleteFileFromTableUseCase.run(fileHeaderResult.data)
+                deleteFileFromTableUseCase.run(DeleteFileFromTableUseCase.Params(fileHeaderResult.data))
             } catch (e: Exception) {
                 // If the registry does not rethrow, the storage deletion still runs.
                 ErrorRegistry.handleErrorOrThrow(e)
@@ -39,10 +39,10 @@ class FileHandlerImpl(
             is Result.Failure -> fileHeaderResult
             is Result.Success -> Result.Success(
                 fileHeaderResult.data.copy(
-                    uuid = UUID.fromString(headers["fileNameKey"]),
-                    uuidOnPC = headers["x-fieldcode-username"] ?: String.empty(),
-                    filePath = headers["Location"],
-                    syncState = SyncState.Uploaded
+                    fileId = UUID.fromString(headers["fileNameKey"]),
+                    owner = headers["x-fieldcode-username"] ?: String.empty(),
+                    remoteUrl = headers["Location"],
+                    fileStatus = SyncState.Uploaded
                 )
             )
         }

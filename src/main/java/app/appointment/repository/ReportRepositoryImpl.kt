@@ -18,8 +18,8 @@ class ReportRepositoryImpl(
     private val reportingManager: Lazy<TaskLocalStore>,
 ) : ReportRepository {
 
-    override fun getReportInfo(taskId: Long): ReportInfo {
-        val dto = reportingManager.value.getTask(taskId)
+    override fun getReportInfo(taskId: Long): ReportInfo? {
+        val dto = reportingManager.value.getTask(taskId) ?: return null
         return ReportInfo(
             workNote = dto.workNote,
             resultSuccess = dto.resultSuccess,
@@ -28,7 +28,7 @@ class ReportRepositoryImpl(
         )
     }
 
-    override fun getReportNote(taskId: Long): String {
+    override fun getReportNote(taskId: Long): String? {
         return reportingManager.value.getStatus(taskId)
     }
 
@@ -36,7 +36,7 @@ class ReportRepositoryImpl(
         return reportingManager.value.isRemoved(taskId)
     }
 
-    override suspend fun getReport(taskId: Long): Result<String> {
+    override suspend fun fetchWorkNote(taskId: Long): Result<String?> {
         val result = try {
             val response = api.getReporting(taskId)
             // Anything unwrapBody throws also ends up as Result.Failure, unless the registry
@@ -58,7 +58,7 @@ class ReportRepositoryImpl(
         return result
     }
 
-    override suspend fun sendReport(taskId: Long): Result<Unit> {
+    override suspend fun deleteReport(taskId: Long): Result<Unit> {
         val status = try {
             Result.Success(reportingManager.value.getStatus(taskId))
         } catch (e: Exception) {

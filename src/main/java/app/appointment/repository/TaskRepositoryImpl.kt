@@ -2,10 +2,10 @@ package app.appointment.repository
 
 import app.sync.mapping.TaskStateRepository
 import app.data.remote2.TaskRemoteDataSource
-import app.sync.task.TaskStatusSync
+import app.sync.task.SyncTaskStatusUpdate
 import app.common.Result
 import app.core.entity.LogCategory
-import app.core.entity.Logger
+import app.core.entity.AppLogger
 import app.core.port.TaskRepository
 import app.dao.TaskInfoFlow
 import app.ui.mapResult
@@ -38,7 +38,7 @@ class TaskRepositoryImpl(
     val taskLocalDataSource: TaskStateRepository,
     val taskRemoteDataSource: TaskRemoteDataSource,
 ) : TaskRepository {
-    override suspend fun sendTaskInfo(taskId: Long, taskInfo: TaskInfo, time: OffsetDateTime): Result<Unit> {
+    override suspend fun updateTaskInfoUpdateTimestamp(taskId: Long, taskInfo: TaskInfo, time: OffsetDateTime): Result<Unit> {
         return try {
             taskRemoteDataSource.sendTaskInfo(
                 taskId,
@@ -50,17 +50,17 @@ class TaskRepositoryImpl(
         }
     }
 
-    override fun observeTask(taskId: UUID): Flow<Result<Task>> {
-        val taskStore = taskLocalDataSource.taskStore
+    override fun getTaskFlow(taskId: UUID): Flow<Result<Task>> {
+        val taskStore = taskLocalDataSource.taskDaoWrapper
         // mapToOne expects exactly one row for taskId; distinctUntilChanged stops combine from
         // re-emitting when a query refires with equal data.
-        val taskFlow = taskStore.taskDao.queries.selectTaskById(taskId).asFlow()
+        val taskFlow = taskStore.taskDao.taskQueries.selectByTaskId(taskId).asFlow()
             .mapToOne(Dispatchers.Default)
             .distinctUntilChanged()
-        val stateEventsFlow = taskStore.taskStateDao.queries.selectStateEventsByTaskId(taskId).asFlow()
+        val stateEventsFlow = taskStore.taskStateEventDao.taskStateEventQueries.selectEventByTask(taskId).asFlow()
             .mapToList()
             .distinctUntilChanged()
-        val taskInfosFlow = taskStore.taskInfoDao.queries.selectAllTaskInfos().asFlow()
+        val taskInfosFlow = taskStore.taskInfoDao.taskInfoQueries.selectAll().asFlow()
             .mapToList()
             .distinctUntilChanged()
         // Merges the task row with its state events and infos into one entity.
@@ -68,8 +68,8 @@ class TaskRepositoryImpl(
             taskFlow,
             stateEventsFlow,
             TaskInfoFlow(taskInfosFlow)
-        ) { task, stateEvents, taskInfos ->
-            taskStore.toTaskEntity(task, stateEvents, taskInfos)
+        ) { task, _, _ ->
+            taskStore.toTaskEntity(task)
         }.mapResult(TaskEntity::toDomain)
     }
 
@@ -77,7 +77,7 @@ class TaskRepositoryImpl(
         userId: UUID, taskState: TaskState
     ): Result<List<Task>> {
         return try {
-            val entities = taskLocalDataSource.getTasksByState(null, taskState)
+            val entities = taskLocalDataSource.getTasksByState(userId, taskState)
             val tasks = entities.map { it.toDomain() }
             Result.Success(tasks)
         } catch (e: Exception) {
@@ -85,12 +85,12 @@ class TaskRepositoryImpl(
         }
     }
 
-    override suspend fun updateTaskInfo(
+    override suspend fun saveTaskInformation(
         taskId: UUID, taskInfo: TaskInfo
     ): Result<Unit> {
         return try {
             val entity = taskInfo.toEntity()
-            taskLocalDataSource.taskStore.taskInfoDao.insertTaskInfo(entity, taskId)
+            taskLocalDataSource.taskDaoWrapper.taskInfoDao.insert(entity, taskId)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
@@ -98,14 +98,14 @@ class TaskRepositoryImpl(
 
     }
 
-    override suspend fun updateTaskStatus(
+    override suspend fun syncUpdateTaskStatus(
         taskId: UUID, taskStatusUpdate: TaskStatusUpdate
-    ): Result<TaskStatusSync> {
+    ): Result<SyncTaskStatusUpdate> {
         // The event is stored locally first; the payload returned for syncing is built only after
         // that insert succeeds.
         val result = try {
             val entity = taskStatusUpdate.toEntity()
-            val event = taskLocalDataSource.taskStore.taskStateDao.insertStateEvent(taskId, entity, false)
+            val event = taskLocalDataSource.taskDaoWrapper.taskStateEventDao.insertStateUpdate(taskId, entity, false)
             Result.Success(event.toEntity())
         } catch (e: Exception) {
             val e = ErrorRegistry.handleErrorOrThrow(e)
@@ -115,10 +115,10 @@ class TaskRepositoryImpl(
         // produced.
         val entity = when (result) {
             is Result.Failure -> return result
-            is Result.Success -> result.value
+            is Result.Success -> result.data
         }
 
-        Logger.log(
+        AppLogger.verbose(
             "Task with id: $taskId changed from state ${taskStatusUpdate.fromState.stateEnumeration} to state ${taskStatusUpdate.toState.stateEnumeration}",
             LogCategory.Domain
         )
@@ -132,52 +132,52 @@ class TaskRepositoryImpl(
                 location.lat
             )
 
-            return Result.Success(TaskStatusSync(taskId = taskId, event = dto))
+            return Result.Success(SyncTaskStatusUpdate(taskId = taskId, payload = dto))
         }
     }
 
-    override suspend fun getAllTasksByState(state: TaskState): Result<List<Task>> {
+    override suspend fun getTasksByState(state: TaskState): Result<List<Task>> {
         val result = try {
             // All tasks are loaded and filtered in memory, so no match gives an empty list, not a
             // failure.
-            Result.Success(taskLocalDataSource.taskStore.getAllTasks().map { it.toDomain() })
+            Result.Success(taskLocalDataSource.taskDaoWrapper.getAllTasks().map { it.toDomain() })
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.filter { task -> task.state == state })
+            is Result.Success -> Result.Success(result.data.filter { task -> task.state == state })
         }
     }
 
-    override suspend fun getTask(taskId: UUID): Result<Task> {
+    override suspend fun getLocalTask(taskId: UUID): Result<Task> {
         val result = try {
-            Result.Success(taskLocalDataSource.taskStore.getTaskById(taskId))
+            Result.Success(taskLocalDataSource.taskDaoWrapper.getTaskById(taskId))
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
         return when (result) {
             is Result.Failure -> result
-            is Result.Success -> Result.Success(result.value.toDomain())
+            is Result.Success -> Result.Success(result.data.toDomain())
         }
     }
 
-    override suspend fun sendTaskStateUpdate(
+    override suspend fun completeTaskReport(
         taskId: UUID
     ): Result<Unit> {
         val result = try {
             // executeAsOne throws unless exactly one current event row exists; that exception
             // becomes a Failure.
             Result.Success(
-                taskLocalDataSource.taskStore.taskStateDao.queries.selectCurrentStateEvent(taskId).executeAsOne()
+                taskLocalDataSource.taskDaoWrapper.taskStateEventDao.taskStateEventQueries.selectCurrentStateEvent(taskId).executeAsOne()
             )
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
         val entity = when (result) {
             is Result.Failure -> return result
-            is Result.Success -> result.value
+            is Result.Success -> result.data
         }
         with(entity) {
             // A failed remote send returns a Failure; the stored state event is not changed here.

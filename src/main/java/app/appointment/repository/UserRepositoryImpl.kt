@@ -1,6 +1,6 @@
 package app.appointment.repository
 
-import app.appointment.datasource.local.UserLocalDataSource
+import app.sync.mapping.UserRepository as UserLocalDataSource
 import app.common.Result
 import app.core.port.UserRepository
 import com.evteren.commonDomain.entity.User
@@ -26,7 +26,7 @@ class UserRepositoryImpl(val userLocalDataSource: UserLocalDataSource) : UserRep
      * One-shot read: the result reflects the stored user at call time and never updates
      * afterwards.
      */
-    override fun observeUser(resourceId: UUID): Result<User> = try {
+    override fun getLocalUser(resourceId: UUID): Result<User?> = try {
         Result.Success(userLocalDataSource.getUser(resourceId).toDomain())
     } catch (e: Exception) {
         Result.Failure(ErrorRegistry.handleErrorOrThrow(e))

@@ -12,11 +12,11 @@ import com.evteren.commonDomain.error.FsaError
 data class DownloadFileUseCase(
     val fileRepository: FileRepository,
     val updateFileUseCase: UpdateFileUseCase
-) : UseCase<DownloadFileUseCase.Params, Unit>() {
+) : UseCase<Unit, DownloadFileUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         var fileHeader = params.fileHeader.copy(
-            syncState = SyncState.Downloading
+            fileStatus = SyncState.Downloading
         )
 
         // The Downloading state is recorded before createFileHeader runs, so it is set even if
@@ -24,7 +24,7 @@ data class DownloadFileUseCase(
         updateFile(fileHeader)
 
         val result = fileRepository.createFileHeader(
-            fileHeader = fileHeader,
+            header = fileHeader,
         )
 
         if (result is Result.Success) {
@@ -32,7 +32,7 @@ data class DownloadFileUseCase(
             fileHeader = result.data
             try {
                 fileHeader = fileHeader.copy(
-                    syncState = SyncState.Downloaded
+                    fileStatus = SyncState.Downloaded
                 )
                 updateFile(fileHeader)
 
@@ -43,7 +43,7 @@ data class DownloadFileUseCase(
         } else if (result is Result.Failure) {
             try {
                 fileHeader = fileHeader.copy(
-                    syncState = SyncState.NotDownloaded
+                    fileStatus = SyncState.NotDownloaded
                 )
                 updateFile(fileHeader)
 

@@ -15,6 +15,6 @@ class GetAllAppointmentsUseCase(
      * once.
      */
     override fun buildFlow(): Flow<Result<List<Appointment>>> =
-        appointmentRepository.observeAppointments()
+        appointmentRepository.appointmentsFlow
 
 }

@@ -9,7 +9,7 @@ import java.util.UUID
 
 data class GetAppointmentFilesFlowUseCase(
     val fileRepository: FileRepository
-): FlowUseCase<GetAppointmentFilesFlowUseCase.Params, List<FileHeader>>() {
+): FlowUseCase<List<FileHeader>, GetAppointmentFilesFlowUseCase.Params>() {
 
     data class Params(
         val appointmentId: UUID
@@ -21,7 +21,7 @@ data class GetAppointmentFilesFlowUseCase(
      */
     override fun buildFlow(params: Params): Flow<Result<List<FileHeader>>> {
         return fileRepository.observeFileHeaders(
-            appointmentId = params.appointmentId
+            taskId = params.appointmentId
         )
     }
 

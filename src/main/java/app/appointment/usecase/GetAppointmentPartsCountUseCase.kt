@@ -9,13 +9,13 @@ import java.util.UUID
 class GetAppointmentPartsCountUseCase(
     private val partsRepository: PartRepository,
     private val getAppointmentUseCase: GetAppointmentUseCase
-) : UseCase<GetAppointmentPartsCountUseCase.Params, Int>() {
+) : UseCase<Int, GetAppointmentPartsCountUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Int> {
 
         // A one-time read rather than an observed flow; a load failure returns before any parts
         // lookup.
-        val appointment = getAppointmentUseCase.appointmentRepository.getAppointment(params.appointmentId)
+        val appointment = getAppointmentUseCase.run(GetAppointmentUseCase.Params(params.appointmentId))
         val tasks = when (appointment) {
             is Result.Failure -> return Result.Failure(error = appointment.error)
             is Result.Success -> appointment.data.tasks

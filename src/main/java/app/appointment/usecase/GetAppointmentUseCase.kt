@@ -9,7 +9,7 @@ import java.util.UUID
 
 class GetAppointmentUseCase(
     private val appointmentRepository: AppointmentRepository
-) : FlowUseCase<GetAppointmentUseCase.Params, Appointment>() {
+) : FlowUseCase<Appointment, GetAppointmentUseCase.Params>() {
 
     data class Params(
         var appointmentId: UUID
@@ -19,7 +19,7 @@ class GetAppointmentUseCase(
      * Failures arrive as Result values inside the repository flow and are not mapped here.
      */
     override fun buildFlow(params: Params): Flow<Result<Appointment>> {
-        return appointmentRepository.observeAppointment(params.appointmentId)
+        return appointmentRepository.getAppointmentFlow(params.appointmentId)
     }
 
 }

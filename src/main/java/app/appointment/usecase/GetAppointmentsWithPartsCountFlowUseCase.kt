@@ -18,8 +18,8 @@ class GetAppointmentsWithPartsCountFlowUseCase(
      * from either flow recomputes all counts.
      */
     override fun buildFlow(): Flow<Result<List<AppointmentWithPartsCount>>> {
-        val appointmentsFlow = getAppointmentsFlowUseCase.appointmentRepository.getAppointmentsFlow()
-        val partsFlow = getPartsFlowUseCase.repository.getPartsFlow()
+        val appointmentsFlow = getAppointmentsFlowUseCase.execute()
+        val partsFlow = getPartsFlowUseCase.execute()
 
         // Parts emissions only re-trigger the counting; their value is not used
         return combine(appointmentsFlow, partsFlow) { appointmentsResult, _ ->

@@ -1,16 +1,16 @@
 package app.appointment.usecase
 
 import app.common.Result
-import app.appointment.repository.DriveTimeRepository
+import app.file.domain.FileIdProvider
 import app.usecase.UseCase
 import java.time.Duration
 import java.util.UUID
 
 class GetDriveTimeUseCase(
-    private val driveTimeRepository: DriveTimeRepository
-) : UseCase<GetDriveTimeUseCase.Params, Duration>() {
+    private val driveTimeRepository: FileIdProvider
+) : UseCase<Duration, GetDriveTimeUseCase.Params>() {
     override suspend fun run(params: Params): Result<Duration> {
-        val result = driveTimeRepository.getDriveTime(params.appointmentId)
+        val result = driveTimeRepository.toLongId(params.appointmentId)
         // The repository value is taken as whole seconds, so 900 becomes a 15-minute Duration.
         return when (result) {
             is Result.Success -> Result.Success(Duration.ofSeconds(result.data))

@@ -16,7 +16,7 @@ class GetPathToAppointmentUseCase(
     private val appointmentRepository: RouteRepository,
     private val locationProvider: LocationProvider,
     private val systemInfoProvider: Clock
-) : UseCase<GetPathToAppointmentUseCase.Params, AppointmentPaths>() {
+) : UseCase<AppointmentPaths, GetPathToAppointmentUseCase.Params>() {
 
     /**
      * The location comes first. If it fails, the repository is never called and that failure is
@@ -31,9 +31,9 @@ class GetPathToAppointmentUseCase(
 
         // Ask the repository for the paths from there to the destination
         return appointmentRepository.getRoutePaths(
-            currentLocation = currentLocation,
+            origin = currentLocation,
             destination = params.destination,
-            time = systemInfoProvider.getCurrentTime()
+            travelMode = systemInfoProvider.getGoogleMapsKey()
         )
     }
 

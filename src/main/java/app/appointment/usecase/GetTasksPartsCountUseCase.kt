@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.task.Task
 
 class GetTasksPartsCountUseCase(
     private val partsRepository: PartRepository
-) : UseCase<GetTasksPartsCountUseCase.Params, Int>() {
+) : UseCase<Int, GetTasksPartsCountUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Int> {
         // One id per task, in task order, so a repeated ticket id is passed as often as it occurs.

@@ -11,7 +11,7 @@ import java.util.UUID
 class SaveAndCompressImageUseCase(
     private val fileRepository: FileRepository,
     private val getUserUseCase: GetUserByResourceIdUseCase
-) : UseCase<SaveAndCompressImageUseCase.Params, Unit>() {
+) : UseCase<Unit, SaveAndCompressImageUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         // The user is loaded first. If that fails, nothing reaches the file repository.
@@ -21,10 +21,10 @@ class SaveAndCompressImageUseCase(
         }
         // A missing address, contact or email becomes an empty email instead of failing the save.
         val fileInformation = FileInformation(
-            uri = params.uri,
+            fileUri = params.uri,
             taskId = params.taskId,
             ticketId = params.ticketId,
-            email = user.addressDataResources?.contact?.email ?: String.empty(),
+            owner = user.addressDataResources?.contact?.email ?: String.empty(),
         )
         // The repository result is returned as is.
         return fileRepository.saveFileInformation(fileInformation)

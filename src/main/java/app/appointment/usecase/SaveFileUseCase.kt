@@ -11,7 +11,7 @@ import java.util.UUID
 class SaveFileUseCase(
     private val fileRepository: FileRepository,
     private val getUserUseCase: GetUserByResourceIdUseCase,
-) : UseCase<SaveFileUseCase.Params, Unit>() {
+) : UseCase<Unit, SaveFileUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         // The user is loaded first. If that fails, nothing reaches the file repository.
@@ -22,10 +22,10 @@ class SaveFileUseCase(
         // A missing address, contact or email becomes an empty email instead of failing the
         // upload.
         val fileInformation = FileInformation(
-            uri = params.uri,
+            fileUri = params.uri,
             taskId = params.taskId,
             ticketId = params.ticketId,
-            email = user.addressDataResources?.contact?.email ?: String.empty(),
+            owner = user.addressDataResources?.contact?.email ?: String.empty(),
         )
         // This calls uploadFileInformation, where SaveAndCompressImageUseCase calls
         // saveFileInformation.

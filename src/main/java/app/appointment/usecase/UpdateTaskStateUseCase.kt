@@ -9,7 +9,7 @@ import java.util.UUID
 
 class UpdateTaskStateUseCase(
     private val taskRepository: TaskRepository,
-) : UseCase<UpdateTaskStateUseCase.Params, List<Task>>() {
+) : UseCase<List<Task>, UpdateTaskStateUseCase.Params>() {
     /**
      * The appointment id and state go straight to the repository, and its result is returned
      * unchanged.

@@ -9,7 +9,7 @@ import java.nio.charset.Charset
  * Decodes the payload part of a JWT into a string.
  */
 class JwtPayloadDecoder(
-    private val moshi: Moshi
+    val moshi: Moshi
 ) {
 
     /**

@@ -1,10 +1,10 @@
 package app.auth.local
 
 /**
- * Per-account settings: read-only username, a tenant setter and a full clear.
+ * Per-account settings: the database name (the user's resource id), its setter and a clear.
  */
 interface AccountSettings {
-    val username: String
-    fun setTenant(tenant: String)
+    val dbName: String?
+    fun setDbName(dbName: String)
     fun clear()
 }

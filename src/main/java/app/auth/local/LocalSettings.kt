@@ -1,13 +1,15 @@
 package app.auth.local
 
 /**
- * Local storage for the signed-in user, tenant and the two tokens.
+ * Local storage for the tenant and the two tokens.
  */
 interface LocalSettings {
-    fun setUsername(username: String)
+    val accessToken: String?
+    val refreshToken: String?
+    val tenant: String?
+    fun setTenant(tenant: String)
+    fun setAccessToken(token: String)
+    fun setRefreshToken(token: String)
     fun clearTokens()
-    fun clearUser()
-    fun getTenant(): String
-    var accessToken: String
-    var refreshToken: String
+    fun clearTenant()
 }

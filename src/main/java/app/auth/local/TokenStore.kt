@@ -1,16 +1,16 @@
 package app.auth.local
 
-class TokenStore(private val settings: LocalSettings) {
+class TokenStore(val settings: LocalSettings) {
     /**
-     * Clears the tokens first and then the user data.
+     * Clears the tokens first and then the tenant.
      */
     fun clear() {
         settings.clearTokens()
-        settings.clearUser()
+        settings.clearTenant()
     }
 
     fun saveTokens(accessToken: String, refreshToken: String) {
-        settings.accessToken = accessToken
-        settings.refreshToken = refreshToken
+        settings.setAccessToken(accessToken)
+        settings.setRefreshToken(refreshToken)
     }
 }

@@ -33,8 +33,8 @@ class TokenAuthenticator(
     }
     @Suppress("BlockingMethodInNonBlockingContext")
     override fun authenticate(route: Route?, response: Response): Request? {
-        val currentAccessToken = localTokens.prefs.getAccessToken()
-        val refreshToken = localTokens.prefs.getRefreshToken()
+        val currentAccessToken = localTokens.settings.accessToken
+        val refreshToken = localTokens.settings.refreshToken
 
         val header = "Bearer $currentAccessToken"
 
@@ -61,7 +61,7 @@ class TokenAuthenticator(
             if ( refreshToken != null && responseCount <= retryCount) {
                 val result = runBlocking {
                     val refreshResult : Result<AuthTokensDto> = try {
-                        val token = tokenParser.jsonAdapters.a(RefreshTokenDto::class.java)
+                        val token = tokenParser.moshi.adapter(RefreshTokenDto::class.java)
                             .fromJson(tokenParser.decodePayload(refreshToken))
                             ?: throw IllegalArgumentException("Couldn't parse token")
                         val fullUrl = token.refreshUrl + TOKEN_ENDPOINT_SUFFIX
@@ -88,7 +88,7 @@ class TokenAuthenticator(
                             if (refreshResult.error is FsaError.TokenError){
                                 AppLogger.i("Refresh token failed because token \n" +
                                         "is invalid,clearing resourceId and tokens and logging out", LogCategory.Health)
-                                localResourceIdDataSource.prefs.clearResourceId()
+                                localResourceIdDataSource.userSettings.clear()
                                 localTokens.clear()
                                 TokenExpiredController.tokenExpired()
                             }
@@ -103,7 +103,7 @@ class TokenAuthenticator(
                 AppLogger.i(("Refresh token failed,\n" +
                         "                        |retries: $responseCount\n" +
                         "                        |clearing resourceId and tokens and logging out").trimMargin(), LogCategory.Health)
-                localResourceIdDataSource.prefs.clearResourceId()
+                localResourceIdDataSource.userSettings.clear()
                 localTokens.clear()
                 TokenExpiredController.tokenExpired()
                 return null

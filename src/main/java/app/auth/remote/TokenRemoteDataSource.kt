@@ -8,7 +8,7 @@ import app.ui.unwrapBody
 import com.evteren.commonAuth.entity.AuthTokensDto
 import com.evteren.commonAuth.entity.TenantInfoDto
 import java.io.UnsupportedEncodingException
-import org.koin.mp.KoinPlatform
+import org.koin.core.context.GlobalContext
 
 class TokenRemoteDataSource(private val authApi: AuthApi) {
     /**
@@ -23,9 +23,9 @@ class TokenRemoteDataSource(private val authApi: AuthApi) {
             // US-ASCII is guaranteed to be supported, so this should never happen.
             throw AssertionError(cause)
         }
-        // The getHash() result and the path constant are concatenated directly, with no separator
+        // The hash (base URL) and the path constant are concatenated directly, with no separator
         // inserted.
-        return authApi.getTenantInfo("${KoinPlatform.getKoin().get<FileMetadata>().getHash()}$TENANT_GET", "Basic $credentialsString").unwrapBody()
+        return authApi.getTenantInfo("${GlobalContext.get().get<FileMetadata>().hash}$TENANT_GET", "Basic $credentialsString").unwrapBody()
     }
 
     /**
@@ -36,7 +36,7 @@ class TokenRemoteDataSource(private val authApi: AuthApi) {
 
     suspend fun resetPassword(user: String, tenantKey: String) {
         // Calls only checkUserInTenant on the reset-password path, and the Unit body is discarded.
-        authApi.checkUserInTenant("${KoinPlatform.getKoin().get<FileMetadata>().getHash()}$RESET_PASS", user, tenantKey).unwrapBody()
+        authApi.checkUserInTenant("${GlobalContext.get().get<FileMetadata>().hash}$RESET_PASS", user, tenantKey).unwrapBody()
     }
 
     companion object {

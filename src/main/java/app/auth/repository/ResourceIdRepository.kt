@@ -11,11 +11,11 @@ class ResourceIdRepository(
     override fun getSelectedId(): UUID? {
         // Returns null when nothing is stored. A stored value that is not UUID text makes
         // fromString throw IllegalArgumentException.
-        return resourceIdDataSource.userSettings.getUsername()?.let { UUID.fromString(it) }
+        return resourceIdDataSource.userSettings.dbName?.let { UUID.fromString(it) }
     }
 
     override fun selectId(resourceId: UUID) {
-        resourceIdDataSource.userSettings.setTenant(resourceId.toString())
+        resourceIdDataSource.userSettings.setDbName(resourceId.toString())
     }
 
     override fun clearSelection() {

@@ -13,13 +13,13 @@ class GetDatabaseNameUseCase(
 ) : NoParamsUseCase<String>() {
 
     /**
-     * Succeeds only when a selected id exists and both tenant and username are stored. The id's
+     * Succeeds only when a selected id exists and both tenant and access token are stored. The id's
      * string form is returned as the name.
      */
     override suspend fun run(): Result<String> {
         val resourceId = resourceIdRepository.getSelectedId()
-        val hasCredentials = tokenLocalDataSource.settings.getTenant() != null &&
-            tokenLocalDataSource.settings.getUsername() != null
+        val hasCredentials = tokenLocalDataSource.settings.tenant != null &&
+            tokenLocalDataSource.settings.accessToken != null
         return if (resourceId != null && hasCredentials) Result.Success(resourceId.toString())
         else errorResult(FsaError.DataBaseNameNotFound())
     }

@@ -1,7 +1,7 @@
 package app.auth.usecase
 
 import app.auth.repository.AuthRepository
-import app.usecase.UseCaseExecutor
+import app.usecase.UseCase
 import com.evteren.commonAuth.entity.TenantInfoDto
 
 /**
@@ -9,7 +9,7 @@ import com.evteren.commonAuth.entity.TenantInfoDto
  */
 class GetTenantInfoUseCase(
     private val authRepository: AuthRepository,
-) : UseCaseExecutor<GetTenantInfoUseCase.Params, TenantInfoDto>() {
+) : UseCase<TenantInfoDto, GetTenantInfoUseCase.Params>() {
 
     override suspend fun run(params: Params) =
         authRepository.getTenantInfo(params.username, params.password)

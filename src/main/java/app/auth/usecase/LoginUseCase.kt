@@ -4,7 +4,7 @@ import app.auth.TokenValidAction
 import app.auth.repository.AuthRepository
 import app.common.Result
 import app.core.port.SelectionStore
-import app.usecase.UseCaseExecutor
+import app.usecase.UseCase
 import com.evteren.commonAuth.entity.AuthTokensDto
 import com.evteren.commonDomain.entity.User
 import com.evteren.commonDomain.error.ErrorRegistry
@@ -17,7 +17,7 @@ class LoginUseCase(
     private val authRepository: AuthRepository,
     private val resourceIdRepository: SelectionStore,
     private val logoutUseCase: LogoutUseCase
-) : UseCaseExecutor<LoginUseCase.Params, User>() {
+) : UseCase<User, LoginUseCase.Params>() {
 
     /**
      * The steps are tenant info, then token login, then user fetch. Each step runs only if the

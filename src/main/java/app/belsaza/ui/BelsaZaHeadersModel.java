@@ -3,21 +3,22 @@ package app.belsaza.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Header model with no bound attributes, so two instances differ only in the state compared by
  * super.equals.
  */
-public class BelsaZaHeadersModel extends s implements x, BelsaZaHeadersModelBuilder {
+public class BelsaZaHeadersModel extends EpoxyModel implements GeneratedModel, BelsaZaHeadersModelBuilder {
 
     public BelsaZaHeadersModel() {
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         BelsaZaHeaderView belsaZaHeaderView = new BelsaZaHeaderView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the header takes the full width and fits
         // its height to the content.
@@ -26,53 +27,53 @@ public class BelsaZaHeadersModel extends s implements x, BelsaZaHeadersModelBuil
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // The view is built in code in D, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always the total span count, whatever the position, so in a grid the header takes a
         // whole row.
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         BelsaZaHeaderView belsaZaHeaderView = (BelsaZaHeaderView) obj;
     }
 
     @Override
-    public void g(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         BelsaZaHeaderView belsaZaHeaderView = (BelsaZaHeaderView) obj;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void t(w holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         BelsaZaHeaderView belsaZaHeaderView = (BelsaZaHeaderView) obj;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         BelsaZaHeaderView belsaZaHeaderView = (BelsaZaHeaderView) obj;
     }
 
     @Override
-    public void B(Object obj, s other) {
+    public void bind(Object obj, EpoxyModel other) {
         BelsaZaHeaderView belsaZaHeaderView = (BelsaZaHeaderView) obj;
         if (other instanceof BelsaZaHeadersModel) {
             BelsaZaHeadersModel that = (BelsaZaHeadersModel) other;
@@ -81,7 +82,7 @@ public class BelsaZaHeadersModel extends s implements x, BelsaZaHeadersModelBuil
 
     @Override
     public BelsaZaHeadersModelBuilder withIds(final Number[] ids) {
-        J(ids);
+        id(ids);
         return this;
     }
 
@@ -120,8 +121,8 @@ public class BelsaZaHeadersModel extends s implements x, BelsaZaHeadersModelBuil
     }
 
     @Override
-    public void y(b.c.a.n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 }

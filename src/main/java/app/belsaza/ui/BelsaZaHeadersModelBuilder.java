@@ -8,4 +8,6 @@ public interface BelsaZaHeadersModelBuilder {
      * Returns the same builder so calls can be chained.
      */
     BelsaZaHeadersModelBuilder withIds(Number... ids);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

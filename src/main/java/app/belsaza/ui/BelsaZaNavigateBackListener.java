@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.airbnb.mvrx.StateContainerKt;
 import com.evteren.featureParts.ui.belsaZa.BelsaZaFragment;
 import com.evteren.featureParts.ui.belsaZa.BelsaZaViewModel;
 
 /**
  * Submits the reason through the fragment's view model, then calls j() on the fragment's
- * NavController.
+ * NavController, going back.
  */
 public final class BelsaZaNavigateBackListener implements View.OnClickListener {
 
@@ -26,8 +27,8 @@ public final class BelsaZaNavigateBackListener implements View.OnClickListener {
         BelsaZaViewModel viewModel = fragment.getViewModel();
         // Dispatch comes first, so the action is sent even if findNavController throws for a
         // fragment that has no NavController.
-        viewModel.dispatch(new SubmitNotReceivedReasonAction(viewModel));
+        StateContainerKt.withState(viewModel, new SubmitReasonAction(viewModel));
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.j();
+        controller.popBackStack();
     }
 }

@@ -8,9 +8,10 @@ import android.widget.RadioGroup;
 
 import app.layout.bindings.RadioChoiceBinding;
 
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.fieldserviceapp.R;
 
@@ -25,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Model that shows a list of reasons as radio buttons and reports the text of the chosen one.
  */
-public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuilder {
+public class BelsaZaReasonsModel extends EpoxyModel implements GeneratedModel, BelsaZaReasonsModelBuilder {
     /**
      * Bit 0 records that reasons(...) was called, and y checks it.
      */
@@ -43,49 +44,49 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         NotReceivedReasonListView reasonListView = new NotReceivedReasonListView(parent.getContext());
         reasonListView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return reasonListView;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         NotReceivedReasonListView reasonListView = (NotReceivedReasonListView) obj;
         // The callback and the radio buttons are cleared, so a later reuse of this view does not
         // start with this model's callback or buttons.
         reasonListView.setOnReasonClicked(null);
         if (reasonListView.controller != null) {
-            reasonListView.controller.radioGroup.removeAllViews();
+            reasonListView.controller.choiceRadioGroup.removeAllViews();
             reasonListView.controller = null;
         }
     }
 
     @Override
-    public void g(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         NotReceivedReasonListView reasonListView = (NotReceivedReasonListView) obj;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayoutInflater inflater = LayoutInflater.from(reasonListView.getContext());
         View view = inflater.inflate(R.layout.item_not_received_part_reason, reasonListView, false);
         reasonListView.addView(view);
@@ -110,13 +111,13 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
     }
 
     @Override
-    public void t(w holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         NotReceivedReasonListView reasonListView = (NotReceivedReasonListView) obj;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         NotReceivedReasonListView reasonListView = (NotReceivedReasonListView) obj;
         // Both values are set on every full bind, even when reasons is null.
         reasonListView.setReasons(this.reasons);
@@ -124,7 +125,7 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
     }
 
     @Override
-    public void B(Object obj, s other) {
+    public void bind(Object obj, EpoxyModel other) {
         NotReceivedReasonListView reasonListView = (NotReceivedReasonListView) obj;
         if (!(other instanceof BelsaZaReasonsModel)) {
             reasonListView.setReasons(this.reasons);
@@ -146,7 +147,7 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
 
     @Override
     public BelsaZaReasonsModelBuilder withIds(final Number[] ids) {
-        J(ids);
+        id(ids);
         return this;
     }
 
@@ -155,7 +156,7 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
     public BelsaZaReasonsModelBuilder reasons(List<ReasonItem> reasons) {
         // The bit is set even when reasons is null, so y's check passes for an explicit null.
         this.assignedAttributes.set(0);
-        M();
+        onMutation();
         this.reasons = reasons;
         return this;
     }
@@ -200,9 +201,9 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
     }
 
     @Override
-    public void y(b.c.a.n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // The check runs after addInternal and z, so the model is already registered when the
         // exception is thrown.
         if (!this.assignedAttributes.get(0)) {
@@ -213,7 +214,7 @@ public class BelsaZaReasonsModel extends s implements x, BelsaZaReasonsModelBuil
     @Override
     public BelsaZaReasonsModelBuilder onReasonClicked(Function1<? super String, Unit> function1) {
         // Unlike reasons(...), this marks no attribute bit, so leaving it out never fails y.
-        M();
+        onMutation();
         this.onReasonClicked = function1;
         return this;
     }

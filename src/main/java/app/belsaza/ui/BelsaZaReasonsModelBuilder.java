@@ -22,4 +22,6 @@ public interface BelsaZaReasonsModelBuilder {
      */
     BelsaZaReasonsModelBuilder onReasonClicked(
             Function1<? super String, Unit> onReasonClicked);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

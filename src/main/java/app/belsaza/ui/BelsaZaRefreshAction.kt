@@ -1,15 +1,14 @@
 package app.belsaza.ui
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
-import com.evteren.featureParts.ui.belsaZa.BelsaZaFragment.RefreshViewModel
+import com.airbnb.mvrx.MvRxView
 
 /**
- * Ignores the state; the controller cast throws ClassCastException unless it is u.
+ * Ignores the state; the owner redraws itself.
  */
-class BelsaZaRefreshAction(private val owner: RefreshViewModel) :
+class BelsaZaRefreshAction(private val owner: MvRxView) :
         Function1<MvRxState, Unit> {
     override fun invoke(it: MvRxState) {
-        (owner.controller as u).i()
+        owner.postInvalidate()
     }
 }

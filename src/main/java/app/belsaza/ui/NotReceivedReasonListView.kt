@@ -10,7 +10,7 @@ class NotReceivedReasonListView(
     /**
      * Starts with no click handler and no reasons; callers assign both later.
      */
-    private var controller: RadioChoiceBinding? = null
+    @JvmField var controller: RadioChoiceBinding? = null
 var onReasonClicked: ((String) -> Unit)? = null
 
 var reasons : List<ReasonItem> = emptyList()

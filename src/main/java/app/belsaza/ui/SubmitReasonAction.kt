@@ -9,7 +9,7 @@ class SubmitReasonAction(private val viewModel: BelsaZaViewModel) : Function1<Be
         // Sends nothing unless part has loaded, because part() is null while loading or after
         // failure.
         state.part()?.let {
-            viewModel.sendPartNotReceivedUseCase(SendPartNotReceivedUseCase.Params(part = it, reason = state.selectedReason))
+            viewModel.sendPartNotReceivedUseCase(params = SendPartNotReceivedUseCase.Params(part = it, reason = state.selectedReason))
         }
     }
 }

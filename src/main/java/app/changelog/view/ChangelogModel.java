@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import app.changelog.model.ChangelogEntry;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
 
 // Epoxy model for a changelog entry view that is built in code rather than from a layout.
-public class ChangelogModel extends s implements x, ChangelogModelBuilder {
+public class ChangelogModel extends EpoxyModel implements GeneratedModel, ChangelogModelBuilder {
     /**
-     * Bit 0 marks that setChangelog was called, even with a null entry; y checks it.
+     * Bit 0 marks that setChangelog was called, even with a null entry; addTo checks it.
      */
     public final BitSet assignedAttributes = new BitSet(1);
 
@@ -25,40 +25,40 @@ public class ChangelogModel extends s implements x, ChangelogModelBuilder {
 
     public ChangelogModelBuilder setChangelog(ChangelogEntry service) {
         assignedAttributes.set(0);
-        M();
+        onMutation();
         this.changelog = service;
         return this;
     }
 
     public ChangelogModelBuilder setIdentifier(CharSequence id) {
-        I(id);
+        id(id);
         return this;
     }
 
     /**
-     * Adds itself and calls z before the check, so a missing setChangelog throws only after
+     * Adds itself and calls addWithDebugValidation before the check, so a missing setChangelog throws only after
      * registration.
      */
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(0)) {
             throw new IllegalStateException("A value is required for setChangelog");
         }
     }
 
     /**
-     * Views come only from D, so there is never a layout resource to return.
+     * Views come only from buildView, so there is never a layout resource to return.
      */
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long l) {
-        super.H(l);
+    public EpoxyModel id(long l) {
+        super.id(l);
         return this;
     }
 
@@ -66,7 +66,7 @@ public class ChangelogModel extends s implements x, ChangelogModelBuilder {
      * Full width, with height wrapping the content.
      */
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         Context ctx = parent.getContext();
         View view = new ChangelogItemView(ctx);
         view.setLayoutParams(
@@ -75,7 +75,7 @@ public class ChangelogModel extends s implements x, ChangelogModelBuilder {
     }
 
     @Override
-    public void A(Object view) {
+    public void bind(Object view) {
         ((ChangelogItemView) view).setChangelog(this.changelog);
     }
 
@@ -83,7 +83,7 @@ public class ChangelogModel extends s implements x, ChangelogModelBuilder {
      * setChangelog is skipped when the previous model is of this type and holds an equal entry.
      */
     @Override
-    public void B(Object view, s previousModel) {
+    public void bind(Object view, EpoxyModel previousModel) {
         if (!(previousModel instanceof ChangelogModel)) {
             ((ChangelogItemView) view).setChangelog(this.changelog);
             return;
@@ -97,9 +97,9 @@ public class ChangelogModel extends s implements x, ChangelogModelBuilder {
     }
 
     @Override
-    public void t(w holder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
         ChangelogItemView changelogView = (ChangelogItemView) view;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -132,27 +132,27 @@ public class ChangelogModel extends s implements x, ChangelogModelBuilder {
     }
 
     @Override
-    public void g(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         ChangelogItemView changelogView = (ChangelogItemView) view;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void P(Object view) {
+    public void unbind(Object view) {
         ChangelogItemView changelogView = (ChangelogItemView) view;
     }
 
     @Override
-    public int F(int a, int b, int c) { return a; }
+    public int getSpanSize(int a, int b, int c) { return a; }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b.d.a.a.a.K("ChangelogViewModel_{changelog_ChangelogEntry=").append(changelog);
+        StringBuilder builder = new StringBuilder("ChangelogViewModel_{changelog_ChangelogEntry=").append(changelog);
         builder.append("}");
         builder.append(super.toString());
         return builder.toString();

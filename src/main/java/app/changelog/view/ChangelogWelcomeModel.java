@@ -4,39 +4,39 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.k0;
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
 
 // Epoxy model for the changelog welcome view that is built in code rather than from a layout.
-public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuilder {
+public class ChangelogWelcomeModel extends EpoxyModel implements GeneratedModel, ChangelogWelcomeBuilder {
     /**
      * Both start non-null and this class never reassigns them, so binding dereferences them
      * without checks.
      */
-    public k0 message = new k0(null);
-    public k0 username = new k0(null);
+    public StringAttributeData message = new StringAttributeData((CharSequence) null);
+    public StringAttributeData username = new StringAttributeData((CharSequence) null);
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long l) {
-        super.H(l);
+    public EpoxyModel id(long l) {
+        super.id(l);
         return this;
     }
 
     /**
-     * Full width, with height wrapping the content; E throws because only this path creates views.
+     * Full width, with height wrapping the content; getDefaultLayout throws because only this path creates views.
      */
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         Context ctx = parent.getContext();
         View view = new ChangelogWelcomeView(ctx);
         view.setLayoutParams(
@@ -48,9 +48,9 @@ public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuild
      * Resolves both texts against the view's context at bind time, username first.
      */
     @Override
-    public void A(Object view) {
-        ((ChangelogWelcomeView) view).setUsername(this.username.c(((ChangelogWelcomeView) view).getContext()));
-        ((ChangelogWelcomeView) view).setMessage(this.message.c(((ChangelogWelcomeView) view).getContext()));
+    public void bind(Object view) {
+        ((ChangelogWelcomeView) view).setUsername(this.username.toString(((ChangelogWelcomeView) view).getContext()));
+        ((ChangelogWelcomeView) view).setMessage(this.message.toString(((ChangelogWelcomeView) view).getContext()));
     }
 
     /**
@@ -58,7 +58,7 @@ public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuild
      * changed.
      */
     @Override
-    public void B(Object view, s previousModel) {
+    public void bind(Object view, EpoxyModel previousModel) {
         if (!(previousModel instanceof ChangelogWelcomeModel)) {
             bindWelcome((ChangelogWelcomeView) view);
             return;
@@ -66,17 +66,17 @@ public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuild
 
         ChangelogWelcomeModel that = (ChangelogWelcomeModel) previousModel;
         if (this.username != null ? !this.username.equals(that.username) : that.username != null) {
-            ((ChangelogWelcomeView) view).setUsername(this.username.c(((ChangelogWelcomeView) view).getContext()));
+            ((ChangelogWelcomeView) view).setUsername(this.username.toString(((ChangelogWelcomeView) view).getContext()));
         }
         if (this.message != null ? !this.message.equals(that.message) : that.message != null) {
-            ((ChangelogWelcomeView) view).setMessage(this.message.c(((ChangelogWelcomeView) view).getContext()));
+            ((ChangelogWelcomeView) view).setMessage(this.message.toString(((ChangelogWelcomeView) view).getContext()));
         }
     }
 
     @Override
-    public void t(w holder, Object view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
         ChangelogWelcomeView changelogView = (ChangelogWelcomeView) view;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -108,43 +108,43 @@ public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuild
     }
 
     @Override
-    public void g(Object view, int position) {
+    public void handlePostBind(Object view, int position) {
         ChangelogWelcomeView changelogView = (ChangelogWelcomeView) view;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void P(Object view) {
+    public void unbind(Object view) {
         ChangelogWelcomeView changelogView = (ChangelogWelcomeView) view;
     }
 
     @Override
-    public int F(int a, int b, int c) { return a; }
+    public int getSpanSize(int a, int b, int c) { return a; }
 
     /**
-     * Full bind, used by B when the previous model has another type.
+     * Full bind, used by bind(view, previousModel) when the previous model has another type.
      */
     public void bindWelcome(ChangelogWelcomeView welcomeView) {
-        welcomeView.setUsername(this.username.c(welcomeView.getContext()));
-        welcomeView.setMessage(this.message.c(welcomeView.getContext()));
+        welcomeView.setUsername(this.username.toString(welcomeView.getContext()));
+        welcomeView.setMessage(this.message.toString(welcomeView.getContext()));
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     public ChangelogWelcomeBuilder setIdentifier(CharSequence id) {
-        I(id);
+        id(id);
         return this;
     }
 
     /**
      * Stores the resource id and format arguments; the text is resolved only when bound.
      */
-    public ChangelogWelcomeBuilder setUsernameRes(int resId, Object[] args) {
-        M();
-        this.username.a(resId, args);
+    public ChangelogWelcomeBuilder setUsernameRes(int resId, Object... args) {
+        onMutation();
+        this.username.setValue(resId, args);
         return this;
     }
 
@@ -152,14 +152,14 @@ public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuild
      * Same as the username setter, but with no format arguments.
      */
     public ChangelogWelcomeBuilder setMessageRes(int resId) {
-        M();
-        this.message.a(resId, null);
+        onMutation();
+        this.message.setValue(resId, null);
         return this;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = b.d.a.a.a.K("ChangelogWelcomeViewModel_{message_StringAttributeData=").append(message);
+        StringBuilder builder = new StringBuilder("ChangelogWelcomeViewModel_{message_StringAttributeData=").append(message);
         builder.append(", username_StringAttributeData=").append(username);
         builder.append("}");
         builder.append(super.toString());
@@ -171,8 +171,8 @@ public class ChangelogWelcomeModel extends s implements x, ChangelogWelcomeBuild
      * registering.
      */
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import app.commonUi.extensions.hideKeyboard
-import app.commonUi.keyboardHandling.KeyboardManager
+import app.ui.extensions.hideKeyboard
+import app.ui.input.EditTextMatcher as KeyboardManager
 import app.ui.input.TouchCoordinates
 import com.evteren.commonUi.util.AutoClearedValue
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ public abstract class BaseActivity : AppCompatActivity() {
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         currentFocus?.let { view ->
             keyboardManager.touchCoordinates =
-                TouchCoordinates(coordX = event.rawX.toInt(), coordY = event.rawY.toInt())
+                TouchCoordinates(x = event.rawX.toInt(), y = event.rawY.toInt())
 
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -48,8 +48,8 @@ public abstract class BaseActivity : AppCompatActivity() {
                         // pressing at (100,200) and releasing at (110,260) gives 10 < 60, so focus
                         // is kept.
                         if (
-                            abs(keyboardManager.pointerX - keyboardManager.touchCoordinates.coordX) <
-                            abs(keyboardManager.pointerY - keyboardManager.touchCoordinates.coordY)
+                            abs(keyboardManager.pointerX - keyboardManager.touchCoordinates!!.x) <
+                            abs(keyboardManager.pointerY - keyboardManager.touchCoordinates!!.y)
                         ) {
                             // this is a scroll event, do nothing
                         } else {
@@ -63,8 +63,8 @@ public abstract class BaseActivity : AppCompatActivity() {
 
                                 // Return whether the rect contains the touch coordinates
                                 contains(
-                                    keyboardManager.touchCoordinates.coordX,
-                                    keyboardManager.touchCoordinates.coordY
+                                    keyboardManager.touchCoordinates!!.x,
+                                    keyboardManager.touchCoordinates!!.y
                                 )
                             }
                             if (!isClickInsideViewBounds) {
@@ -79,8 +79,8 @@ public abstract class BaseActivity : AppCompatActivity() {
                                             it.getGlobalVisibleRect(this)
                                             inset(-20, -20)
                                             contains(
-                                                keyboardManager.touchCoordinates.coordX,
-                                                keyboardManager.touchCoordinates.coordY
+                                                keyboardManager.touchCoordinates!!.x,
+                                                keyboardManager.touchCoordinates!!.y
                                             )
                                         }
                                     }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.commonDomain.logging.Logger
-import b.f.a.c.i.d
+import androidx.fragment.app.Fragment
+import app.core.entity.Timber as Logger
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewId
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Job
 
-public abstract class BaseFragment : d(), MvRxView {
+public abstract class BaseFragment : Fragment(), MvRxView {
 
     public lateinit var viewJob: Job
     public val stateRegistry: MvRxViewId = MvRxViewId()

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 /**
  * stackTrace is the only nullable field; created keeps its zone offset.
  */
-data class Log(
+data class LogEntry(
     val applicationName: String,
     val appVersion: String,
     val osVersion: String,

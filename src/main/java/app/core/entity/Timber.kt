@@ -71,6 +71,27 @@ class Timber {
         override fun getLocalTag(): ThreadLocal<String> = tagStore
 
         /**
+         * The facade itself, for callers that log through the forest.
+         */
+        val forest: Forest get() = this
+
+        /**
+         * A copy of the planted trees.
+         */
+        fun forest(): List<Tree> = synchronized(trees) { trees.toList() }
+
+        /**
+         * Adds a tree; every later call fans out to it too.
+         */
+        fun plant(tree: Tree) {
+            require(tree !== this) { "Cannot plant Timber into itself." }
+            synchronized(trees) {
+                trees.add(tree)
+                treeArray = trees.toTypedArray()
+            }
+        }
+
+        /**
          * Passes the throwable's own message, which may be null, as the log message.
          */
         fun errorFromThrowable(throwable: Throwable, vararg args: Any?) {

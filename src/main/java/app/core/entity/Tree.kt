@@ -35,4 +35,8 @@ interface Tree {
      */
     fun getLocalTag(): ThreadLocal<String>
 
+    fun d(message: String?, vararg args: Any?) = debug(message, *args)
+
+    fun i(message: String?, vararg args: Any?) = info(message, *args)
+
 }

@@ -31,10 +31,9 @@ interface AppointmentRepository {
     suspend fun getAppointments(): Result<List<Appointment>>
     suspend fun getPendingAppointments(): Result<List<Appointment>>
     /**
-     * The result type is non-null, so "no pending appointment" cannot be reported as
-     * Success(null).
+     * Success(null) means there is no pending appointment.
      */
-    suspend fun getNextPendingAppointment(): Result<Appointment>
+    suspend fun getNextPendingAppointment(): Result<Appointment?>
     suspend fun getLocalAppointments(): Result<List<Appointment>>
 
     suspend fun getRemoteAppointments(): Result<List<Appointment>>

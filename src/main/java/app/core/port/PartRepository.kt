@@ -18,7 +18,7 @@ interface PartRepository {
     /**
      * Ticket ids are Long while part ids are UUID, so the two must not be mixed.
      */
-    suspend fun getPartsByTicketIds(ticketIds: List<Long>): Result<List<Part>>
+    suspend fun getPartsByIds(ids: List<Long>): Result<List<Part>>
 
     /**
      * Non-suspending, unlike most part lookups, so it can be called outside a coroutine.
@@ -32,12 +32,12 @@ interface PartRepository {
     /**
      * Takes only an id and a PartState, so no full Part is needed to change the state.
      */
-    suspend fun updatePartState(id: UUID, state: PartState) : Result<Unit>
+    suspend fun updatePartState(partId: UUID, state: PartState) : Result<Unit>
 
     /**
-     * Save all parts given by [partList] to repository.
+     * Save all parts given by [parts] to repository.
      */
-    suspend fun saveParts(partList: List<Part>) : Result<Unit>
+    suspend fun saveParts(parts: List<Part>) : Result<Unit>
 
     /**
      * Flow for parts list.
@@ -45,46 +45,46 @@ interface PartRepository {
     fun observeParts(): Flow<Result<List<Part>>>
 
     /**
-     * Flow for the parts of the tickets given by [ticketIds].
+     * Flow for the parts of the tickets given by [ids].
      */
-    suspend fun getPartsFlow(ticketIds: List<Long>): Flow<Result<List<Part>>>
+    suspend fun observePartsByIds(ids: List<Long>): Flow<Result<List<Part>>>
 
     /**
      * Flow for this part.
      */
-    fun getPartFlow(id: UUID): Flow<Result<Part>>
+    fun observePart(partId: UUID): Flow<Result<Part>>
 
     // part usage information
 
     suspend fun getPartUsages() : Result<List<PartUsageInfo>>
 
-    suspend fun getNewPartUsages() : Result<List<PartUsageInfo>>
+    suspend fun synchronizePartUsageInfoList() : Result<List<PartUsageInfo>>
 
     /**
-     * Saves [partUsageInfo] with id [partTaskId] to repository.
+     * Saves [usage] with id [partId] to repository.
      */
-    suspend fun savePartUsageInfo(partTaskId: UUID, partUsageInfo: PartUsageInfo) : Result<Unit>
+    suspend fun addPartUsage(partId: UUID, usage: PartUsageInfo) : Result<Unit>
 
-    suspend fun updatePartUsageInfo(partTaskId: UUID, partUsageInfo: PartUsageInfo) : Result<Unit>
+    suspend fun sendPartUsageInfo(partId: UUID, usage: PartUsageInfo) : Result<Unit>
 
     /**
      * OffsetDateTime keeps the zone offset together with the recorded time.
      */
-    suspend fun markUsedTimeSent(part: Part, worldTime: OffsetDateTime) : Result<Unit>
+    suspend fun sendPartNotReceived(part: Part, offsetDateTime: OffsetDateTime) : Result<Unit>
     /**
-     * Same shape as markUsedTimeSent: the whole Part plus an OffsetDateTime.
+     * Same shape as sendPartNotReceived: the whole Part plus an OffsetDateTime.
      */
-    suspend fun markReturnedTimeSent(part: Part, worldTime: OffsetDateTime) : Result<Unit>
+    suspend fun sendPartReceived(part: Part, offsetDateTime: OffsetDateTime) : Result<Unit>
 
     // part return options
 
-    suspend fun getReturnOptions() : Result<List<PartReturnOption>>
+    suspend fun getPartReturnOptions() : Result<List<PartReturnOption>>
 
-    suspend fun getNewReturnOptions() : Result<List<PartReturnOption>>
+    suspend fun synchronizePartReturnOptions() : Result<List<PartReturnOption>>
 
     /**
      * Stores one return for a part task, together with the chosen option and time.
      */
-    suspend fun savePartReturn(partTaskId: UUID, returnOption: PartReturnOption, time: OffsetDateTime) : Result<Unit>
+    suspend fun sendPartReturnOption(partId: UUID, option: PartReturnOption, now: OffsetDateTime) : Result<Unit>
 
 }

@@ -6,6 +6,6 @@ interface RefreshableStatus {
     /**
      * Unlike ProgressState.isReady, this is Result-wrapped, so reading it can fail.
      */
-    val isReady: Result<Boolean>
+    fun observeReady(): Result<Boolean>
     fun reset()
 }

@@ -1,11 +1,11 @@
 package app.core.port
 
-import t0.net.z
+import okhttp3.Headers
 import java.util.UUID
 
 interface UploadRepository {
     /**
      * Returns Unit rather than Result, so failures can only surface as thrown exceptions.
      */
-    suspend fun uploadFile(file: z, id: UUID, name: String)
+    suspend fun uploadFile(file: Headers, id: UUID, name: String)
 }

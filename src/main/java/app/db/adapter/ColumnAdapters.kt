@@ -76,13 +76,13 @@ object ColumnAdapters {
                 // This when is exhaustive over SyncStatus, so a new status will not compile until
                 // it is mapped here.
                 return when (SyncStatus.valueOf(databaseValue)) {
-                    SyncStatus.SYNCHRONIZING -> SyncState.Synchronizing.instance
-                    SyncStatus.DOWNLOADING -> SyncState.Downloading.instance
-                    SyncStatus.DOWNLOADED -> SyncState.Downloaded.instance
-                    SyncStatus.UPLOADING -> SyncState.Uploading.instance
-                    SyncStatus.NOT_DOWNLOADED -> SyncState.NotDownloaded.instance
-                    SyncStatus.READY_TO_UPLOAD -> SyncState.ReadyToUpload.instance
-                    SyncStatus.UPLOADED -> SyncState.Uploaded.instance
+                    SyncStatus.SYNCHRONIZING -> SyncState.Synchronizing
+                    SyncStatus.DOWNLOAD_IN_PROGRESS -> SyncState.Downloading
+                    SyncStatus.DOWNLOADED -> SyncState.Downloaded
+                    SyncStatus.UPLOAD_IN_PROGRESS -> SyncState.Uploading
+                    SyncStatus.NOT_DOWNLOADED -> SyncState.NotDownloaded
+                    SyncStatus.READY_TO_UPLOAD -> SyncState.ReadyToUpload
+                    SyncStatus.UPLOADED -> SyncState.Uploaded
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.evteren.reporting.editor.entity.TicketProperty
 import com.evteren.reporting.editor.entity.ValueType
 import com.squareup.sqldelight.ColumnAdapter
 import kotlinx.serialization.builtins.ListSerializer
-import s0.c.j.b_2
+import kotlinx.serialization.cbor.Cbor
 
 object ColumnAdapters {
 
@@ -42,7 +42,7 @@ object ColumnAdapters {
      */
     val ticketPropertyListAdapter = object : ColumnAdapter<List<TicketProperty>, ByteArray> {
         override fun encode(value: List<TicketProperty>): ByteArray {
-            return b_2.a.b(
+            return Cbor.encodeToByteArray(
                 ListSerializer(
                     TicketProperty.serializer()
                 ), value
@@ -50,7 +50,7 @@ object ColumnAdapters {
         }
 
         override fun decode(databaseValue: ByteArray): List<TicketProperty> {
-            return b_2.a.a(ListSerializer(TicketProperty.serializer()), databaseValue)
+            return Cbor.decodeFromByteArray(ListSerializer(TicketProperty.serializer()), databaseValue)
         }
 
     }
@@ -60,11 +60,11 @@ object ColumnAdapters {
      */
     val byteArrayAdapter = object : ColumnAdapter<Any, ByteArray> {
         override fun encode(value: Any): ByteArray {
-            return b_2.a.b(StringAsAnySerializer, value)
+            return Cbor.encodeToByteArray(StringAsAnySerializer, value)
         }
 
         override fun decode(databaseValue: ByteArray): Any {
-            return b_2.a.a(StringAsAnySerializer, databaseValue)
+            return Cbor.decodeFromByteArray(StringAsAnySerializer, databaseValue)
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.db.queries2
 
 import app.address.AddressDao
-import app.address.AddressDb
+import app.address.AddressDataResourceDb
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.functions.Function9
 
 /**
  * SqlDelight queries for the `AddressDataResourceDb` table.
@@ -15,18 +14,18 @@ import kotlin.jvm.functions.Function9
  * @property database The database.
  */
 public class AddressDatabaseQueries(
-    public val database: AppDatabaseImpl,
+    public val database: AppDatabase,
     public val driver: SqlDriver,
 ) : TransacterImpl(driver), AddressDao {
 
     /**
-     * Shared by every query built in selectFileTicketById. A copy-on-write list can be iterated
+     * Shared by every query built in selectById. A copy-on-write list can be iterated
      * during notification while queries are added or removed, without a
      * ConcurrentModificationException.
      */
     public val selectAddressDataResourceById: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    public override fun insertFileTicket(
+    public override fun insert(
         addressDataResourceId: Long?,
         city: String,
         number: String?,
@@ -63,14 +62,14 @@ public class AddressDatabaseQueries(
             bindString(8, email)
             bindString(9, phone)
         }
-        // After the write, the queries in database.transacter.selectAddressDataResourceById are
+        // After the write, the queries in database.configurationQueries.selectAddressDataResourceById are
         // notified so their listeners can re-run them.
         notifyQueries(1963742152) {
-            database.transacter.selectAddressDataResourceById
+            database.configurationQueries.selectAddressDataResourceById
         }
     }
 
-    public override fun selectFileTicketById(addressDataResourceId: Long): Query<AddressDb> {
+    public override fun selectById(addressDataResourceId: Long): Query<AddressDataResourceDb> {
         // SELECT * returns columns in table order, and these indices must match it. Every column
         // except number is forced non-null, so a NULL in any other column throws
         // NullPointerException.
@@ -116,10 +115,10 @@ public class AddressDatabaseQueries(
                 String,
                 String,
                 String,
-            AddressDb,
+            AddressDataResourceDb,
         > = { addressDataResourceId: Long, city: String, number: String?, street: String, zip: String,
                 countryCode: String, countryName: String, email: String, phone: String ->
-            AddressDb(
+            AddressDataResourceDb(
                 addressDataResourceId,
                 city,
                 number,

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Implements HistoryDao over the AddressDB table.
  */
-internal class AddressQueries(
+class AddressQueries(
     private val database: AppDatabase,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), HistoryDao {
@@ -75,7 +75,7 @@ internal class AddressQueries(
             bindDouble(9, lng)
             bindString(10, note)
         }
-        notifyQueries(1802590400) { database.cityQueries.addressDBs }
+        notifyQueries(1802590400) { database.countryQueries.addressDBs }
     }
 
 

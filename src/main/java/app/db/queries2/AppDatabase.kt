@@ -1,19 +1,19 @@
 package app.db.queries2
 
 import app.address.AppDatabase2
-import app.address.AppointmentAdapterHolder
+import app.address.AppointmentCustomerDb
 import app.address.AppointmentDb
 import app.address.AppointmentStateEventDb
 import app.address.AppointmentTask
 import app.address.Buffering
-import app.address.ContactAdapters
-import app.address.CountryConfigurationAdapters
-import app.address.DateTypeAdapters
+import app.address.ContactRow
+import app.address.CountryConfigurationDb
 import app.address.DeviceDb
+import app.address.EntryDb
 import app.address.FileHeader2
-import app.address.ItemAdapters
-import app.address.PartAdapters
-import app.address.PartReturnOptionAdapterHolder
+import app.address.ItemRow
+import app.address.PartDb
+import app.address.PartReturnOption2
 import app.address.ShipmentAdapters
 import app.address.SignatureHolder
 import app.address.TaskDb
@@ -21,15 +21,10 @@ import app.address.TaskHistoryDb
 import app.address.TaskIdColumnAdapter
 import app.address.TaskInfoDb
 import app.address.TaskStateEvent
-import app.address.UserDbAdapters
-import app.address.UserProfileAdapterHolder
-import app.address.UserProfileAdapterWrapper
+import app.address.UserDb
 import app.address.UserProfileAdapters
-import app.address.UserProfileAdapters2
-import app.address.UserProfileIdAdapters
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Database entry point over one SqlDriver. It holds a column adapter for each table that needs one
@@ -37,104 +32,96 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class AppDatabase(
     driver: SqlDriver,
-    val AppointmentDBAdapter: AppointmentDb.Adapter,
-    val AppointmentStateEventDbAdapter: AppointmentStateEventDb.Adapter,
-    val Appointment_TaskDBAdapter: AppointmentTask.Adapter,
-    val BufferingDbAdapter: Buffering.Adapter,
-    val ContactDBAdapter: ContactAdapters,
-    val CountryConfigurationDbAdapter: CountryConfigurationAdapters,
-    val CurrentShippingDbAdapter: ShipmentAdapters,
-    val CustomerDBAdapter: AppointmentAdapterHolder,
-    val DeviceDBAdapter: DeviceDb.Adapter,
-    val FileHeaderDbAdapter: FileHeader2.Adapter,
-    val ItemDBAdapter: ItemAdapters,
-    val LogDbAdapter: DateTypeAdapters.Adapters,
-    val PartDbAdapter: PartAdapters,
-    val PartReturnOptionDbAdapter: PartReturnOptionAdapterHolder,
-    SignatureDbAdapter: SignatureHolder.SignatureAdapterHolder,
-    val TaskDBAdapter: TaskDb.Adapter,
-    val TaskHistoryDBAdapter: TaskHistoryDb.Adapter,
-    val TaskInfoDbAdapter: TaskInfoDb.Adapter,
-    val TaskStateEventDbAdapter: TaskStateEvent.Adapter,
-    val Task_ItemDbAdapter: TaskIdColumnAdapter,
-    val UserAvailabilityDbAdapter: UserProfileAdapters,
-    val UserDbAdapter: UserDbAdapters,
-    val UserGroupDbAdapter: UserProfileIdAdapters,
-    UserPudoDbAdapter: UserProfileAdapters2,
-    val UserSkillDbAdapter: UserProfileAdapterHolder,
-    val UserStartEndLocationDbAdapter: UserProfileAdapterWrapper
+    val appointmentAdapter: AppointmentDb.Adapter,
+    val appointmentStateEventAdapter: AppointmentStateEventDb.Adapter,
+    val appointmentTaskAdapter: AppointmentTask.Adapter,
+    val bufferingAdapter: Buffering.Adapter,
+    val contactAdapter: ContactRow.ContactAdapters,
+    val countryConfigurationAdapter: CountryConfigurationDb.CountryConfigurationAdapters,
+    val currentShippingAdapter: ShipmentAdapters,
+    val customerAdapter: AppointmentCustomerDb.AppointmentAdapterHolder,
+    val deviceAdapter: DeviceDb.Adapter,
+    val fileHeaderAdapter: FileHeader2.Adapter,
+    val itemAdapter: ItemRow.ItemAdapters,
+    val logAdapter: EntryDb.DateTypeAdapters,
+    val partAdapter: PartDb.PartAdapters,
+    val partReturnOptionAdapter: PartReturnOption2.PartReturnOptionAdapterHolder,
+    val signatureAdapter: SignatureHolder.SignatureAdapterHolder,
+    val taskAdapter: TaskDb.Adapter,
+    val taskHistoryAdapter: TaskHistoryDb.Adapter,
+    val taskInfoAdapter: TaskInfoDb.Adapter,
+    val taskStateEventAdapter: TaskStateEvent.Adapter,
+    val taskItemAdapter: TaskIdColumnAdapter,
+    val userAvailabilityAdapter: UserProfileAdapters,
+    val userAdapter: UserDb.UserDbAdapters,
+    val userGroupAdapter: UserProfileAdapters,
+    val userPudoAdapter: UserProfileAdapters,
+    val userSkillAdapter: UserProfileAdapters,
+    val userStartEndLocationAdapter: UserProfileAdapters
 ) : TransacterImpl(driver), AppDatabase2 {
   /**
    * Each query object gets this instance as its transacter and the driver passed in. None of them
    * takes a driver of its own.
    */
-  override val transacter: AddressDatabaseQueries = AddressDatabaseQueries(this, driver)
+  override val configurationQueries: AddressDatabaseQueries = AddressDatabaseQueries(this, driver)
 
-  override val cityQueries: AddressQueries = AddressQueries(this, driver)
+  override val countryQueries: AddressQueries = AddressQueries(this, driver)
 
-  override val deviceQueries: AppointmentQueries = AppointmentQueries(this, driver)
+  override val fieldQueries: AppointmentQueriesImpl = AppointmentQueriesImpl(this, driver)
 
-  override val deviceCategoryQueries: AppointmentStateEventQueries = AppointmentStateEventQueries(this, driver)
+  override val historyQueries: AppointmentStateEventQueriesImpl = AppointmentStateEventQueriesImpl(this, driver)
 
-  override val customerQueries: AppointmentTaskQueries = AppointmentTaskQueries(this, driver)
+  override val deviceQueries: AppointmentTaskQueries = AppointmentTaskQueries(this, driver)
 
-  override val contactQueries: BufferingQueriesImpl = BufferingQueriesImpl(this, driver)
+  override val locationQueries: BufferingQueriesImpl = BufferingQueriesImpl(this, driver)
 
   override val addressQueries: ContactQueriesImpl = ContactQueriesImpl(this, driver)
 
-  override val countryQueries: CountryConfigurationQueries = CountryConfigurationQueries(this, driver)
+  override val profileQueries: CountryConfigurationQueries = CountryConfigurationQueries(this, driver)
 
-  override val currentShippingQueries: CurrentShippingQueriesImpl = CurrentShippingQueriesImpl(this, driver)
+  override val shipmentQueries: CurrentShippingQueriesImpl = CurrentShippingQueriesImpl(this, driver)
 
-  override val taskHistoryQueries: CustomerQueriesImpl = CustomerQueriesImpl(this, driver)
+  override val settingQueries: CustomerQueriesImpl = CustomerQueriesImpl(this, driver)
 
-  init {
-    CopyOnWriteArrayList<Any>()
-  }
+  override val attachmentQueries: DeviceQueriesImpl = DeviceQueriesImpl(this, driver)
 
-  override val userQueries: DeviceQueriesImpl = DeviceQueriesImpl(this, driver)
+  override val profileRepository: FileHeaderQueriesImpl = FileHeaderQueriesImpl(this, driver)
 
-  init {
-    CopyOnWriteArrayList<Any>()
-  }
+  override val messageQueries: ItemDbQueries = ItemDbQueries(this, driver)
 
-  override val userSkillQueries: FileHeaderQueriesImpl = FileHeaderQueriesImpl(this, driver)
+  override val syncQueries: LogDbQueries = LogDbQueries(this, driver)
 
-  override val itemQueries: ItemDbQueries = ItemDbQueries(this, driver)
+  override val accountQueries: PartDbImpl = PartDbImpl(this, driver)
 
-  override val logQueries: LogDbQueries = LogDbQueries(this, driver)
+  override val statusQueries: PartReturnOptionQueries = PartReturnOptionQueries(this, driver)
 
-  override val taskInfoQueries: PartDbImpl = PartDbImpl(this, driver)
+  override val roleQueries: PartUsageInfoQueriesImpl = PartUsageInfoQueriesImpl(this, driver)
 
-  override val partQueries: PartReturnOptionQueries = PartReturnOptionQueries(this, driver)
+  override val typeQueries: ReminderQueriesImpl = ReminderQueriesImpl(this, driver)
 
-  override val taskStateEventQueries: PartUsageInfoQueriesImpl = PartUsageInfoQueriesImpl(this, driver)
+  override val partQueries: ArchiveQueriesImpl = ArchiveQueriesImpl(this, driver)
 
-  override val reminderQueries: ReminderQueriesImpl = ReminderQueriesImpl(this, driver)
+  override val calendarQueries: TaskQueriesImpl = TaskQueriesImpl(this, driver)
 
-  override val stateEventQueries: ArchiveQueriesImpl = ArchiveQueriesImpl(this, driver)
+  override val ticketQueries: TaskHistoryQueriesImpl = TaskHistoryQueriesImpl(this, driver)
 
-  override val taskItemQueries: TaskQueriesImpl = TaskQueriesImpl(this, driver)
+  override val serviceQueries: TaskInfoQueriesImpl = TaskInfoQueriesImpl(this, driver)
 
-  override val userAvailabilityQueries: TaskHistoryQueriesImpl = TaskHistoryQueriesImpl(this, driver)
+  override val userRepository: TaskStateEventQueries = TaskStateEventQueries(this, driver)
 
-  override val fileHeaderQueries: TaskInfoQueriesImpl = TaskInfoQueriesImpl(this, driver)
+  override val taskQueries: TaskItemQueries = TaskItemQueries(this, driver)
 
-  override val partUsageQueries: TaskStateEventQueries = TaskStateEventQueries(this, driver)
+  override val materialQueries: UserAvailabilityQueriesImpl = UserAvailabilityQueriesImpl(this, driver)
 
-  override val signatureQueries: TaskItemQueries = TaskItemQueries(this, driver)
+  override val userQueries: UserQueriesImpl = UserQueriesImpl(this, driver)
 
-  override val temporaryFileQueries: UserAvailabilityQueriesImpl = UserAvailabilityQueriesImpl(this, driver)
+  override val commentQueries: UserGroupQueries = UserGroupQueries(this, driver)
 
-  override val userPudoQueries: UserQueriesImpl = UserQueriesImpl(this, driver)
+  override val shipmentItemQueries: TaskGroupQueries = TaskGroupQueries(this, driver)
 
-  override val userGroupQueries: UserGroupQueries = UserGroupQueries(this, driver)
+  override val signatureQueries: UserSkillQueriesImpl = UserSkillQueriesImpl(this, driver)
 
-  override val userStartEndQueries: TaskGroupQueries = TaskGroupQueries(this, driver)
-
-  override val returnOptionQueries: UserSkillQueriesImpl = UserSkillQueriesImpl(this, driver)
-
-  override val skillQueries: UserStartEndLocationQueriesImpl = UserStartEndLocationQueriesImpl(this, driver)
+  override val vehicleQueries: UserStartEndLocationQueriesImpl = UserStartEndLocationQueriesImpl(this, driver)
 
   /**
    * Layout for a fresh database, plus the upgrade path for an existing one. create and the full

@@ -4,7 +4,6 @@ import b.k.b.j.b_2
 import com.evteren.commonDomain.entity.task.AppointmentState
 import java.time.ZonedDateTime
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 
 class AppointmentMapper<T : Any>(
   private val mapper: (

@@ -1,7 +1,7 @@
 package app.db.queries2
 
 import app.address.AppointmentDb
-import app.db.AppointmentQueries
+import app.address.AppointmentQueries
 import app.address.SelectAppointmentIdentification
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Each statement's numeric identifier is passed to both execute and notifyQueries. The driver keys
  * its cached statements by it, so each SQL text needs its own identifier.
  */
-internal class AppointmentQueriesImpl(
+class AppointmentQueriesImpl(
   val database: AppDatabase,
   private val driver: SqlDriver
 ) : TransacterImpl(driver),
@@ -36,7 +36,7 @@ internal class AppointmentQueriesImpl(
   private val identificationListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
   public override fun selectByAppointmentId(appointmentId: UUID): Query<AppointmentDb> =
-      AppointmentByIdQuery(appointmentId, AppointmentRowMapperAlt(AppointmentMapperAlt, this))
+      AppointmentByIdQuery(appointmentId, AppointmentRowMapper(AppointmentMapperAlt, this))
 
   /**
    * Uses SELECT *, so AppointmentRowMapper's column positions depend on the column order of the
@@ -49,15 +49,15 @@ internal class AppointmentQueriesImpl(
   /**
    * Deleting an id that has no row changes nothing, but listeners are still notified.
    */
-  public override fun delete(appointmentId: UUID) {
+  public override fun deleteById(appointmentId: UUID) {
     driver.execute(-932808544, "DELETE FROM AppointmentDB WHERE appointmentId = ?", parameters = 1) {
       bindString(1, database.appointmentAdapter.appointmentIdAdapter.encode(appointmentId))
     }
-    // Notifies all five listener groups held by database.deviceQueries, since a delete can change
+    // Notifies all five listener groups held by database.fieldQueries, since a delete can change
     // the result of every appointment query.
-    notifyQueries(-932808544) { database.deviceQueries.appointmentListeners +
-        database.deviceQueries.allAppointmentsListeners + database.deviceQueries.appointmentByIdListeners +
-        database.deviceQueries.removedListeners + database.deviceQueries.identificationListeners
+    notifyQueries(-932808544) { database.fieldQueries.appointmentListeners +
+        database.fieldQueries.allAppointmentsListeners + database.fieldQueries.appointmentByIdListeners +
+        database.fieldQueries.removedListeners + database.fieldQueries.identificationListeners
     }
   }
 
@@ -65,7 +65,7 @@ internal class AppointmentQueriesImpl(
    * Returns only rows whose removed flag is 0, as appointmentId then lastModifiedAt in that column
    * order.
    */
-  public override fun selectStateEvents(): Query<SelectAppointmentIdentification> = Query(2079339950,
+  public override fun selectAppointmentIdentifications(): Query<SelectAppointmentIdentification> = Query(2079339950,
       identificationListeners, driver, "AppointmentDb.sq", "selectAppointmentIdentification", """
       |SELECT
       |    appointmentId,
@@ -73,19 +73,19 @@ internal class AppointmentQueriesImpl(
       |FROM
       |    AppointmentDB
       |WHERE
-      |    removed = 0""".trimMargin(), IdentificationRowMapper(IdentificationMapper, this))
+      |    removed = 0""".trimMargin(), TaskPairRowMapper(IdentificationMapper, this))
 
   /**
    * This writes the removed column, not confirmed. The flag is stored as 1 or 0.
    */
-  public override fun updateConfirmed(removed: Boolean, appointmentId: UUID) {
+  public override fun updateRemoved(removed: Boolean, appointmentId: UUID) {
     driver.execute(-1375842316, """
     |UPDATE AppointmentDB
     |SET removed = ?
     |WHERE appointmentId = ?""".trimMargin(), parameters = 2, binders = RemovedBinder(removed, appointmentId))
-    notifyQueries(-1375842316) { database.deviceQueries.appointmentListeners +
-        database.deviceQueries.allAppointmentsListeners + database.deviceQueries.appointmentByIdListeners +
-        database.deviceQueries.removedListeners + database.deviceQueries.identificationListeners
+    notifyQueries(-1375842316) { database.fieldQueries.appointmentListeners +
+        database.fieldQueries.allAppointmentsListeners + database.fieldQueries.appointmentByIdListeners +
+        database.fieldQueries.removedListeners + database.fieldQueries.identificationListeners
     }
   }
 
@@ -126,9 +126,9 @@ internal class AppointmentQueriesImpl(
       bindString(7, zoneId)
       bindString(8, database.appointmentAdapter.lastModifiedAtAdapter.encode(lastModifiedAt))
     }
-    notifyQueries(1351986677) { database.deviceQueries.appointmentListeners +
-        database.deviceQueries.allAppointmentsListeners + database.deviceQueries.appointmentByIdListeners +
-        database.deviceQueries.removedListeners + database.deviceQueries.identificationListeners
+    notifyQueries(1351986677) { database.fieldQueries.appointmentListeners +
+        database.fieldQueries.allAppointmentsListeners + database.fieldQueries.appointmentByIdListeners +
+        database.fieldQueries.removedListeners + database.fieldQueries.identificationListeners
     }
   }
 

@@ -9,7 +9,7 @@ import java.util.UUID
  * Maps a row from SELECT * by column position, so positions 0 to 8 must follow the AppointmentDB
  * table order.
  */
-internal class AppointmentRowMapper(
+class AppointmentRowMapper(
     private val mapper: (UUID, ZonedDateTime, ZonedDateTime, Long, Boolean,
         Long?, Boolean, String?, ZonedDateTime) -> AppointmentDb,
     private val queries: AppointmentQueriesImpl

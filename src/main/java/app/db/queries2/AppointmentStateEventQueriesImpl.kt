@@ -1,7 +1,7 @@
 package app.db.queries2
 
 import app.address.AppointmentStateEventDb
-import app.db.queries2.AppointmentStateEventQueries
+import app.address.AppointmentQueries2
 import com.evteren.commonDomain.entity.task.AppointmentState
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class AppointmentStateEventQueriesImpl(
     internal val database: AppDatabase,
     private val driver: SqlDriver,
-) : TransacterImpl(driver), AppointmentStateEventQueries {
+) : TransacterImpl(driver), AppointmentQueries2 {
     /**
      * Copy-on-write lets notification walk the list while other threads add or remove listeners,
      * with no locking.
@@ -229,31 +229,31 @@ class AppointmentStateEventQueriesImpl(
         }
         // All seven lists are notified every time, whichever rows changed. Inside a transaction,
         // SQLDelight holds the notification until commit.
-        notifyQueries(657749420, {database.appointmentStateEventQueries.eventByAppointmentListeners +
-                database.appointmentStateEventQueries.allEventsListeners +
-                database.appointmentStateEventQueries.stateListeners +
-                database.appointmentStateEventQueries.timelineListeners +
-                database.appointmentStateEventQueries.currentStateListeners +
-                database.appointmentStateEventQueries.currentStateEventListeners +
-                database.appointmentStateEventQueries.insertedListeners})
+        notifyQueries(657749420, {database.historyQueries.eventByAppointmentListeners +
+                database.historyQueries.allEventsListeners +
+                database.historyQueries.stateListeners +
+                database.historyQueries.timelineListeners +
+                database.historyQueries.currentStateListeners +
+                database.historyQueries.currentStateEventListeners +
+                database.historyQueries.insertedListeners})
     }
 
     /**
      * Removes every event of the appointment. An id with no rows changes nothing but still
      * notifies every listener.
      */
-    override fun delete(appointmentId: UUID) {
+    override fun deleteByAppointmentId(appointmentId: UUID) {
         driver.execute(816877167,
             """DELETE FROM AppointmentStateEventDb WHERE appointmentId = ?""", 1) {
             bindString(1, database.appointmentStateEventAdapter.appointmentIdAdapter.encode(appointmentId))
         }
-        notifyQueries(816877167, {database.appointmentStateEventQueries.eventByAppointmentListeners +
-                database.appointmentStateEventQueries.allEventsListeners +
-                database.appointmentStateEventQueries.stateListeners +
-                database.appointmentStateEventQueries.timelineListeners +
-                database.appointmentStateEventQueries.currentStateListeners +
-                database.appointmentStateEventQueries.currentStateEventListeners +
-                database.appointmentStateEventQueries.insertedListeners})
+        notifyQueries(816877167, {database.historyQueries.eventByAppointmentListeners +
+                database.historyQueries.allEventsListeners +
+                database.historyQueries.stateListeners +
+                database.historyQueries.timelineListeners +
+                database.historyQueries.currentStateListeners +
+                database.historyQueries.currentStateEventListeners +
+                database.historyQueries.insertedListeners})
     }
 
     /**

@@ -1,40 +1,42 @@
 package app.db.queries2
 
 import app.address.AppointmentTask
-import app.data.db.AppointmentTaskRepository
-import b.k.b.j.b_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AppointmentTaskQueries(
   val database: AppDatabase,
-  val driver: b.k.b.j.c
-) : b.k.b.f(driver), AppointmentTaskRepository {
+  val driver: SqlDriver
+) : TransacterImpl(driver), app.address.AppointmentTaskQueries {
   /**
    * Each query kind holds its own list: appointmentListeners here and taskListeners for
    * selectByTaskId.
    */
-  override fun selectByAppointmentId(appointmentId: UUID): b.k.b.b_2<AppointmentTask> =
+  override fun selectByAppointmentId(appointmentId: UUID): Query<AppointmentTask> =
       AppointmentQuery(appointmentId, AppointmentTaskRowMapper(AppointmentTaskFactory, this))
 
-  override fun selectByTaskId(taskId: UUID): b.k.b.b_2<AppointmentTask> =
-      TaskQuery(taskId, TaskAppointmentRowMapper(TaskAppointmentFactory, this))
+  override fun selectByTaskId(taskId: UUID): Query<AppointmentTask> =
+      TaskQuery(taskId, AppointmentTaskRowMapper(AppointmentTaskFactory, this))
 
   override fun insert(appointmentId: UUID, taskId: UUID) {
     // A uniqueness clash replaces the existing row rather than failing, so repeating an insert
     // does not throw.
-    driver.H(-681110177, """
+    driver.execute(-681110177, """
     |INSERT OR REPLACE INTO Appointment_TaskDB(
     |    appointmentId,
     |    taskId
     |)VALUES(?,?)
     """.trimMargin(), 2) {
-      b(1, database.appointmentTaskAdapter.appointmentIdAdapter.a(appointmentId))
-      b(2, database.appointmentTaskAdapter.taskIdAdapter.a(taskId))
+      bindString(1, database.appointmentTaskAdapter.appointmentIdAdapter.encode(appointmentId))
+      bindString(2, database.appointmentTaskAdapter.taskIdAdapter.encode(taskId))
     }
-    // After the insert, only the lists from the device, customer and taskItem queries are
+    // After the insert, the lists of both link queries and of the tasks-by-appointment query are
     // gathered. The id matches the statement above.
-    t1(-681110177) { database.deviceQueries.listeners + database.customerQueries.listeners1 + database.customerQueries.listeners2 + database.customerQueries.listeners3 + database.taskItemQueries.listeners }
+    notifyQueries(-681110177) { database.deviceQueries.appointmentListeners + database.deviceQueries.taskListeners + database.calendarQueries.appointmentListeners }
   }
 
   /**
@@ -43,13 +45,13 @@ class AppointmentTaskQueries(
    */
   inner class AppointmentQuery<out T : Any>(
     val appointmentId: UUID,
-    mapper: (b_2) -> T
-  ) : b.k.b.b_2<T>(appointmentListeners, mapper) {
-    override fun a(): b_2 = driver.v(-605557522, """
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(appointmentListeners, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(-605557522, """
     |SELECT * FROM Appointment_TaskDB
     |WHERE appointmentId = ?
     """.trimMargin(), 1) {
-      b(1, database.appointmentTaskAdapter.appointmentIdAdapter.a(appointmentId))
+      bindString(1, database.appointmentTaskAdapter.appointmentIdAdapter.encode(appointmentId))
     }
 
     override fun toString(): String = "Appointment_TaskDB.sq:selectByAppointmentId"
@@ -61,21 +63,21 @@ class AppointmentTaskQueries(
    */
   inner class TaskQuery<out T : Any>(
     val taskId: UUID,
-    mapper: (b_2) -> T
-  ) : b.k.b.b_2<T>(taskListeners, mapper) {
-    override fun a(): b_2 = driver.v(1782178860, """
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(taskListeners, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(1782178860, """
     |SELECT * FROM Appointment_TaskDB
     |WHERE taskId = ?
     """.trimMargin(), 1) {
-      b(1, database.appointmentTaskAdapter.taskIdAdapter.a(taskId))
+      bindString(1, database.appointmentTaskAdapter.taskIdAdapter.encode(taskId))
     }
 
     override fun toString(): String = "Appointment_TaskDB.sq:selectByTaskId"
   }
 
-  val appointmentListeners: MutableList<b.k.b.b_2<*>> = CopyOnWriteArrayList()
+  val appointmentListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  val taskListeners: MutableList<b.k.b.b_2<*>> = CopyOnWriteArrayList()
+  val taskListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-  val listeners: MutableList<b.k.b.b_2<*>> = CopyOnWriteArrayList()
+  val listeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 }

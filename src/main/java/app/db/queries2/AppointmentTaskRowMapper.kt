@@ -1,9 +1,8 @@
 package app.db.queries2
 
 import app.address.AppointmentTask
-import b.k.b.j.b_2
+import com.squareup.sqldelight.db.SqlCursor
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 
 class AppointmentTaskRowMapper(
   private val mapper: (
@@ -11,13 +10,13 @@ class AppointmentTaskRowMapper(
     taskId: UUID
   ) -> AppointmentTask,
   private val queryRow: AppointmentTaskQueries
-) : Function1<b_2, AppointmentTask> {
+) : Function1<SqlCursor, AppointmentTask> {
   /**
    * Column 0 is appointmentId and column 1 is taskId, following the table order under SELECT *. A
    * null in either throws.
    */
-  override operator fun invoke(cursor: b_2): AppointmentTask = mapper(
-    queryRow.database.appointmentTaskAdapter.appointmentIdAdapter.b(cursor.e(0)!!),
-    queryRow.database.appointmentTaskAdapter.taskIdAdapter.b(cursor.e(1)!!)
+  override operator fun invoke(cursor: SqlCursor): AppointmentTask = mapper(
+    queryRow.database.appointmentTaskAdapter.appointmentIdAdapter.decode(cursor.getString(0)!!),
+    queryRow.database.appointmentTaskAdapter.taskIdAdapter.decode(cursor.getString(1)!!)
   )
 }

@@ -36,10 +36,10 @@ class BufferingQueriesImpl(
     /**
      * last_insert_rowid() is per connection: it gives the rowid of that connection's latest
      * successful INSERT, or 0 if there was none. Read it on the same connection right after
-     * insertSynchronization, for example inside one transaction. None of the writes here notify
+     * insertBuffering, for example inside one transaction. None of the writes here notify
      * lastInsertRowIdQueries, so its listeners never re-run automatically.
      */
-    override fun queryLatestIds(): Query<Long> {
+    override fun lastInsertRowId(): Query<Long> {
         return Query(
             1965861935,
             lastInsertRowIdQueries,
@@ -66,7 +66,7 @@ class BufferingQueriesImpl(
         // The + operator builds a new combined list on each call; lastInsertRowIdQueries is left
         // out.
         notifyQueries(1746458787) {
-            database.contactQueries.run {
+            database.locationQueries.run {
                 bufferingQueries +
                         bufferingIdQueries +
                         selectByStateQueries +
@@ -75,7 +75,7 @@ class BufferingQueriesImpl(
         }
     }
 
-    override fun insertSynchronization(
+    override fun insertBuffering(
         bufferingId: Long?,
         state: SynchronizationState,
         type: SynchronizationType,
@@ -83,7 +83,7 @@ class BufferingQueriesImpl(
         bufferingResource: ByteArray?,
         url: String,
         bufferingFileLocalPath: String?,
-        parts: Map<String, String?>,
+        parts: Map<String, String>,
         bufferingFileLocalId: UUID?
     ) {
 
@@ -119,7 +119,7 @@ class BufferingQueriesImpl(
         )
 
         notifyQueries(-2038573102) {
-            database.contactQueries.run {
+            database.locationQueries.run {
                 bufferingQueries +
                         bufferingIdQueries +
                         selectByStateQueries +
@@ -140,7 +140,7 @@ class BufferingQueriesImpl(
             parameters = 2
         ) {
             // State is stored as the adapter's string encoding. selectByState and
-            // elementInStateCount compare against the same encoding, so all three must use one
+            // countByState compare against the same encoding, so all three must use one
             // adapter.
             bindString(
                 1,
@@ -150,7 +150,7 @@ class BufferingQueriesImpl(
         }
 
         notifyQueries(-1130401406) {
-            database.contactQueries.run {
+            database.locationQueries.run {
                 bufferingQueries +
                         bufferingIdQueries +
                         selectByStateQueries +
@@ -183,7 +183,7 @@ class BufferingQueriesImpl(
         }
     }
 
-    override fun elementInStateCount(state: SynchronizationState): Query<Long> {
+    override fun countByState(state: SynchronizationState): Query<Long> {
         return ElementInStateCountQuery(state, ElementCountMapper)
     }
 
@@ -204,7 +204,7 @@ class BufferingQueriesImpl(
         private val bufferingResource: ByteArray?,
         private val bufferingUrl: String,
         private val bufferingFileLocalPath: String?,
-        private val bufferingParts: Map<String, String?>,
+        private val bufferingParts: Map<String, String>,
         private val bufferingFileLocalId: UUID?
     ) : (SqlPreparedStatement) -> Unit {
         override fun invoke(st: SqlPreparedStatement) {
@@ -319,7 +319,7 @@ class BufferingQueriesImpl(
      * parameters.
      */
     private object BufferingRecordFactory :
-        (Long, SynchronizationState, SynchronizationType, String, ByteArray?, String, String?, Map<String, String?>, UUID?) -> Buffering {
+        (Long, SynchronizationState, SynchronizationType, String, ByteArray?, String, String?, Map<String, String>, UUID?) -> Buffering {
         override fun invoke(
             bufferingId: Long,
             state_: SynchronizationState,
@@ -328,7 +328,7 @@ class BufferingQueriesImpl(
             bufferingResource: ByteArray?,
             url: String,
             bufferingFileLocalPath: String?,
-            parts: Map<String, String?>,
+            parts: Map<String, String>,
             bufferingFileLocalId: UUID?
         ): Buffering =
             Buffering(

@@ -1,6 +1,6 @@
 package app.db.queries2
 
-import app.db.address.AddressQueries
+import app.address.AddressQueries
 import app.address.ContactRow
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -13,7 +13,7 @@ class ContactQueriesImpl(
     internal val database: AppDatabase,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), AddressQueries {
-    private val queryListeners: MutableList<Query<*>> = CopyOnWriteArrayList<Query<*>>()
+    val queryListeners: MutableList<Query<*>> = CopyOnWriteArrayList<Query<*>>()
 
     override fun insert(appointmentId: UUID, phone: String?, mobile: String?, mail: String?) {
         driver.execute(-774708204, """
@@ -31,8 +31,8 @@ class ContactQueriesImpl(
             bindString(3, mobile)
             bindString(4, mail)
         }
-        // Reuses the insert's identifier. Only listeners on database.contactQueries are notified.
-        notifyQueries(-774708204, { database.contactQueries.queryListeners })
+        // Reuses the insert's identifier. Only listeners on database.addressQueries are notified.
+        notifyQueries(-774708204, { database.addressQueries.queryListeners })
     }
 
     override fun selectById(appointmentId: UUID): Query<ContactRow> {

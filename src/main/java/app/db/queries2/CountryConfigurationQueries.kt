@@ -13,14 +13,14 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Reads and writes CountryConfigurationDb. Writes notify only this object's configuration
  * listeners.
  */
-internal class CountryConfigurationQueries(
+class CountryConfigurationQueries(
     val database: AppDatabase,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver),
     ProfileQueries {
     internal val configurationListeners = CopyOnWriteArrayList<Query<*>>()
 
-    override fun selectConfigurationById(configurationId: UUID): Query<CountryConfigurationDb> {
+    override fun selectById(configurationId: UUID): Query<CountryConfigurationDb> {
         return ConfigurationQuery(configurationId) { cursor ->
             ConfigurationCursorMapper(ConfigurationMapper(), this).invoke(cursor)
         }
@@ -30,7 +30,7 @@ internal class CountryConfigurationQueries(
      * INSERT OR REPLACE overwrites a row that conflicts on a unique key. Variant may be null and
      * is then bound as SQL NULL.
      */
-    override fun insertConfiguration(
+    override fun insert(
         configurationId: UUID,
         country: String,
         language: String,
@@ -56,12 +56,12 @@ internal class CountryConfigurationQueries(
         // Queries elsewhere that read CountryConfigurationDb will not refresh unless their
         // listener lists are added here.
         notifyQueries(1929382244) {
-            database.countryConfigurationQueries.configurationListeners
+            database.profileQueries.configurationListeners
         }
     }
 
     /**
-     * Re-runs after every insertConfiguration, whatever id was written.
+     * Re-runs after every insert, whatever id was written.
      */
     private inner class ConfigurationQuery<out T : Any>(
         private val configurationId: UUID,

@@ -86,6 +86,6 @@ class CurrentShippingQueriesImpl(
       bindString(20, zip)
     }
     // Listeners are notified only after the statement has run.
-    notifyQueries(1723881549, { database.partQueries.partsListeners + database.partQueries.partByIdListeners + database.partQueries.ticketPartsListeners })
+    notifyQueries(1723881549, { database.accountQueries.partsListeners + database.accountQueries.partByIdListeners + database.accountQueries.ticketPartsListeners })
   }
 }

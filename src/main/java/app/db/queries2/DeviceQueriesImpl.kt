@@ -1,7 +1,7 @@
 package app.db.queries2
 
 import app.address.DeviceDb
-import app.data.db.DeviceQueries
+import app.address.AddressDao2
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlCursor
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 public class DeviceQueriesImpl(
   private val database: AppDatabase,
   private val driver: SqlDriver,
-) : TransacterImpl(driver), DeviceQueries {
+) : TransacterImpl(driver), AddressDao2 {
   // Listeners of selectById, notified after an insert.
   internal val queryListeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 
@@ -32,17 +32,17 @@ public class DeviceQueriesImpl(
     // SELECT * returns. Adding or reordering table columns shifts every read. Column 0 is read
     // with !!, so a null taskId throws.
     return SelectByIdQuery(taskId) { cursor ->
-      mapper(database.deviceAdapter.taskIdAdapter.b(cursor.getString(0)!!),
+      mapper(database.deviceAdapter.taskIdAdapter.decode(cursor.getString(0)!!),
           cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4),
           cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8),
           cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12),
           cursor.getString(13), cursor.getString(14),
-          cursor.getString(15)?.let { database.deviceAdapter.purchasedAdapter.b(it) },
-          cursor.getString(16)?.let { database.deviceAdapter.manufacturedAdapter.b(it) },
+          cursor.getString(15)?.let { database.deviceAdapter.purchasedAdapter.decode(it) },
+          cursor.getString(16)?.let { database.deviceAdapter.manufacturedAdapter.decode(it) },
           cursor.getString(17),
-          cursor.getString(18)?.let { database.deviceAdapter.warrantyStartAdapter.b(it) },
-          cursor.getString(19)?.let { database.deviceAdapter.warrantyEndAdapter.b(it) },
-          cursor.getString(20)?.let { database.deviceAdapter.warrantyEndExtAdapter.b(it) })
+          cursor.getString(18)?.let { database.deviceAdapter.warrantyStartAdapter.decode(it) },
+          cursor.getString(19)?.let { database.deviceAdapter.warrantyEndAdapter.decode(it) },
+          cursor.getString(20)?.let { database.deviceAdapter.warrantyEndExtAdapter.decode(it) })
     }
   }
 
@@ -58,7 +58,7 @@ public class DeviceQueriesImpl(
     |SELECT * FROM DeviceDB
     |WHERE taskId = ?
     """.trimMargin(), 1) {
-      bindString(1, database.deviceAdapter.taskIdAdapter.a(taskId))
+      bindString(1, database.deviceAdapter.taskIdAdapter.encode(taskId))
     }
 
     public override fun toString(): String = "DeviceDb.sq:selectById"
@@ -118,7 +118,7 @@ public class DeviceQueriesImpl(
     """.trimMargin(), 21) {
       // Indexes 1 to 21 follow the placeholder order and the count of 21 passed to execute. A
       // skipped or swapped index writes the value into the wrong column.
-      bindString(1, database.deviceAdapter.taskIdAdapter.a(taskId))
+      bindString(1, database.deviceAdapter.taskIdAdapter.encode(taskId))
       bindString(2, manufacturer)
       bindString(3, model)
       bindString(4, assetTag)
@@ -135,17 +135,17 @@ public class DeviceQueriesImpl(
       bindString(15, type)
       // A null timestamp is bound as SQL NULL without calling the adapter, which mirrors the ?.let
       // reads in selectById.
-      bindString(16, purchased?.let { database.deviceAdapter.purchasedAdapter.a(it) })
-      bindString(17, manufactured?.let { database.deviceAdapter.manufacturedAdapter.a(it) })
+      bindString(16, purchased?.let { database.deviceAdapter.purchasedAdapter.encode(it) })
+      bindString(17, manufactured?.let { database.deviceAdapter.manufacturedAdapter.encode(it) })
       bindString(18, warrantyType)
-      bindString(19, warrantyStart?.let { database.deviceAdapter.warrantyStartAdapter.a(it) })
-      bindString(20, warrantyEnd?.let { database.deviceAdapter.warrantyEndAdapter.a(it) })
-      bindString(21, warrantyEndExt?.let { database.deviceAdapter.warrantyEndExtAdapter.a(it) })
+      bindString(19, warrantyStart?.let { database.deviceAdapter.warrantyStartAdapter.encode(it) })
+      bindString(20, warrantyEnd?.let { database.deviceAdapter.warrantyEndAdapter.encode(it) })
+      bindString(21, warrantyEndExt?.let { database.deviceAdapter.warrantyEndExtAdapter.encode(it) })
     }
     // Runs only after the row is written, so listeners re-query against the new data. The
     // identifier matches the one passed to execute.
     notifyQueries(-1_068_812_338) {
-      database.deviceQueries.queryListeners
+      database.attachmentQueries.queryListeners
     }
   }
 

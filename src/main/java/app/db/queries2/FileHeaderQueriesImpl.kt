@@ -40,7 +40,7 @@ class FileHeaderQueriesImpl(
    * fileId, taskId, remoteUrl, fileName, extension, lastModified, owner, fileLocalPath,
    * fileStatus, ticketId. Only fileLocalPath may be NULL; any other NULL throws.
    */
-  override fun selectById(taskId: UUID): Query<FileHeader2> = TaskHeadersQuery(taskId = taskId) { cursor ->
+  override fun selectByTaskId(taskId: UUID): Query<FileHeader2> = TaskHeadersQuery(taskId = taskId) { cursor ->
     FileHeader2(
       fileId = database.fileHeaderAdapter.fileIdAdapter.decode(cursor.getString(0)!!),
       taskId = database.fileHeaderAdapter.taskIdAdapter.decode(cursor.getString(1)!!),
@@ -70,7 +70,7 @@ class FileHeaderQueriesImpl(
     )
   }
 
-  override fun selectByTaskId(fileId: UUID): Query<FileHeader2> = FileByIdQuery(fileId = fileId) { cursor ->
+  override fun selectFileById(fileId: UUID): Query<FileHeader2> = FileByIdQuery(fileId = fileId) { cursor ->
     FileHeader2(
       fileId = database.fileHeaderAdapter.fileIdAdapter.decode(cursor.getString(0)!!),
       taskId = database.fileHeaderAdapter.taskIdAdapter.decode(cursor.getString(1)!!),
@@ -85,7 +85,7 @@ class FileHeaderQueriesImpl(
     )
   }
 
-  override fun selectByStatus(taskId: UUID, fileStatus: SyncState): Query<FileHeader2> = TaskStatusQuery(taskId = taskId, fileStatus = fileStatus) { cursor ->
+  override fun selectFilesByTaskAndStatus(taskId: UUID, fileStatus: SyncState): Query<FileHeader2> = TaskStatusQuery(taskId = taskId, fileStatus = fileStatus) { cursor ->
     FileHeader2(
       fileId = database.fileHeaderAdapter.fileIdAdapter.decode(cursor.getString(0)!!),
       taskId = database.fileHeaderAdapter.taskIdAdapter.decode(cursor.getString(1)!!),
@@ -143,11 +143,11 @@ class FileHeaderQueriesImpl(
     // The identifier matches the one given to driver.execute above, tying the notification to this
     // statement.
     notifyQueries(-1810307877) {
-      // The lists are read through database.fileHeaderQueries, not this instance's fields, so the
+      // The lists are read through database.profileRepository, not this instance's fields, so the
       // listeners notified are those registered on that instance.
-      database.fileHeaderQueries.fileByIdListeners + database.fileHeaderQueries.taskIdListeners +
-          database.fileHeaderQueries.taskStatusListeners + database.fileHeaderQueries.allFilesListeners +
-          database.fileHeaderQueries.existsListeners
+      database.profileRepository.fileByIdListeners + database.profileRepository.taskIdListeners +
+          database.profileRepository.taskStatusListeners + database.profileRepository.allFilesListeners +
+          database.profileRepository.existsListeners
     }
   }
 
@@ -157,9 +157,9 @@ class FileHeaderQueriesImpl(
               bindString(1, database.fileHeaderAdapter.fileIdAdapter.encode(fileId))
         }
     notifyQueries(-1156865116) {
-      database.fileHeaderQueries.fileByIdListeners + database.fileHeaderQueries.taskIdListeners +
-          database.fileHeaderQueries.taskStatusListeners + database.fileHeaderQueries.allFilesListeners +
-          database.fileHeaderQueries.existsListeners
+      database.profileRepository.fileByIdListeners + database.profileRepository.taskIdListeners +
+          database.profileRepository.taskStatusListeners + database.profileRepository.allFilesListeners +
+          database.profileRepository.existsListeners
     }
   }
 
@@ -167,11 +167,11 @@ class FileHeaderQueriesImpl(
    * EXISTS always yields exactly one row holding 0 or 1, so the non-null assertion holds and the
    * result is true only for 1.
    */
-  override fun existsByTicket(
+  override fun countFilesWithName(
     taskId: UUID,
-    fileName: String,
+    name: String,
     ticketId: Long,
-  ): Query<Boolean> = FileExistsQuery(taskId = taskId, fileName = fileName, ticketId = ticketId) { cursor ->
+  ): Query<Boolean> = FileExistsQuery(taskId = taskId, fileName = name, ticketId = ticketId) { cursor ->
     cursor.getLong(0)!! == 1L
   }
 

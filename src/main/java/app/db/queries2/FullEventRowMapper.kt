@@ -17,7 +17,7 @@ internal class FullEventRowMapper<T : Any>(
         String?,
         String?,
     ) -> T,
-    private val queries: FullEventQueriesImpl,
+    private val queries: TaskItemQueries,
 ) : (SqlCursor) -> T {
     /**
      * Only column 0 is non-null. Timestamps reach the adapter only when present, so a NULL column
@@ -25,11 +25,11 @@ internal class FullEventRowMapper<T : Any>(
      */
     override fun invoke(cursor: SqlCursor): T = mapper(
         cursor.getLong(0)!!,
-        cursor.getString(1)?.let { queries.database.fullEventAdapter.firstTimestampAdapter.decode(it) },
+        cursor.getString(1)?.let { queries.database.itemAdapter.pickUpDateAdapter.decode(it) },
         cursor.getLong(2),
         cursor.getLong(3),
         cursor.getLong(4),
-        cursor.getString(5)?.let { queries.database.fullEventAdapter.secondTimestampAdapter.decode(it) },
+        cursor.getString(5)?.let { queries.database.itemAdapter.lastUpdatedAdapter.decode(it) },
         cursor.getString(6),
         cursor.getLong(7),
         cursor.getString(8),

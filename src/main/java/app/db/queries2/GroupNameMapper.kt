@@ -1,11 +1,10 @@
 package app.db.queries2
 
-import b.k.b.j.b_2
-import kotlin.jvm.functions.Function1
+import com.squareup.sqldelight.db.SqlCursor
 
-object GroupNameMapper: Function1<b_2, String> {
+object GroupNameMapper: Function1<SqlCursor, String> {
   /**
-   * Reads only column 0, the enumeration selectGroupById selects. A null throws.
+   * Reads only column 0, the enumeration selectByResourceId selects. A null throws.
    */
-  override operator fun invoke(cursor: b_2): String = cursor.e(0)!!
+  override operator fun invoke(cursor: SqlCursor): String = cursor.getString(0)!!
 }

@@ -2,7 +2,6 @@ package app.db.queries2
 
 import app.address.ItemRow
 import java.time.ZonedDateTime
-import kotlin.jvm.functions.Function11
 
 object
 

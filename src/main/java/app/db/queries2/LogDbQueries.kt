@@ -126,7 +126,7 @@ class LogDbQueries(
         // including lastInsertRowId.
         notifyQueries(-1261111440) {
 
-            database.logQueries.listeners
+            database.syncQueries.listeners
 
         }
 

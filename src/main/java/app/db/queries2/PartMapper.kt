@@ -1,8 +1,6 @@
 package app.db.queries2
 
 import b.k.b.j.b_2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.FunctionN
 
 class PartMapper<T : Any>(
   private val mapper: FunctionN<T>,

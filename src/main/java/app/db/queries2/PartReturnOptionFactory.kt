@@ -2,7 +2,6 @@ package app.db.queries2
 
 import app.address.PartReturnOption2
 import java.util.UUID
-import kotlin.jvm.functions.Function3
 
 /**
  * Builds PartReturnOption2 from the row values in column order: id, name, position.

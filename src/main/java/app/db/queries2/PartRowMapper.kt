@@ -1,7 +1,6 @@
 package app.db.queries2
 
 import com.squareup.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.FunctionN
 
 /**
  * Builds one part from 37 positional columns. The query's column order, this array and factory's

@@ -1,7 +1,6 @@
 package app.db.queries2
 
 import com.squareup.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.FunctionN
 
 /**
  * Reads 37 columns by position. The SELECT's column order, the slots below and factory's

@@ -1,6 +1,6 @@
 package app.db.queries2
 
-import app.db.address.PartUsageInfo
+import app.address.PartUsageInfo2
 import app.address.PartUsageInfoRepository
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
@@ -18,13 +18,13 @@ class PartUsageInfoQueriesImpl(
      */
     private val queryListeners: MutableList<Query<*>> = CopyOnWriteArrayList<Query<*>>()
 
-    override fun getPartUsageInfos(): Query<PartUsageInfo> {
+    override fun getPartUsageInfos(): Query<PartUsageInfo2> {
         // Columns are read by position, so SELECT * must keep id, displayText, enumeration in this
         // order; a NULL in any of them throws NullPointerException.
-        val mapper: (Int, String, String) -> PartUsageInfo = { id, displayText, enumeration ->
-            PartUsageInfo(id, displayText, enumeration)
+        val mapper: (Int, String, String) -> PartUsageInfo2 = { id, displayText, enumeration ->
+            PartUsageInfo2(id, displayText, enumeration)
         }
-        return b.j.a.a.f(-562171548, queryListeners, driver, "PartUsageInfoDb.sq", "getPartUsageInfoList", "SELECT * FROM PartUsageInfoDb") { cursor: SqlCursor ->
+        return Query(-562171548, queryListeners, driver, "PartUsageInfoDb.sq", "getPartUsageInfoList", "SELECT * FROM PartUsageInfoDb") { cursor: SqlCursor ->
             mapper(
                 cursor.getLong(0)!!.toInt(),
                 cursor.getString(1)!!,
@@ -33,7 +33,7 @@ class PartUsageInfoQueriesImpl(
         }
     }
 
-    override fun savePartUsageInfo(partUsageInfo: PartUsageInfo) {
+    override fun savePartUsageInfo(partUsageInfo: PartUsageInfo2) {
         // INSERT OR REPLACE deletes any row that conflicts on a unique key and inserts this one,
         // instead of failing.
         driver.execute(918227064, """
@@ -46,8 +46,8 @@ class PartUsageInfoQueriesImpl(
             bindString(2, partUsageInfo.displayText)
             bindString(3, partUsageInfo.enumeration)
         }
-        // Listeners are taken from database.partUsageInfoQueries, so only queries registered on
-        // that instance are re-run after the save.
-        notifyQueries(918227064, { database.partUsageInfoQueries.queryListeners })
+        // Listeners are taken from database.roleQueries, so only queries registered on that
+        // instance are re-run after the save.
+        notifyQueries(918227064, { database.roleQueries.queryListeners })
     }
 }

@@ -1,7 +1,6 @@
 package app.db.queries2
 
 import com.squareup.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.Function7
 
 /**
  * Reads a 7-column row from the cursor, decoding the adapted columns, and passes it to [mapper].

@@ -2,7 +2,6 @@ package app.db.queries2
 
 import app.address.AppointmentTask
 import java.util.UUID
-import kotlin.jvm.functions.Function2
 
 /**
  * Passes appointmentId and taskId through unchanged, in that order.

@@ -26,12 +26,12 @@ public class TaskInfoQueriesImpl(
       TaskInfoDb(createdAt, createdBy, displayText, enumeration, id, message, taskId)
     }
     // Results are tied to allListeners, which insert notifies.
-    return b.j.a.a.f(1_561_974_545, allListeners, driver,
+    return Query(1_561_974_545, allListeners, driver,
         "TaskInfoDb.sq", "getTaskInfos", "SELECT * FROM TaskInfoDb") { cursor ->
-      mapper(database.taskInfoAdapter.createdAtAdapter.b(cursor.getString(0)!!),
+      mapper(database.taskInfoAdapter.createdAtAdapter.decode(cursor.getString(0)!!),
           cursor.getString(1)!!, cursor.getString(2)!!, cursor.getString(3)!!,
           cursor.getLong(4)!!, cursor.getString(5)!!,
-          database.taskInfoAdapter.taskIdAdapter.b(cursor.getString(6)!!))
+          database.taskInfoAdapter.taskIdAdapter.decode(cursor.getString(6)!!))
     }
   }
 
@@ -43,10 +43,10 @@ public class TaskInfoQueriesImpl(
     // Every column is read with !!, so a NULL in any of the seven throws instead of producing a
     // row. Only column 4 is read as a Long.
     return SelectByTaskIdQuery(taskId) { cursor ->
-      mapper(database.taskInfoAdapter.createdAtAdapter.b(cursor.getString(0)!!),
+      mapper(database.taskInfoAdapter.createdAtAdapter.decode(cursor.getString(0)!!),
           cursor.getString(1)!!, cursor.getString(2)!!, cursor.getString(3)!!,
           cursor.getLong(4)!!, cursor.getString(5)!!,
-          database.taskInfoAdapter.taskIdAdapter.b(cursor.getString(6)!!))
+          database.taskInfoAdapter.taskIdAdapter.decode(cursor.getString(6)!!))
     }
   }
 
@@ -59,7 +59,7 @@ public class TaskInfoQueriesImpl(
   ) : Query<T>(queryListeners, mapper) {
     public override fun execute(): SqlCursor = driver.executeQuery(1_381_499_610, """SELECT * FROM TaskInfoDb WHERE taskId = ?""",
         1) {
-      bindString(1, database.taskInfoAdapter.taskIdAdapter.a(taskId))
+      bindString(1, database.taskInfoAdapter.taskIdAdapter.encode(taskId))
     }
 
     public override fun toString(): String = "TaskInfoDb.sq:selectByTaskId"
@@ -87,7 +87,7 @@ public class TaskInfoQueriesImpl(
     |    taskId
     |)VALUES(?,?,?,?,?,?,?)
     """.trimMargin(), 7) {
-      bindString(1, database.taskInfoAdapter.createdAtAdapter.a(createdAt))
+      bindString(1, database.taskInfoAdapter.createdAtAdapter.encode(createdAt))
       bindString(2, createdBy)
       bindString(3, displayText)
       bindString(4, enumeration)
@@ -95,12 +95,12 @@ public class TaskInfoQueriesImpl(
       // adapters.
       bindLong(5, id)
       bindString(6, message)
-      bindString(7, database.taskInfoAdapter.taskIdAdapter.a(taskId))
+      bindString(7, database.taskInfoAdapter.taskIdAdapter.encode(taskId))
     }
     notifyQueries(-217_265_039) {
       // An insert can change both the filtered and the full result, so both lists are notified.
       // Leaving one out would keep its query showing stale rows.
-      database.taskInfoQueries.queryListeners + database.taskInfoQueries.allListeners
+      database.serviceQueries.queryListeners + database.serviceQueries.allListeners
     }
   }
 

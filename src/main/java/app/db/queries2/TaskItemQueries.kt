@@ -28,12 +28,11 @@ class TaskItemQueries(
 
 
     /**
-     * ticket is stored as the itemId of the link row. OR REPLACE overwrites a link that conflicts
-     * on a unique key.
+     * Links the item to the task. OR REPLACE overwrites a link that conflicts on a unique key.
      */
-    override fun updateTicket(
+    override fun insert(
         taskId: UUID,
-        ticket: Long
+        itemId: Long
     ) {
 
         driver.execute(
@@ -58,7 +57,7 @@ class TaskItemQueries(
 
             )
 
-            bindLong(2, ticket)
+            bindLong(2, itemId)
 
         }
 
@@ -66,7 +65,7 @@ class TaskItemQueries(
         // registers in taskQueries.
         notifyQueries(- 633890137) {
 
-            this@TaskItemQueries.database.taskItemQueries.run {
+            this@TaskItemQueries.database.taskQueries.run {
 
                 queries + taskQueries + itemQueries
 
@@ -86,7 +85,7 @@ class TaskItemQueries(
 
             taskId,
 
-            ItemRowMapper(
+            FullEventRowMapper(
 
                 ItemDbRowFactory,
 

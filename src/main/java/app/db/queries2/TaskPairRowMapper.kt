@@ -1,33 +1,33 @@
 package app.db.queries2
 
 import com.squareup.sqldelight.db.SqlCursor
+import java.time.ZonedDateTime
 import java.util.UUID
-import kotlin.jvm.functions.Function2
 
 /**
- * Column 0 is decoded with the id adapter and column 1 with the state adapter. A NULL in either
- * throws.
+ * Column 0 is decoded with the id adapter and column 1 with the last-modified adapter. A NULL in
+ * either throws.
  */
-class TaskPairRowMapper(
+class TaskPairRowMapper<T : Any>(
 
-    private val mapper: Function2<UUID, Any?, Any?>,
+    private val mapper: Function2<UUID, ZonedDateTime, T>,
 
-    private val owner: AppointmentQueries
+    private val owner: AppointmentQueriesImpl
 
-) : (SqlCursor) -> Any? {
+) : (SqlCursor) -> T {
 
     override fun invoke(
 
         cursor: SqlCursor
 
-    ): Any? {
+    ): T {
 
         return mapper(
 
             this.owner
                 .database
                 .appointmentAdapter
-                .idAdapter
+                .appointmentIdAdapter
 
                 .decode(
 
@@ -39,7 +39,7 @@ class TaskPairRowMapper(
             this.owner
                 .database
                 .appointmentAdapter
-                .stateAdapter
+                .lastModifiedAtAdapter
 
                 .decode(
 

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Reads and writes TaskDB rows. Every write notifies all listener lists whose queries read TaskDB,
  * including the view queries held on other query objects.
  */
-internal class TaskQueriesImpl(
+class TaskQueriesImpl(
     val database: AppDatabase,
     private val driver: SqlDriver,
 ) : TransacterImpl(driver),
@@ -28,15 +28,15 @@ internal class TaskQueriesImpl(
     /**
      * Re-executes after every insert or delete on TaskDB, not only after changes to this taskId.
      */
-    override fun observeTask(taskId: UUID): Query<TaskDb> {
+    override fun selectByTaskId(taskId: UUID): Query<TaskDb> {
         return TaskIdQuery(taskId) { cursor ->
-            TaskCursorMapper(TaskIdMapper(), this).invoke(cursor)
+            TaskCursorMapper(TaskMapper(), this).invoke(cursor)
         }
     }
 
     internal val allTaskListeners = CopyOnWriteArrayList<Query<*>>()
 
-    override fun observeAllTasks(): Query<TaskDb> {
+    override fun selectAll(): Query<TaskDb> {
         return Query(-878626388, allTaskListeners, driver, "TaskDb.sq", "selectAll", "SELECT * FROM TaskDB") { cursor ->
             TaskCursorMapper(TaskMapper(), this).invoke(cursor)
         }
@@ -69,52 +69,50 @@ internal class TaskQueriesImpl(
 )VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 18) {
             // Bind indices are 1-based and follow the column list above. Index 9 fills
             // planedBeginTime and index 11 fills lsdt.
-            bindString(1, database.signatureAdapter.taskIdAdapter.encode(TaskDB.taskId))
+            bindString(1, database.taskAdapter.taskIdAdapter.encode(TaskDB.taskId))
             bindLong(2, TaskDB.cni)
             bindLong(3, TaskDB.ticketId)
-            bindString(4, TaskDB.initialTicketCreation?.let { database.signatureAdapter.initialTicketCreationAdapter.encode(it) })
+            bindString(4, TaskDB.initialTicketCreation?.let { database.taskAdapter.initialTicketCreationAdapter.encode(it) })
             bindLong(5, TaskDB.priority?.toLong())
             // Booleans are stored as 1 or 0, and null stays null.
             bindLong(6, TaskDB.vipStatus?.let { if (it) 1L else 0L })
             bindLong(7, TaskDB.escalated?.let { if (it) 1L else 0L })
             bindString(8, TaskDB.issueDescription)
-            bindString(9, TaskDB.plannedBeginTime?.let { database.signatureAdapter.plannedBeginTimeAdapter.encode(it) })
+            bindString(9, TaskDB.plannedBeginTime?.let { database.taskAdapter.plannedBeginTimeAdapter.encode(it) })
             bindLong(10, TaskDB.estimatedDuration)
-            bindString(11, TaskDB.lastStatusDateTime?.let { database.signatureAdapter.lastStatusDateTimeAdapter.encode(it) })
+            bindString(11, TaskDB.lastStatusDateTime?.let { database.taskAdapter.lastStatusDateTimeAdapter.encode(it) })
             bindString(12, TaskDB.category)
             bindString(13, TaskDB.subCategory)
-            bindString(14, database.signatureAdapter.signOffConfigAdapter.encode(TaskDB.signOffConfig))
+            bindString(14, database.taskAdapter.signOffConfigAdapter.encode(TaskDB.signOffConfig))
             bindString(15, TaskDB.cne)
             bindString(16, TaskDB.shortDescription)
             bindString(17, TaskDB.zoneId)
             bindString(18, TaskDB.cneParent)
         }
-        // A new query that reads TaskDB must add its listener list here and in deleteTask, or it
+        // A new query that reads TaskDB must add its listener list here and in deleteById, or it
         // will not refresh. Inside a transaction the notification waits for the commit.
         notifyQueries(676415999) {
-            database.currentTaskViewQueries.currentTaskListeners +
-                database.taskViewQueries.taskItemListeners +
-                database.taskViewQueries.timeLineListeners +
-                database.taskViewQueries.userTaskInfoListeners +
-                database.taskQueries.appointmentListeners +
-                database.taskQueries.taskIdListeners +
-                database.taskQueries.allTaskListeners
+            database.accountQueries.partsListeners +
+                database.accountQueries.ticketPartsListeners +
+                database.accountQueries.partByIdListeners +
+                database.calendarQueries.appointmentListeners +
+                database.calendarQueries.taskIdListeners +
+                database.calendarQueries.allTaskListeners
         }
     }
 
-    override fun deleteTask(taskId: UUID) {
+    override fun deleteById(taskId: UUID) {
         driver.execute(1952972374, """DELETE FROM TaskDB WHERE taskId = ?""", 1) {
-            bindString(1, database.signatureAdapter.taskIdAdapter.encode(taskId))
+            bindString(1, database.taskAdapter.taskIdAdapter.encode(taskId))
         }
         // Fires even when no row matched the taskId.
         notifyQueries(1952972374) {
-            database.currentTaskViewQueries.currentTaskListeners +
-                database.taskViewQueries.taskItemListeners +
-                database.taskViewQueries.timeLineListeners +
-                database.taskViewQueries.userTaskInfoListeners +
-                database.taskQueries.appointmentListeners +
-                database.taskQueries.taskIdListeners +
-                database.taskQueries.allTaskListeners
+            database.accountQueries.partsListeners +
+                database.accountQueries.ticketPartsListeners +
+                database.accountQueries.partByIdListeners +
+                database.calendarQueries.appointmentListeners +
+                database.calendarQueries.taskIdListeners +
+                database.calendarQueries.allTaskListeners
         }
     }
 
@@ -124,9 +122,9 @@ internal class TaskQueriesImpl(
      * Returns every task linked to the appointment through Appointment_TaskDB. The id is encoded
      * with that table's adapter so that it matches the stored form.
      */
-    override fun getTask(appointmentId: UUID): Query<TaskDb> {
+    override fun selectByAppointment(appointmentId: UUID): Query<TaskDb> {
         return AppointmentTaskQuery(appointmentId) { cursor ->
-            TaskCursorMapper(AppointmentTaskMapper(), this).invoke(cursor)
+            TaskCursorMapper(TaskMapper(), this).invoke(cursor)
         }
     }
 
@@ -138,7 +136,7 @@ internal class TaskQueriesImpl(
             return driver.executeQuery(-1360618612, """SELECT *
 FROM TaskDB
 WHERE taskId = ?""", 1) {
-                bindString(1, database.signatureAdapter.taskIdAdapter.encode(taskId))
+                bindString(1, database.taskAdapter.taskIdAdapter.encode(taskId))
             }
         }
 

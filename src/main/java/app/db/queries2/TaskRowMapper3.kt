@@ -4,7 +4,6 @@ import com.evteren.commonDomain.entity.task.TaskState
 import com.squareup.sqldelight.db.SqlCursor
 import java.time.ZonedDateTime
 import java.util.UUID
-import kotlin.jvm.functions.Function7
 
 /**
  * Reads columns 0–6 by position, so the SELECT feeding it must return them in this order.

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Implements TaskStateQueries over TaskStateEventDb. Each listener list below backs one query
  * kind, and every write notifies all six.
  */
-internal class TaskStateEventQueries(
+class TaskStateEventQueries(
     private val database: AppDatabase,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), TaskStateQueries {
@@ -88,7 +88,7 @@ internal class TaskStateEventQueries(
                 if (isSynchronized == null) null else if (isSynchronized) 1L else 0L
             )
         }
-        notifyQueries(-15987402) { database.partUsageQueries.allEventListeners + database.partUsageQueries.eventsByTaskListeners + database.partUsageQueries.taskStateListeners + database.partUsageQueries.currentStateListeners + database.partUsageQueries.currentEventListeners + database.partUsageQueries.insertedEventListeners }
+        notifyQueries(-15987402) { database.userRepository.allEventListeners + database.userRepository.eventsByTaskListeners + database.userRepository.taskStateListeners + database.userRepository.currentStateListeners + database.userRepository.currentEventListeners + database.userRepository.insertedEventListeners }
     }
 
 
@@ -111,21 +111,21 @@ internal class TaskStateEventQueries(
     /**
      * Removes every event for the task, not just the latest one.
      */
-    override fun delete(taskId: UUID) {
+    override fun deleteByTaskId(taskId: UUID) {
         driver.execute(-1773153089, """DELETE FROM TaskStateEventDb WHERE taskId = ?""", 1) {
             bindString(
                 1,
                 database.taskStateEventAdapter.taskIdAdapter.encode(taskId)
             )
         }
-        notifyQueries(-1773153089) { database.partUsageQueries.allEventListeners + database.partUsageQueries.eventsByTaskListeners + database.partUsageQueries.taskStateListeners + database.partUsageQueries.currentStateListeners + database.partUsageQueries.currentEventListeners + database.partUsageQueries.insertedEventListeners }
+        notifyQueries(-1773153089) { database.userRepository.allEventListeners + database.userRepository.eventsByTaskListeners + database.userRepository.taskStateListeners + database.userRepository.currentStateListeners + database.userRepository.currentEventListeners + database.userRepository.insertedEventListeners }
     }
 
     /**
-     * Despite the name, this returns the task's latest event by timestamp, at most one row. The
-     * result is empty when the task has no events.
+     * Returns the task's latest event by timestamp, at most one row. The result is empty when the
+     * task has no events.
      */
-    override fun selectById(taskId: UUID): Query<TaskStateEvent> =
+    override fun selectCurrentStateEvent(taskId: UUID): Query<TaskStateEvent> =
         SelectCurrentStateEventQuery(taskId) { cursor ->
             TaskStateEvent(
                 database.taskStateEventAdapter.taskIdAdapter.decode(cursor.getString(0)!!),
@@ -142,7 +142,7 @@ internal class TaskStateEventQueries(
      * last_insert_rowid() is per connection and tracks the last successful insert into any table.
      * If another table was written last, or nothing was inserted yet, the result is empty.
      */
-    override fun selectPending(): Query<TaskStateEvent> =
+    override fun selectInserted(): Query<TaskStateEvent> =
         Query(
             421334486,
             insertedEventListeners,
@@ -168,7 +168,7 @@ internal class TaskStateEventQueries(
      * Returns only toState from the task's latest event. The result is empty when the task has no
      * events.
      */
-    override fun selectState(taskId: UUID): Query<TaskState> =
+    override fun selectCurrentState(taskId: UUID): Query<TaskState> =
         SelectCurrentStateQuery(taskId) { cursor ->
             database.taskStateEventAdapter.toStateAdapter.decode(cursor.getString(0)!!)
         }
@@ -176,7 +176,7 @@ internal class TaskStateEventQueries(
     /**
      * Returns all events for the task, unordered.
      */
-    override fun selectByTaskId(taskId: UUID): Query<TaskStateEvent> =
+    override fun selectEventByTask(taskId: UUID): Query<TaskStateEvent> =
         SelectEventByTaskQuery(taskId) { cursor ->
             TaskStateEvent(
                 database.taskStateEventAdapter.taskIdAdapter.decode(cursor.getString(0)!!),

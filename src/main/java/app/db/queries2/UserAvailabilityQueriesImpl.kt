@@ -17,7 +17,7 @@ class UserAvailabilityQueriesImpl(
   private val driver: SqlDriver
 ) : TransacterImpl(driver), UserProfileStore {
   /**
-   * Queries built by queryUserName register here so they can be re-run after a write.
+   * Queries built by selectAvailabilities register here so they can be re-run after a write.
    * CopyOnWriteArrayList lets listeners be added during a notification pass.
    */
   internal val queries: MutableList<Query<*>> = CopyOnWriteArrayList()
@@ -25,7 +25,7 @@ class UserAvailabilityQueriesImpl(
   /**
    * The !! throws NullPointerException when the stored enumeration is NULL.
    */
-  override fun queryUserName(userProfileId: UUID): Query<String> =
+  override fun selectAvailabilities(userProfileId: UUID): Query<String> =
     SelectAvailabilityQuery(userProfileId) { cursor ->
       cursor.getString(0)!!
     }
@@ -34,7 +34,7 @@ class UserAvailabilityQueriesImpl(
    * INSERT OR REPLACE overwrites the earlier enumeration only if userProfileId has a unique or
    * primary key constraint. Otherwise each call adds a row.
    */
-  override fun updateUserName(userProfileId: UUID, enumeration: String) {
+  override fun insert(userProfileId: UUID, enumeration: String) {
     driver.execute(
       identifier = -523263650,
       sql = """
@@ -55,7 +55,7 @@ class UserAvailabilityQueriesImpl(
     }
     notifyQueries(
       -523263650,
-      { database.temporaryFileQueries.queries }
+      { database.materialQueries.queries }
     )
   }
 

@@ -2,7 +2,6 @@ package app.db.queries2
 
 import b.k.b.j.b_2
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 
 /**
  * Builds T from one row by position: columns 0 to 17 must stay in the same order as the lambda's

@@ -11,14 +11,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Booleans are stored as 0/1 integers and UUIDs as strings through the userAdapter adapters.
- * insert and selectById must agree on both encodings.
+ * insert and selectUser must agree on both encodings.
  */
 public class UserQueriesImpl(
   private val database: AppDatabase,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), UserQueries {
   /**
-   * Queries from selectById register here so a write can re-run them. CopyOnWriteArrayList
+   * Queries from selectUser register here so a write can re-run them. CopyOnWriteArrayList
    * tolerates registration during a notification.
    */
   internal val userQueries: MutableList<Query<*>> = CopyOnWriteArrayList()
@@ -31,7 +31,7 @@ public class UserQueriesImpl(
    * exactly 1. Latitude and longitude stay nullable.
    */
   @Suppress("UNCHECKED_CAST")
-  public override fun selectById(resourceId: UUID): Query<UserDb> = SelectUserByIdQuery(resourceId) { cursor
+  public override fun selectUser(resourceId: UUID): Query<UserDb> = SelectUserByIdQuery(resourceId) { cursor
     ->
     UserDb(
       database.userAdapter.resourceIdAdapter.decode(cursor.getString(0)!!),
@@ -138,7 +138,7 @@ public class UserQueriesImpl(
     }
     notifyQueries(
       59726713,
-      { database.userPudoQueries.userQueries + database.userPudoQueries.dependentQueries }
+      { database.userQueries.userQueries + database.userQueries.dependentQueries }
     )
   }
 

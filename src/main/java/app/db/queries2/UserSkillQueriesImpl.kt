@@ -10,7 +10,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Every query made by getName registers here as a listener.
+ * Every query made by selectSkills registers here as a listener.
  */
 class UserSkillQueriesImpl(
     val database: AppDatabase,
@@ -23,7 +23,7 @@ class UserSkillQueriesImpl(
      */
     val queries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    override fun setName(userProfileId: UUID, enumeration: String) {
+    override fun insert(userProfileId: UUID, enumeration: String) {
 
         // A row that clashes on a uniqueness constraint is deleted and replaced, so a repeat call
         // overwrites it instead of failing.
@@ -43,13 +43,13 @@ class UserSkillQueriesImpl(
         // Re-runs the queries in the list the block returns; inside a transaction, SQLDelight
         // holds these notifications until the transaction ends.
         notifyQueries(1296698542) {
-            database.returnOptionQueries.run {
+            database.signatureQueries.run {
                 queries
             }
         }
     }
 
-    override fun getName(userProfileId: UUID): Query<String> {
+    override fun selectSkills(userProfileId: UUID): Query<String> {
         return SelectSkillByIdQuery(userProfileId, SkillEnumerationMapper)
     }
 

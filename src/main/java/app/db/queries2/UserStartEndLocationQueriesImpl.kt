@@ -20,7 +20,7 @@ class UserStartEndLocationQueriesImpl(
      */
     val queries: MutableList<Query<*>> = CopyOnWriteArrayList()
 
-    override fun setSignature(userProfileId: UUID, enumeration: String) {
+    override fun insert(userProfileId: UUID, enumeration: String) {
 
         // INSERT OR REPLACE swaps out a row that breaks a uniqueness constraint, so calling twice
         // for one profile does not fail.
@@ -40,7 +40,7 @@ class UserStartEndLocationQueriesImpl(
         // The identifier matches the statement above; listeners in the list the block returns are
         // told to re-run.
         notifyQueries(-1985667541) {
-            database.skillQueries.run {
+            database.vehicleQueries.run {
                 queries
             }
         }
@@ -50,7 +50,7 @@ class UserStartEndLocationQueriesImpl(
      * Nothing runs here; the SELECT runs each time the Query executes. For example,
      * executeAsOneOrNull gives null when the profile has no row.
      */
-    override fun getSignature(userProfileId: UUID): Query<String> {
+    override fun selectStartEndLocations(userProfileId: UUID): Query<String> {
         return SelectStartEndLocationByIdQuery(userProfileId, StartEndEnumerationMapper)
     }
 

@@ -29,6 +29,7 @@ import com.squareup.sqldelight.runtime.coroutines.mapToList
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -37,7 +38,7 @@ import java.util.UUID
  * Groups the DAOs used to assemble and persist appointments. AppointmentSyncAction writes through
  * these public properties directly.
  */
-internal class AppointmentDaoWrapper(
+class AppointmentDaoWrapper(
     val appointmentDao: AppointmentDao,
     val taskDao: TaskRepository,
     val taskInfoDao: TaskInfoDao,
@@ -62,8 +63,8 @@ internal class AppointmentDaoWrapper(
      */
     private fun toEntity(
         appointment: AppointmentDb,
-        tasks: List<TaskEntity> = taskDao.taskQueries.z(appointment.appointmentId)
-            .b().map { task ->
+        tasks: List<TaskEntity> = taskDao.taskQueries.selectByAppointment(appointment.appointmentId)
+            .executeAsList().map { task ->
                 val device = deviceDao.getDevice(task.taskId)
                 val statusUpdates = taskStateEventDao.getStatusUpdates(task.taskId)
                 val taskHistoryEntries = historyDao.loadHistory(task.taskId)
@@ -81,17 +82,17 @@ internal class AppointmentDaoWrapper(
     ): AppointmentEntity {
         // Contact and customer may both be absent. A customer without a contact is still built,
         // with a null contact.
-        val contact = contactDao.contactQueries.e(appointment.appointmentId).d()?.toEntity()
+        val contact = contactDao.contactQueries.selectById(appointment.appointmentId).executeAsOneOrNull()?.toEntity()
         val customer =
-            customerDao.customerQueries.I0(appointment.appointmentId).d()?.toEntity(contact)
-        val address = addressDao.addressQueries.E(appointment.addressId).c().toEntity()
+            customerDao.customerQueries.getCustomer(appointment.appointmentId).executeAsOneOrNull()?.toEntity(contact)
+        val address = addressDao.addressQueries.observeEntries(appointment.addressId).executeAsOne().toEntity()
         val statusUpdates =
             appointmentStateEventDao.getStatusUpdates(appointment.appointmentId)
         // An appointment with no recorded state event is treated as New.
         val currentState =
-            appointmentStateEventDao.appointmentStateEventQueries.i(appointment.appointmentId)
-                .d() ?: AppointmentState.New
-        // drivingSeconds is computed against the current time, so two loads of the same unchanged
+            appointmentStateEventDao.appointmentStateEventQueries.selectCurrentState(appointment.appointmentId)
+                .executeAsOneOrNull() ?: AppointmentState.New
+        // driveDuration is computed against the current time, so two loads of the same unchanged
         // rows can return different values.
         return appointment.toAppointmentEntity(
             tasks,
@@ -99,7 +100,7 @@ internal class AppointmentDaoWrapper(
             address,
             statusUpdates,
             currentState,
-            drivingSeconds = calculateDrivingSeconds(
+            driveDuration = calculateDrivingSeconds(
                 ZonedDateTime.now(),
                 statusUpdates
             )
@@ -116,7 +117,7 @@ internal class AppointmentDaoWrapper(
         appointmentUpdate: AppointmentStatusUpdateEntity,
         isSynchronized: Boolean
     ): AppointmentStateEventDb {
-        appointmentStateEventDao.appointmentStateEventQueries.l(
+        appointmentStateEventDao.appointmentStateEventQueries.insert(
             appointmentId,
             appointmentUpdate.timestamp,
             appointmentUpdate.fromState,
@@ -126,13 +127,13 @@ internal class AppointmentDaoWrapper(
             isSynchronized
         )
         val update = appointmentStateEventDao.appointmentStateEventQueries
-            .h().c()
+            .selectInserted().executeAsOne()
 
         return update
     }
 
     fun getAppointment(appointmentId: UUID): AppointmentEntity {
-        return toEntity(appointmentDao.appointmentQueries.b0(appointmentId).c())
+        return toEntity(appointmentDao.appointmentQueries.selectByAppointmentId(appointmentId).executeAsOne())
     }
 
     /**
@@ -141,17 +142,17 @@ internal class AppointmentDaoWrapper(
      * combine emits only after every source has emitted once.
      */
     fun <T> observeUpdates(block: () -> T): Flow<T> = combine(
-        e.a.a.a.y0.m.o1.c.i0(appointmentDao.appointmentQueries.c0().asFlow().mapToList()),
-        e.a.a.a.y0.m.o1.c.i0(taskDao.taskQueries.d().asFlow().mapToList()),
-        e.a.a.a.y0.m.o1.c.i0(appointmentStateEventDao.appointmentStateEventQueries.d().asFlow().mapToList()),
-        e.a.a.a.y0.m.o1.c.i0(taskStateEventDao.taskStateEventQueries.d().asFlow().mapToList())
+        appointmentDao.appointmentQueries.selectAll().asFlow().mapToList().distinctUntilChanged(),
+        taskDao.taskQueries.selectAll().asFlow().mapToList().distinctUntilChanged(),
+        appointmentStateEventDao.appointmentStateEventQueries.selectAll().asFlow().mapToList().distinctUntilChanged(),
+        taskStateEventDao.taskStateEventQueries.selectAll().asFlow().mapToList().distinctUntilChanged()
     ) { _, _, _, _ -> block() }
 
     /**
      * Loads the full task graph of every appointment, so cost grows with appointments times tasks.
      */
     fun getAllAppointments() =
-        appointmentDao.appointmentQueries.c0().b().map { appointment ->
+        appointmentDao.appointmentQueries.selectAll().executeAsList().map { appointment ->
             toEntity(appointment)
         }
 

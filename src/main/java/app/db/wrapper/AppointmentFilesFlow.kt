@@ -1,19 +1,19 @@
 package app.db.wrapper
 
 import app.address.AppointmentTask
-import app.address.FileHeaderDb
+import app.address.FileHeader2
 
 import com.evteren.db.entity.task.FileHeaderEntity
 
 /**
  * Collects file headers for each given task and returns them oldest-modified first.
  */
-class AppointmentFilesFlow(private val wrapper: FileDaoWrapper) :
-    suspend (List<AppointmentTask>, List<FileHeaderDb>) -> List<FileHeaderEntity> {
+class AppointmentFilesFlow(private val wrapper: TaskDaoHolder) :
+    suspend (List<AppointmentTask>, List<FileHeader2>) -> List<FileHeaderEntity> {
     @OptIn(ExperimentalStdlibApi::class)
     override suspend operator fun invoke(
         at: List<AppointmentTask>,
-        files: List<FileHeaderDb>
+        files: List<FileHeader2>
     ): List<FileHeaderEntity> {
         val taskIds = at
 

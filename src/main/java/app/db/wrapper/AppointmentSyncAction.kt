@@ -15,20 +15,20 @@ internal class AppointmentSyncAction(
         // Per appointment, the order is: appointment row, customer, contact, recent status
         // updates, address, then each task with its children and the appointment-task link.
         appointments.forEach { appointment ->
-            wrapper.appointmentDao.appointmentQueries.v(
-                id = appointment.id,
+            wrapper.appointmentDao.appointmentQueries.insert(
+                appointmentId = appointment.id,
                 confirmed = appointment.confirmed,
                 preferredTo = appointment.preferredTo,
                 preferredFrom = appointment.preferredFrom,
                 addressId = appointment.address.id,
-                expectedDriveTime = appointment.expectedDriveDuration,
-                timezone = appointment.zoneId,
-                lastModified = appointment.lastModifiedAt
+                expectedDriveDuration = appointment.expectedDriveDuration,
+                zoneId = appointment.zoneId,
+                lastModifiedAt = appointment.lastModifiedAt
             )
             // A null customer skips both the customer and contact writes. Existing rows are left
             // untouched.
             appointment.customer?.let {
-                wrapper.customerDao.customerQueries.b1(
+                wrapper.customerDao.customerQueries.updateCustomer(
                     appointmentId = it.appointmentId,
                     additionalComments = it.additionalComments,
                     clientRating = it.clientRating,
@@ -38,7 +38,7 @@ internal class AppointmentSyncAction(
             }
 
             appointment.customer?.contact?.let {
-                wrapper.contactDao.contactQueries.S0(
+                wrapper.contactDao.contactQueries.insert(
                     appointmentId = it.appointmentId,
                     mobile = it.mobile,
                     phone = it.phone,
@@ -54,7 +54,7 @@ internal class AppointmentSyncAction(
                     wrapper.recordStatusUpdate(appointment.id, it, true)
                 }
             with(appointment.address) {
-                wrapper.addressDao.addressQueries.T0(
+                wrapper.addressDao.addressQueries.insertEntry(
                     id = id,
                     street = street,
                     number = number,
@@ -70,11 +70,11 @@ internal class AppointmentSyncAction(
 
             // Task row is written before its device, events, files, items, history and infos.
             appointment.tasks.forEach { task ->
-                wrapper.taskDao.taskQueries.Z(task.toDb())
+                wrapper.taskDao.taskQueries.insert(task.toDb())
 
                 task.device?.let {
                     with(it) {
-                        wrapper.deviceDao.deviceQueries.e0(
+                        wrapper.deviceDao.deviceQueries.insert(
                             taskId = taskId,
                             manufacturer = manufacturer,
                             model = model,
@@ -106,7 +106,7 @@ internal class AppointmentSyncAction(
                     wrapper.taskStateEventDao.insertStateUpdate(
                         task.id,
                         stateUpdate,
-                        synced = true
+                        isSynchronized = true
                     )
                 }
 
@@ -119,11 +119,11 @@ internal class AppointmentSyncAction(
                     // The Boolean disabled is stored as 1L or 0L. A null differentPartReturned
                     // stays null.
                     wrapper.itemDao.itemQueries.insertItem(
-                        id = it.id,
+                        itemId = it.id,
                         disabled = if (it.disabled) 1L else 0L,
                         lastUpdated = it.lastUpdated,
                         differentPartReturned = it.differentPartReturned?.toLong(),
-                        erhalten = it.erhalten.toLong(),
+                        received = it.erhalten.toLong(),
                         posIdent = it.posIdent,
                         pickUpDate = it.pickUpDate,
                         landeTraDescription = it.landeTraDescription,
@@ -132,13 +132,13 @@ internal class AppointmentSyncAction(
                         usedPartStatus = it.usedPartStatus,
                     )
                     // The link row is written after the item row it refers to.
-                    wrapper.taskItemDao.taskItemQueries.R0(taskId = task.id, it.id)
+                    wrapper.taskItemDao.taskItemQueries.insert(taskId = task.id, it.id)
                 }
 
                 // 4. History updaten
                 task.history.forEach { taskHistoryEntryEntity ->
-                    wrapper.taskHistoryDao.historyQueries.p0(
-                        id = taskHistoryEntryEntity.id,
+                    wrapper.taskHistoryDao.historyQueries.insert(
+                        taskHistoryId = taskHistoryEntryEntity.id,
                         createdAt = taskHistoryEntryEntity.createdAt.toString(),
                         title = taskHistoryEntryEntity.title,
                         content = taskHistoryEntryEntity.content,
@@ -153,7 +153,7 @@ internal class AppointmentSyncAction(
                 }
 
                 // The appointment-task link is written last, after the task and all its children.
-                wrapper.appointmentTaskDao.appointmentTaskQueries.H(appointment.id, task.id)
+                wrapper.appointmentTaskDao.appointmentTaskQueries.insert(appointment.id, task.id)
             }
         }
     }

@@ -51,8 +51,8 @@ class TaskDaoWrapper(
     fun getTaskById(taskId: UUID): TaskEntity {
         val taskDb =
             taskDao.taskQueries
-                .selectById(taskId)
-                .c()
+                .selectByTaskId(taskId)
+                .executeAsOne()
         return toTaskEntity(taskDb)
     }
 
@@ -62,6 +62,6 @@ class TaskDaoWrapper(
     fun getAllTasks(): List<TaskEntity> =
         taskDao.taskQueries
             .selectAll()
-            .b()
+            .executeAsList()
             .map { toTaskEntity(it) }
 }

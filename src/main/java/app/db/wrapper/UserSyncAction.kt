@@ -46,7 +46,7 @@ class UserSyncAction(
         // Child rows are keyed by the user's resourceId. Empty lists insert nothing, and null
         // availabilities are skipped entirely.
         userEntity.groups.forEach { syncContext.groupDbQueries.insert(userEntity.resourceId, it) }
-        userEntity.skills.forEach { syncContext.skillDBQueries.insert(userEntity.resourceId, it) }
+        userEntity.skills.forEach { syncContext.skillDbQueries.insert(userEntity.resourceId, it) }
         userEntity.availabilities?.forEach { syncContext.availabilityDbQueries.insert(userEntity.resourceId, it) }
         userEntity.startEndLocations.forEach { syncContext.startEndLocationDbQueries.insert(userEntity.resourceId, it) }
         userEntity.pudos.forEach { syncContext.pudosDbQueries.insert(userEntity.resourceId, it) }

@@ -2,6 +2,7 @@ package app.db.wrapper
 
 import app.address.CommentQueries
 import app.address.NameRepository
+import app.address.ServiceRepository
 import app.address.SignatureRepository
 import app.address.UserProfileStore
 import app.dao.AddressDataResourceDao
@@ -9,16 +10,15 @@ import app.dao.CountryConfigurationDao
 import app.dao.UserDao
 
 /**
- * Holds the stores UserSyncAction writes to. groupDbQueries and pudosDbQueries share one type, so
- * swapped arguments still compile.
+ * Holds the stores UserSyncAction writes to.
  */
 class UserSyncDaos(
     val userDao: UserDao,
     val countryConfigurationDao: CountryConfigurationDao,
     val addressDataResourceDao: AddressDataResourceDao,
-    val skillDBQueries: NameRepository,
+    val skillDbQueries: NameRepository,
     val groupDbQueries: CommentQueries,
     val availabilityDbQueries: UserProfileStore,
     val startEndLocationDbQueries: SignatureRepository,
-    val pudosDbQueries: CommentQueries,
+    val pudosDbQueries: ServiceRepository,
 )

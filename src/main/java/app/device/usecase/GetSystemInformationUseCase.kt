@@ -29,11 +29,11 @@ class GetSystemInformationUseCase(
     }
 
     private fun createDeviceInformation(user: User): DeviceInformation {
-        val appVersion = systemInfoProvider.appVersion()
-        val mobileVersion = systemInfoProvider.mobileVersion()
+        val appVersion = systemInfoProvider.getVersion()
+        val mobileVersion = systemInfoProvider.getOsVersion()
         // The country name is localised for the default locale.
         val region = Locale.getDefault().displayCountry
-        val firmware = systemInfoProvider.mobileVersion()
+        val firmware = systemInfoProvider.getOsVersion()
         // The current time, not a stored sync time.
         val lastSync = ZonedDateTime.now()
 

@@ -4,7 +4,7 @@ import app.changelog.model.ChangelogEntry
 import app.common.Result
 import app.usecase.NoParamsUseCase
 
-class ChangelogLoader : NoParamsUseCase() {
+class ChangelogLoader : NoParamsUseCase<List<ChangelogEntry>>() {
 
   /**
    * Always succeeds with a fixed list, oldest first: 1.0.0, 1.0.1, 1.0.2; each entry lists the

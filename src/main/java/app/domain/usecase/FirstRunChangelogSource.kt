@@ -1,14 +1,14 @@
 package app.domain.usecase
 
-import app.core.port.StatusSource
+import app.core.common.port.FirstRunRepository
 import app.usecase.NoParamsUseCase
 
 class FirstRunChangelogSource(
-    private val firstRunHandler: StatusSource
-) : NoParamsUseCase() {
+    private val firstRunHandler: FirstRunRepository
+) : NoParamsUseCase<Unit>() {
 
   /**
-   * Delegates straight to refresh() and returns its result unchanged.
+   * Delegates straight to setFirstRunCompleted() and returns its result unchanged.
    */
-  override suspend fun run() = firstRunHandler.refresh()
+  override suspend fun run() = firstRunHandler.setFirstRunCompleted()
 }

@@ -6,7 +6,7 @@ import com.evteren.commonDomain.entity.User
 
 class UserLookupUseCase(
     private val usersRepository: Lazy<UserRepository>
-) : UseCase() {
+) : UseCase<Unit, UserLookupUseCase.Params>() {
 
   data class Params(
       val user: User

@@ -1,8 +1,8 @@
 package app.expression.function
 
-import app.date.modifier.DateFormatter
+import app.expression.engine.runtime.core.date.DateFormatter
 import app.date.modifier.DateModifier
-import v0.d.a.s
+import org.threeten.bp.ZonedDateTime
 
 object ArithmeticOps {
 
@@ -57,13 +57,13 @@ object ArithmeticOps {
             o is Number && o1 is Number -> result = o.toFloat() == o1.toFloat()
             (o is String && o1 is Number) || (o is Number && o1 is String) -> result = "$o" == "$o1"
             // Equal only when both the K() values and the N().n values match.
-            o is v0.d.a.s && o1 is s -> {
-                val dateTimeOne: s = o
-                val dateTimeTwo: s = o1
-                val epochSecondOne = dateTimeOne.K()
-                val epochSecondTwo = dateTimeTwo.K()
-                val nanoSecondsOne = dateTimeOne.N().n
-                val nanoSecondsTwo = dateTimeTwo.N().n
+            o is ZonedDateTime && o1 is ZonedDateTime -> {
+                val dateTimeOne: ZonedDateTime = o
+                val dateTimeTwo: ZonedDateTime = o1
+                val epochSecondOne = dateTimeOne.toEpochSecond()
+                val epochSecondTwo = dateTimeTwo.toEpochSecond()
+                val nanoSecondsOne = dateTimeOne.toLocalTime().nano
+                val nanoSecondsTwo = dateTimeTwo.toLocalTime().nano
                 if (epochSecondOne == epochSecondTwo && nanoSecondsOne == nanoSecondsTwo) {
                     result = true
                 }
@@ -94,13 +94,13 @@ object ArithmeticOps {
                     result = true
                 }
             }
-            o is v0.d.a.s && o1 is v0.d.a.s -> {
-                val dateTimeOne: v0.d.a.s = o
-                val dateTimeTwo: v0.d.a.s = o1
-                val epochSecondOne = dateTimeOne.K()
-                val epochSecondTwo = dateTimeTwo.K()
-                val nanoSecondsOne = dateTimeOne.N().n
-                val nanoSecondsTwo = dateTimeTwo.N().n
+            o is ZonedDateTime && o1 is ZonedDateTime -> {
+                val dateTimeOne: ZonedDateTime = o
+                val dateTimeTwo: ZonedDateTime = o1
+                val epochSecondOne = dateTimeOne.toEpochSecond()
+                val epochSecondTwo = dateTimeTwo.toEpochSecond()
+                val nanoSecondsOne = dateTimeOne.toLocalTime().nano
+                val nanoSecondsTwo = dateTimeTwo.toLocalTime().nano
                 // K() decides first; N().n only breaks ties.
                 if (epochSecondOne > epochSecondTwo) {
                     result = true
@@ -130,13 +130,13 @@ object ArithmeticOps {
                     result = true
                 }
             }
-            o is v0.d.a.s && o1 is v0.d.a.s -> {
-                val dateTimeOne: v0.d.a.s = o
-                val dateTimeTwo: v0.d.a.s = o1
-                val epochSecondOne = dateTimeOne.K()
-                val epochSecondTwo = dateTimeTwo.K()
-                val nanoSecondsOne = dateTimeOne.N().n
-                val nanoSecondsTwo = dateTimeTwo.N().n
+            o is ZonedDateTime && o1 is ZonedDateTime -> {
+                val dateTimeOne: ZonedDateTime = o
+                val dateTimeTwo: ZonedDateTime = o1
+                val epochSecondOne = dateTimeOne.toEpochSecond()
+                val epochSecondTwo = dateTimeTwo.toEpochSecond()
+                val nanoSecondsOne = dateTimeOne.toLocalTime().nano
+                val nanoSecondsTwo = dateTimeTwo.toLocalTime().nano
                 // K() decides first; N().n only breaks ties.
                 if (epochSecondOne < epochSecondTwo) {
                     result = true
@@ -186,11 +186,11 @@ object ArithmeticOps {
             // not matter. Any other pair falls back to float subtraction, giving NaN for
             // non-numeric values.
             when {
-                o is v0.d.a.s && o1 is DateModifier -> {
+                o is ZonedDateTime && o1 is DateModifier -> {
                     val dzTime = formatter.toDateTime(o)
                     formatter.applyModifier(dzTime, o1)
                 }
-                o is DateModifier && o1 is v0.d.a.s -> {
+                o is DateModifier && o1 is ZonedDateTime -> {
                     val dzTime = formatter.toDateTime(o1)
                     formatter.applyModifier(dzTime, o)
                 }

@@ -1,39 +1,47 @@
 package app.expression.function
 
-import app.date.modifier.DateFormatter
+import app.expression.engine.runtime.core.date.DateFormatter
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.OffsetTime
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 
 object ParseDateFunction {
     val instance: FTransformation = eval@ { context, args ->
         val value = args[0] as? String
-        var result: v0.d.a.s? = null
+        var result: ZonedDateTime? = null
         if (value != null) {
             val formatter: DateFormatter = context.dateFormatter
             // Try various date representation formats.
             try {
-                val zonedDateTime = v0.d.a.u.b_2.e_4.b<v0.d.a.j>(value, v0.d.a.j.g)
+                val zonedDateTime = DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(value, OffsetDateTime.FROM)
                 result = formatter.toZoned(zonedDateTime)
-            } catch (e: v0.d.a.u.e_2) {
+            } catch (e: DateTimeParseException) {
                 try {
-                    val zonedDateTime = v0.d.a.u.b_2.c_3.b<v0.d.a.k>(value, v0.d.a.k.g_2)
+                    val zonedDateTime = DateTimeFormatter.ISO_OFFSET_TIME.parse(value, OffsetTime.FROM)
                     result = formatter.toZoned(zonedDateTime)
-                } catch (e: v0.d.a.u.e_2) {
+                } catch (e: DateTimeParseException) {
                     try {
-                        val zonedDateTime = v0.d.a.u.b_2.d.b<v0.d.a.f>(value, v0.d.a.f.i)
+                        val zonedDateTime = DateTimeFormatter.ISO_LOCAL_DATE_TIME.parse(value, LocalDateTime.FROM)
                         result = formatter.toZoned(zonedDateTime)
-                    } catch (e: v0.d.a.u.e_2) {
+                    } catch (e: DateTimeParseException) {
                         try {
-                            val zonedDateTime = v0.d.a.u.b_2.a_5.b<v0.d.a.e_2>(value, v0.d.a.e_2.i)
+                            val zonedDateTime = DateTimeFormatter.ISO_LOCAL_DATE.parse(value, LocalDate.FROM)
                             result = formatter.toZoned(zonedDateTime)
-                        } catch (e: v0.d.a.u.e_2) {
+                        } catch (e: DateTimeParseException) {
                             try {
-                                val zonedDateTime = v0.d.a.u.b_2.b_5.b<v0.d.a.g>(value, v0.d.a.g.i)
+                                val zonedDateTime = DateTimeFormatter.ISO_LOCAL_TIME.parse(value, LocalTime.FROM)
                                 result = formatter.toZoned(zonedDateTime)
-                            } catch (e: v0.d.a.u.e_2) {
+                            } catch (e: DateTimeParseException) {
                                 try {
                                     // This final attempt parses straight to the result type,
                                     // without the formatter's toZoned conversion.
-                                    result = v0.d.a.u.b_2.f.b<v0.d.a.s>(value, v0.d.a.s.g)
-                                } catch (e: v0.d.a.u.e_2) { }
+                                    result = DateTimeFormatter.ISO_ZONED_DATE_TIME.parse(value, ZonedDateTime.FROM)
+                                } catch (e: DateTimeParseException) { }
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.AppointmentEvent
 import com.evteren.commonDomain.entity.task.AppointmentSideEffect
 import com.evteren.commonDomain.entity.task.AppointmentState
@@ -10,11 +10,11 @@ import com.evteren.commonDomain.entity.task.AppointmentState
  * handlers.
  */
 object AppointmentDoneConfig :
-    (StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateBuilder<AppointmentState.Done>) -> Unit {
+    (GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateDefinitionBuilder<AppointmentState.Done>) -> Unit {
 
     // Final state: no transitions are accepted
     override fun invoke(
-        cfg: StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateBuilder<AppointmentState.Done>
+        cfg: GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateDefinitionBuilder<AppointmentState.Done>
     ) {
 
     }

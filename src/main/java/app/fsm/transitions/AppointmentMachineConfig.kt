@@ -1,23 +1,23 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.AppointmentEvent
 import com.evteren.commonDomain.entity.task.AppointmentSideEffect
 import com.evteren.commonDomain.entity.task.AppointmentState
 
 class AppointmentMachineConfig(private val initialState: AppointmentState) :
-    (StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>) -> Unit {
+    (GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>) -> Unit {
 
     override fun invoke(
-        cfg: StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>
+        cfg: GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>
     ) {
         // Start state comes from the constructor, so one configuration can start a machine in any
         // state, not only New.
-        cfg.initialState = initialState
+        cfg.initialState(initialState)
 
         // Each state class gets its own configurer; Canceled has no entry here.
         cfg.state<AppointmentState.New>(NewStateConfigurer)
-        cfg.state<AppointmentState.Driving>(DrivingStateConfigurer)
+        cfg.state<AppointmentState.Driving>(DrivingStateConfigurer())
         cfg.state<AppointmentState.DrivingPaused>(DrivingPausedStateConfigurer)
 
         cfg.state<AppointmentState.Reached>(ReachedStateConfigurer)

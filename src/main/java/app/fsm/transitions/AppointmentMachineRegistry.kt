@@ -1,6 +1,6 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine
+import com.tinder.StateMachine
 import com.evteren.commonDomain.entity.task.AppointmentEvent
 import com.evteren.commonDomain.entity.task.AppointmentSideEffect
 import com.evteren.commonDomain.entity.task.AppointmentState

@@ -1,15 +1,15 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.AppointmentEvent
 import com.evteren.commonDomain.entity.task.AppointmentSideEffect
 import com.evteren.commonDomain.entity.task.AppointmentState
 
 object AppointmentPausedConfig :
-    (StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateBuilder<AppointmentState.Paused>) -> Unit {
+    (GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateDefinitionBuilder<AppointmentState.Paused>) -> Unit {
 
     override fun invoke(
-        cfg: StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateBuilder<AppointmentState.Paused>
+        cfg: GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateDefinitionBuilder<AppointmentState.Paused>
     ) {
         with(cfg) {
             // Resume is the only event registered for Paused; it returns to Started and emits the

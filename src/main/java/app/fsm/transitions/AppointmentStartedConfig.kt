@@ -1,6 +1,6 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.AppointmentEvent
 import com.evteren.commonDomain.entity.task.AppointmentSideEffect
 import com.evteren.commonDomain.entity.task.AppointmentState
@@ -10,10 +10,10 @@ import com.evteren.commonDomain.entity.task.AppointmentState
  * transitionTo results from it.
  */
 object AppointmentStartedConfig :
-    (StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateBuilder<AppointmentState.Started>) -> Unit {
+    (GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateDefinitionBuilder<AppointmentState.Started>) -> Unit {
 
     override fun invoke(
-        cfg: StateMachineBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateBuilder<AppointmentState.Started>
+        cfg: GraphBuilder<AppointmentState, AppointmentEvent, AppointmentSideEffect>.StateDefinitionBuilder<AppointmentState.Started>
     ) {
         with(cfg) {
             cfg.on<AppointmentEvent.Pause>(StartedPauseHandler(cfg))

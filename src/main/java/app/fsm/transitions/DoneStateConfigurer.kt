@@ -5,7 +5,7 @@ import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-object DoneStateConfigurer : GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Done>.() -> Unit {
+object DoneStateConfigurer : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Done>) -> Unit {
 
     /**
      * With no events registered, every event sent in Done is rejected as invalid and the state

@@ -6,8 +6,8 @@ import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-object PausedStateConfigurer : GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Paused>.() -> Unit {
-    override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Paused>) {
+object PausedStateConfigurer : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Paused>) -> Unit {
+    override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Paused>) = with(builder) {
         builder.on<TaskEvent.Cancel> {
             transitionTo(TaskState.Canceled)
         }

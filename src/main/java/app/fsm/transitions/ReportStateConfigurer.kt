@@ -5,8 +5,8 @@ import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-object ReportStateConfigurer : GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Report>.() -> Unit {
-    override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Report>) {
+object ReportStateConfigurer : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Report>) -> Unit {
+    override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Report>) = with(builder) {
         // Finish goes to TaskReportFinishAction, which receives the builder so it can build its
         // transition in this state's scope.
         builder.on<TaskEvent.Finish>(TaskReportFinishAction(builder))

@@ -5,8 +5,8 @@ import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-object SignOffStateConfigurer : GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.SignOff>.() -> Unit {
-    override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.SignOff>) {
+object SignOffStateConfigurer : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.SignOff>) -> Unit {
+    override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.SignOff>) = with(builder) {
         // Finish from SignOff goes straight to Done with no side effect. Any other event leaves
         // SignOff unchanged.
         builder.on<TaskEvent.Finish> {

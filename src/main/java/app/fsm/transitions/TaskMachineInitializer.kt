@@ -5,7 +5,7 @@ import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-class TaskMachineInitializer(private val initialState: TaskState) : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.() -> Unit) {
+class TaskMachineInitializer(private val initialState: TaskState) : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>) -> Unit {
   override fun invoke(builder: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>) {
     // The start state comes from the caller, so a machine may begin in any TaskState rather than
     // always in New.

@@ -1,13 +1,13 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-object TaskNewConfig : (StateMachineBuilder<TaskState, TaskEvent, TaskSideEffect>.StateBuilder<TaskState.New>) -> Unit {
+object TaskNewConfig : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.New>) -> Unit {
 
-    override fun invoke(cfg: StateMachineBuilder<TaskState, TaskEvent, TaskSideEffect>.StateBuilder<TaskState.New>) {
+    override fun invoke(cfg: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.New>) {
         with(cfg) {
             // Start is the only event handled in New; moving to Started also emits the
             // StartAppointment side effect.

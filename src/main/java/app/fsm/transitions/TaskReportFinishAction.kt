@@ -1,7 +1,7 @@
 package app.fsm.transitions
 
-import app.fsm.StateMachine
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
@@ -11,7 +11,7 @@ import com.evteren.commonDomain.entity.task.TaskState
  * scope.
  */
 class TaskReportFinishAction(
-    private val reportState: StateMachineBuilder<TaskState, TaskEvent, TaskSideEffect>.StateBuilder<TaskState.Report>
+    private val reportState: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Report>
 ) : (TaskState.Report, TaskEvent.Finish) -> StateMachine.Graph.State.TransitionTo<TaskState, TaskSideEffect> {
     /**
      * The event's contents are ignored; Finish from Report always ends in Done with no side

@@ -1,14 +1,14 @@
 package app.fsm.transitions
 
 import app.common.Result
-import app.fsm.StateMachine.StateMachineBuilder
+import com.tinder.StateMachine.GraphBuilder
 import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonDomain.entity.task.TaskSideEffect
 import com.evteren.commonDomain.entity.task.TaskState
 
-object TaskStartedConfig : (StateMachineBuilder<TaskState, TaskEvent, TaskSideEffect>.StateBuilder<TaskState.Started>) -> Unit {
+object TaskStartedConfig : (GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Started>) -> Unit {
 
-    override fun invoke(cfg: StateMachineBuilder<TaskState, TaskEvent, TaskSideEffect>.StateBuilder<TaskState.Started>) {
+    override fun invoke(cfg: GraphBuilder<TaskState, TaskEvent, TaskSideEffect>.StateDefinitionBuilder<TaskState.Started>) {
         with(cfg) {
             // Pause has no side effect.
             cfg.on<TaskEvent.Pause> {

@@ -3,27 +3,26 @@ package app.info.view
 import androidx.annotation.StringRes
 
 /**
- * Neither constructor argument is stored here; text is exposed only through subclasses.
+ * Rows of an info list. Fields are @JvmField because the Java list models read them directly.
  */
-sealed class InfoViewItem(text: String, @StringRes textRes: Int?) {
-    abstract val text: String
-    open class InfoViewBase(override val text: String, @StringRes textRes: Int?) : InfoViewItem(text, textRes)
+sealed class InfoView {
+    open class InfoViewBase(open val id: String = "") : InfoView()
     /**
-     * Only this subclass forwards descriptionInt to the base; the others pass null.
+     * A title with a value text; messageText is the value's string resource when there is no text.
      */
-    data class InfoView(@StringRes val header: Int,
-                        val descriptionString: String = "",
-                        @StringRes val descriptionInt: Int? = null) : InfoViewBase(descriptionString, descriptionInt)
-    data class InfoButtonView(@StringRes val header: Int,
-                              val descriptionString: String = "",
-                              @StringRes val descriptionInt: Int? = null,
-                              @StringRes val buttonText: Int?,
-                              val listItemsButtonsActions: InfoTextSource) : InfoViewBase(descriptionString, null)
+    data class InfoViewDetails(@StringRes @JvmField val title: Int,
+                               @JvmField val description: String? = null,
+                               @StringRes @JvmField val messageText: Int? = null) : InfoViewBase()
+    data class InfoButtonView(@StringRes @JvmField val title: Int,
+                              @JvmField val description: String? = null,
+                              @StringRes @JvmField val messageText: Int? = null,
+                              @StringRes @JvmField val buttonText: Int?,
+                              @JvmField val action: InfoTextSource) : InfoViewBase()
     /**
-     * Header only: base text is empty and the resource null.
+     * Header only.
      */
-    data class InfoSectionHeaderView(@StringRes val header: Int) : InfoViewBase("", null)
-    data class InfoCommentView(@StringRes val header: Int,
-                               val descriptionString: String = "",
-                               @StringRes val descriptionInt: Int? = null) : InfoViewBase(descriptionString, null)
+    data class InfoSectionHeaderView(@StringRes @JvmField val header: Int) : InfoViewBase()
+    data class InfoCommentView(@StringRes @JvmField val title: Int,
+                               @JvmField val description: String? = null,
+                               @StringRes @JvmField val messageText: Int? = null) : InfoViewBase()
 }

@@ -2,8 +2,8 @@ package app.iteminfo.model;
 
 import android.view.View;
 
-import e.Unit;
-import e.f0.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final InfoButtonItem view;

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.views.TextViewBinding
-import app.info.view.InfoCommentView
+import androidx.appcompat.widget.AppCompatTextView
+import app.info.view.InfoView.InfoCommentView
+import com.evteren.fieldserviceapp.R
 
 class InfoCommentItem(context: Context) :
     ConstraintLayout(context, null, 0) {
@@ -12,7 +14,14 @@ class InfoCommentItem(context: Context) :
     /**
      * attachToParent true adds the inflated layout as this view's child immediately.
      */
-    private val binding = TextViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutInflater.from(context).inflate(R.layout.item_info_comment, this, true).let {
+        TextViewBinding(
+            it.findViewById(R.id.infoContainer),
+            it.findViewById<AppCompatTextView>(R.id.infoTitle),
+            it.findViewById<AppCompatTextView>(R.id.infoValue),
+            it.findViewById(R.id.infoDivider)
+        )
+    }
 
     var viewType: InfoCommentView? = null
 

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.views.ConstraintViewBinding
-import app.info.view.InfoViewDetails
+import androidx.appcompat.widget.AppCompatTextView
+import app.info.view.InfoView.InfoViewDetails
+import com.evteren.fieldserviceapp.R
 
 class InfoItem(context: Context) :
     ConstraintLayout(context, null, 0) {
@@ -12,7 +14,14 @@ class InfoItem(context: Context) :
     /**
      * Inflated into this view at construction, before any viewType is assigned.
      */
-    private val binding = ConstraintViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutInflater.from(context).inflate(R.layout.item_info, this, true).let {
+        ConstraintViewBinding(
+            it.findViewById(R.id.infoContainer),
+            it.findViewById<AppCompatTextView>(R.id.infoTitle),
+            it.findViewById<AppCompatTextView>(R.id.infoValue),
+            it.findViewById(R.id.infoDivider)
+        )
+    }
 
     var viewType: InfoViewDetails? = null
 

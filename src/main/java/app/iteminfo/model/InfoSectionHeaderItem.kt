@@ -4,7 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.views.CardViewBinding
-import app.info.view.InfoSectionHeaderView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import app.info.view.InfoView.InfoSectionHeaderView
+import com.evteren.fieldserviceapp.R
 
 class InfoSectionHeaderItem(context: Context) :
     ConstraintLayout(context, null, 0) {
@@ -12,7 +15,15 @@ class InfoSectionHeaderItem(context: Context) :
     /**
      * The card layout is attached to this view while the binding initializes at construction.
      */
-    private val binding = CardViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutInflater.from(context).inflate(R.layout.item_info_section_header, this, false).let {
+        addView(it)
+        CardViewBinding(
+            it as CardView,
+            it.findViewById(R.id.infoContainer),
+            it,
+            it.findViewById<AppCompatTextView>(R.id.infoTitle)
+        )
+    }
 
     var viewType: InfoSectionHeaderView? = null
 

@@ -6,19 +6,19 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.databinding.views.ButtonViewBinding;
-import app.info.view.InfoButtonView;
+import app.info.view.InfoView.InfoButtonView;
 import app.common.StringUtils;
 import app.common.util.CommonExtensionsKt;
 import app.ui.extensions.ViewExtensionsKt;
 
-import b.c.a.EpoxyController;
-import b.c.a.EpoxyModel;
-import b.c.a.EpoxyViewHolder;
-import b.c.a.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import e.Unit;
-import e.f0.b.Function0;
-import e.f0.c.StringCompanionObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Objects;
 
@@ -30,15 +30,34 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
 
 
     public InfoButtonView viewType_InfoButtonView = null;
+
+    public ItemInfoButtonModel viewType(InfoButtonView viewType) {
+        onMutation();
+        this.viewType_InfoButtonView = viewType;
+        return this;
+    }
+
+    public ItemInfoButtonModel onActionButtonClick(Function0<Unit> onActionButtonClick) {
+        onMutation();
+        this.onActionButtonClick_Function0 = onActionButtonClick;
+        return this;
+    }
+
+    @Override
+    public ItemInfoButtonModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
     public Function0<Unit> onActionButtonClick_Function0 = null;
 
     /**
      * Adds this model to the controller before calling z.
      */
     @Override
-    public void y(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
 
@@ -47,7 +66,7 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
      * throws.
      */
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -61,8 +80,8 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
     public void handlePostBind(Object o, int position) {
         InfoButtonItem view = (InfoButtonItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        ButtonViewBinding binding = view.binding;
-        TextView title = binding.title;
+        ButtonViewBinding binding = view.getBinding();
+        TextView title = binding.titleView;
         InfoButtonView viewType = view.getViewType();
         String buttonText = null;
         String titleText;
@@ -70,7 +89,7 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
             titleText = null;
         } else {
             // With no view type, the title is cleared rather than left from an earlier bind.
-            titleText = view.getContext().getString(viewType.titleRes);
+            titleText = view.getContext().getString(viewType.title);
         }
         title.setText(titleText);
         InfoButtonView valueViewType = view.getViewType();
@@ -78,18 +97,18 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
         if (valueViewType == null) {
             valueRes = null;
         } else {
-            valueRes = valueViewType.valueRes;
+            valueRes = valueViewType.messageText;
         }
-        TextView value = binding.value;
+        TextView value = binding.subtitleView;
         InfoButtonView currentViewType = view.getViewType();
         String currentValue;
         // A null or empty value string counts as missing, so the value resource is tried next,
         // then the "N/A" placeholder.
-        boolean hasValue = currentViewType != null && (currentValue = currentViewType.value) != null && currentValue.length() > 0;
+        boolean hasValue = currentViewType != null && (currentValue = currentViewType.description) != null && currentValue.length() > 0;
         String valueText;
         if (hasValue) {
             InfoButtonView textViewType = view.getViewType();
-            valueText = textViewType == null ? null : textViewType.value;
+            valueText = textViewType == null ? null : textViewType.description;
         } else if (valueRes != null) {
             valueText = CommonExtensionsKt.getString(binding, valueRes);
         } else {
@@ -98,20 +117,20 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
             valueText = "N/A";
         }
         value.setText(valueText);
-        ButtonViewBinding buttonBinding = view.binding;
+        ButtonViewBinding buttonBinding = view.getBinding();
         Button actionButton = buttonBinding.actionButton;
         // Reads back the text set above, so the value must be bound before the button. A value
         // string or resource that itself reads "N/A" also hides the button.
-        CharSequence text = buttonBinding.value.getText();
+        CharSequence text = buttonBinding.subtitleView.getText();
         StringUtils.notAvailable(StringCompanionObject.INSTANCE);
         // The action button is only shown when a value is available
         if (Objects.equals(text, "N/A")) {
-            ViewExtensionsKt.setVisible(actionButton, false);
+            ViewExtensionsKt.setVisibleOrGone(actionButton, false);
         } else {
-            ViewExtensionsKt.setVisible(actionButton, true);
+            ViewExtensionsKt.setVisibleOrGone(actionButton, true);
             InfoButtonView buttonViewType = view.getViewType();
             if (buttonViewType != null) {
-                Number buttonTextRes = buttonViewType.buttonTextRes;
+                Number buttonTextRes = buttonViewType.buttonText;
                 if (buttonTextRes != null) {
                     buttonText = actionButton.getContext().getString(buttonTextRes.intValue());
                 }
@@ -124,7 +143,7 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     @SuppressWarnings({"unchecked", "deprecation"})
-    public void A(Object o) {
+    public void bind(Object o) {
         InfoButtonItem view = (InfoButtonItem) o;
         // Pushes every field to the view, as for a first bind.
         view.setViewType(viewType_InfoButtonView);
@@ -168,12 +187,12 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ItemInfoButtonModel id(long id) {
         super.id(id);
         return this;
     }
@@ -194,7 +213,7 @@ public class ItemInfoButtonModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     @SuppressWarnings({"unchecked", "deprecation"})
-    public void P(Object o) {
+    public void unbind(Object o) {
         InfoButtonItem view = (InfoButtonItem) o;
         // Clears the callback held by the view.
         view.setOnActionButtonClick(null);

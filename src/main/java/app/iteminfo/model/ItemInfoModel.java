@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.databinding.views.ConstraintViewBinding;
-import app.info.view.InfoViewDetails;
+import app.info.view.InfoView.InfoViewDetails;
 import app.common.StringUtils;
 import app.common.util.CommonExtensionsKt;
 
-import b.c.a.EpoxyController;
-import b.c.a.EpoxyModel;
-import b.c.a.EpoxyViewHolder;
-import b.c.a.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import e.f0.c.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Builds InfoItem views in code and binds a title and a value text from the view type. Equality
@@ -25,15 +25,28 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
 
     public InfoViewDetails viewType_InfoView = null;
 
+    public ItemInfoModel viewType(InfoViewDetails viewType) {
+        onMutation();
+        this.viewType_InfoView = viewType;
+        return this;
+    }
+
     @Override
-    public void y(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public ItemInfoModel id(Number... ids) {
+        super.id(ids);
+        return this;
     }
 
 
     @Override
-    public int E() {
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
+    }
+
+
+    @Override
+    public int getDefaultLayout() {
         // buildView creates the view in code, so there is no layout resource and asking for one
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
@@ -49,8 +62,8 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
     public void handlePostBind(Object o, int position) {
         InfoItem view = (InfoItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        ConstraintViewBinding binding = view.binding;
-        TextView title = binding.title;
+        ConstraintViewBinding binding = view.getBinding();
+        TextView title = binding.titleView;
         InfoViewDetails viewType = view.getViewType();
         String valueText = null;
         String titleText;
@@ -58,7 +71,7 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
             // With no view type, the title is cleared.
             titleText = null;
         } else {
-            titleText = view.getContext().getString(viewType.titleRes);
+            titleText = view.getContext().getString(viewType.title);
         }
         title.setText(titleText);
         InfoViewDetails valueViewType = view.getViewType();
@@ -66,15 +79,15 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
         if (valueViewType == null) {
             valueRes = null;
         } else {
-            valueRes = valueViewType.valueRes;
+            valueRes = valueViewType.messageText;
         }
-        TextView value = binding.value;
+        TextView value = binding.subtitleView;
         InfoViewDetails currentViewType = view.getViewType();
         // A null or empty value string counts as missing. Then the value resource is used, and
         // with neither the text is "N/A".
         boolean hasValue = false;
         if (currentViewType != null) {
-            String currentValue = currentViewType.value;
+            String currentValue = currentViewType.description;
             if (currentValue != null && currentValue.length() > 0) {
                 hasValue = true;
             }
@@ -82,7 +95,7 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
         if (hasValue) {
             InfoViewDetails textViewType = view.getViewType();
             if (textViewType != null) {
-                valueText = textViewType.value;
+                valueText = textViewType.description;
             }
         } else if (valueRes != null) {
             valueText = CommonExtensionsKt.getString(binding, valueRes);
@@ -97,7 +110,7 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     @SuppressWarnings({"unchecked", "deprecation"})
-    public void A(Object o) {
+    public void bind(Object o) {
         InfoItem view = (InfoItem) o;
         view.setViewType(viewType_InfoView);
     }
@@ -134,12 +147,12 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ItemInfoModel id(long id) {
         super.id(id);
         return this;
     }
@@ -157,7 +170,7 @@ public class ItemInfoModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     @SuppressWarnings({"unchecked", "deprecation"})
-    public void P(Object o) {
+    public void unbind(Object o) {
     }
 
     @Override

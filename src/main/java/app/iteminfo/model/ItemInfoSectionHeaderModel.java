@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.info.view.InfoSectionHeaderView;
+import app.info.view.InfoView.InfoSectionHeaderView;
 
-import b.c.a.EpoxyController;
-import b.c.a.EpoxyModel;
-import b.c.a.EpoxyViewHolder;
-import b.c.a.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Builds InfoSectionHeaderItem views in code. Each view shows only a header text taken from the
@@ -20,15 +20,28 @@ public class ItemInfoSectionHeaderModel extends EpoxyModel implements GeneratedM
 
     public InfoSectionHeaderView viewType_InfoSectionHeaderView = null;
 
+    public ItemInfoSectionHeaderModel viewType(InfoSectionHeaderView viewType) {
+        onMutation();
+        this.viewType_InfoSectionHeaderView = viewType;
+        return this;
+    }
+
     @Override
-    public void y(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public ItemInfoSectionHeaderModel id(Number... ids) {
+        super.id(ids);
+        return this;
     }
 
 
     @Override
-    public int E() {
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
+    }
+
+
+    @Override
+    public int getDefaultLayout() {
         // buildView creates the view in code, so there is no layout resource and asking for one
         // throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
@@ -44,7 +57,7 @@ public class ItemInfoSectionHeaderModel extends EpoxyModel implements GeneratedM
     public void handlePostBind(Object o, int position) {
         InfoSectionHeaderItem view = (InfoSectionHeaderItem) o;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        TextView title = view.binding.title;
+        TextView title = view.getBinding().textView;
         InfoSectionHeaderView viewType = view.getViewType();
         CharSequence titleText;
         if (viewType == null) {
@@ -59,7 +72,7 @@ public class ItemInfoSectionHeaderModel extends EpoxyModel implements GeneratedM
 
     @Override
     @SuppressWarnings({"unchecked", "deprecation"})
-    public void A(Object o) {
+    public void bind(Object o) {
         InfoSectionHeaderItem view = (InfoSectionHeaderItem) o;
         view.setViewType(viewType_InfoSectionHeaderView);
     }
@@ -96,12 +109,12 @@ public class ItemInfoSectionHeaderModel extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel id(long id) {
+    public ItemInfoSectionHeaderModel id(long id) {
         super.id(id);
         return this;
     }
@@ -119,7 +132,7 @@ public class ItemInfoSectionHeaderModel extends EpoxyModel implements GeneratedM
 
     @Override
     @SuppressWarnings({"unchecked", "deprecation"})
-    public void P(Object o) {
+    public void unbind(Object o) {
     }
 
     @Override

@@ -16,8 +16,8 @@ class SubmitReturnOptionAction(private val viewModel: LandeTraOptionsViewModel) 
             // The UI option is copied field by field into a domain PartReturnOption.
             viewModel.sendPartReturnOptionUseCase(
                 params = SendPartReturnOptionUseCase.Params(
-                    partUi = part,
-                    option = PartReturnOption(
+                    part = part,
+                    partReturnOption = PartReturnOption(
                         s.selectedReturnOption.id,
                         s.selectedReturnOption.returnOption,
                         s.selectedReturnOption.position

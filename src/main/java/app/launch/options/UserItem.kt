@@ -31,5 +31,5 @@ data class UserItem(
     val pudos: List<String>,
     val skills: List<String>,
     val startEndLocations: List<String>,
-    val addressDataResource: AddressDataResources?
+    val addressDataResources: AddressDataResources?
 )

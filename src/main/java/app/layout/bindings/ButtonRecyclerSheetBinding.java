@@ -1,12 +1,16 @@
 package app.layout.bindings;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import com.evteren.fieldserviceapp.R;
 
 /**
  * Holds a ConstraintLayout root, one button and one Epoxy list. getRoot returns the root layout
@@ -26,5 +30,20 @@ public final class ButtonRecyclerSheetBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static ButtonRecyclerSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_return_part_options, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ButtonRecyclerSheetBinding bind(View rootView) {
+        return new ButtonRecyclerSheetBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.buttonPartReturn),
+                rootView.findViewById(R.id.recyclerView));
     }
 }

@@ -24,20 +24,20 @@ public final class PasswordResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PasswordResetViewModel viewModel = (PasswordResetViewModel) this.fragment.viewModel$delegate.getValue();
+        PasswordResetViewModel viewModel = this.fragment.getViewModel();
         String username = ((EditTextWithErrorAndLabel) this.rootView.findViewById(R.id.textUsername)).getText();
         String tenant = ((EditTextWithErrorAndLabel) this.rootView.findViewById(R.id.textTenant)).getText();
         // Both-blank must be tested first, or the tenant-only branch would catch it and report one
         // missing field. Whitespace-only input counts as blank.
         if (StringsKt.isBlank(tenant) && StringsKt.isBlank(username)) {
-            viewModel.setError(new FsaError.ValidationError(null, null, 3, null));
+            viewModel.setError(new FsaError.ValidationError(null, ""));
         } else if (StringsKt.isBlank(tenant)) {
-            viewModel.setError(new EmptyTenantValidationError(null, null, 3, null));
+            viewModel.setError(new EmptyTenantValidationError(null, ""));
         } else if (StringsKt.isBlank(username)) {
-            viewModel.setError(new EmptyUsernameValidationError(null, null, 3, null));
+            viewModel.setError(new EmptyUsernameValidationError(null, ""));
         } else {
             // Reached only when both fields are non-blank. The values are passed exactly as read.
-            viewModel.execute(viewModel.resetPasswordService, new ResetPasswordService.Params(username, tenant), PasswordResetCallback.INSTANCE);
+            viewModel.executeValue(viewModel.getResetPasswordUseCase(), new ResetPasswordService.Params(username, tenant), PasswordResetStateUpdaterKt.getPasswordResetStateUpdater());
         }
     }
 

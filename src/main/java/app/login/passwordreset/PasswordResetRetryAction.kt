@@ -1,16 +1,16 @@
 package app.login.passwordreset
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MvRxView
 import com.evteren.login.ui.passwordReset.PasswordResetFragment
 
 internal class PasswordResetRetryAction(
-    private val fragment: PasswordResetFragment.PasswordResetViewModelLazy
+    private val fragment: PasswordResetFragment
 ) : (MvRxState) -> Unit {
   /**
-   * State is unused here; a view model that is not a u makes the cast throw.
+   * State is unused here; the fragment is asked to redraw.
    */
   override fun invoke(state: MvRxState) {
-    (fragment.viewModel as u).i()
+    (fragment as MvRxView).postInvalidate()
   }
 }

@@ -6,5 +6,5 @@ import com.evteren.login.ui.passwordReset.PasswordResetViewState
 /**
  * Positional copy: async replaces only the first constructor property of the state.
  */
-internal val PasswordResetStateUpdater: (PasswordResetViewState, Async<Unit>) -> PasswordResetViewState =
+val PasswordResetStateUpdater: (PasswordResetViewState, Async<Unit>) -> PasswordResetViewState =
     { state, async -> state.copy(async) }

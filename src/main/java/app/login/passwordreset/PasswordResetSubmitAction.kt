@@ -1,16 +1,16 @@
 package app.login.passwordreset
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MvRxView
 import com.evteren.login.ui.passwordReset.PasswordResetFragment
 
 internal class PasswordResetSubmitAction(
-    private val fragment: PasswordResetFragment.LoginViewModelLazy
+    private val fragment: PasswordResetFragment
 ) : (MvRxState) -> Unit {
   /**
-   * The passed state is ignored; the cast throws unless the view model is a u.
+   * The passed state is ignored; the fragment is asked to redraw.
    */
   override fun invoke(state: MvRxState) {
-    (fragment.viewModel as u).i()
+    (fragment as MvRxView).postInvalidate()
   }
 }

@@ -9,14 +9,14 @@ import com.evteren.login.ui.welcome.WelcomeFragment;
 
 /**
  * Epoxy model click handler. Model, parent view and position are ignored, so every item click runs
- * the fragment's handleClick.
+ * the fragment's navigateToHomeScreen.
  */
 public final class WelcomeCallback implements OnModelClickListener {
     public final WelcomeFragment fragment;
 
     @Override
     public final void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
-        this.fragment.handleClick();
+        this.fragment.navigateToHomeScreen();
     }
 
     public WelcomeCallback(WelcomeFragment welcomeFragment) {

@@ -1,13 +1,13 @@
 package app.login.welcome
 
-import app.login.welcome.item.WelcomeItemViewModel_
-import b.c.a.n
+import app.login.welcome.item.WelcomeViewModel
+import com.airbnb.epoxy.EpoxyController
 import com.evteren.fieldserviceapp.R
 import com.evteren.login.ui.welcome.WelcomeFragment
 
-class WelcomeModelBuilder(private val fragment: WelcomeFragment) : (n) -> Unit {
-  override fun invoke(controller: n) {
-    val model = WelcomeItemViewModel_()
+class WelcomeModelBuilder(private val fragment: WelcomeFragment) : (EpoxyController) -> Unit {
+  override fun invoke(controller: EpoxyController) {
+    val model = WelcomeViewModel()
     // A constant id 1 works because only one model is added per build.
     model.id(1)
 

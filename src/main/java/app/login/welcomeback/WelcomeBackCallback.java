@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.evteren.login.ui.welcomeBack.WelcomeBackFragment;
 
 /**
- * Epoxy model click handler. Every click runs the fragment's handleClick, whatever the model, view
+ * Epoxy model click handler. Every click runs the fragment's navigateToHomeScreen, whatever the model, view
  * or position.
  */
 public final class WelcomeBackCallback implements OnModelClickListener {
@@ -16,7 +16,7 @@ public final class WelcomeBackCallback implements OnModelClickListener {
 
     @Override
     public final void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
-        this.fragment.handleClick();
+        this.fragment.navigateToHomeScreen();
     }
 
     public WelcomeBackCallback(WelcomeBackFragment welcomeBackFragment) {

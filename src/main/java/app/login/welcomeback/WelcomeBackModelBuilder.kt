@@ -1,20 +1,20 @@
 package app.login.welcomeback
 
-import app.login.welcome.item.WelcomeItemViewModel_
-import b.c.a.n
+import app.login.welcome.item.WelcomeViewModel
+import com.airbnb.epoxy.EpoxyController
 import com.evteren.fieldserviceapp.R
 import com.evteren.login.ui.welcomeBack.WelcomeBackFragment
 import com.evteren.login.ui.welcomeBack.WelcomeBackViewState
 
 internal class WelcomeBackModelBuilder(
     private val fragment: WelcomeBackFragment
-) : (n, WelcomeBackViewState) -> Unit {
-  override fun invoke(controller: n, state: WelcomeBackViewState) {
+) : (EpoxyController, WelcomeBackViewState) -> Unit {
+  override fun invoke(controller: EpoxyController, state: WelcomeBackViewState) {
     val username = state.name()
 
     // With no name, nothing is added and the controller stays empty.
     if (username != null) {
-      val model = WelcomeItemViewModel_()
+      val model = WelcomeViewModel()
       // Same fixed id as the welcome item; only one model is added per build.
       model.id(1)
 

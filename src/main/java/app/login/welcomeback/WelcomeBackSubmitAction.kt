@@ -1,16 +1,16 @@
 package app.login.welcomeback
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MvRxView
 import com.evteren.login.ui.welcomeBack.WelcomeBackFragment
 
 internal class WelcomeBackSubmitAction(
-    private val fragment: WelcomeBackFragment.ViewModelInitializer
+    private val fragment: WelcomeBackFragment
 ) : (MvRxState) -> Unit {
   /**
-   * State is unused; the cast throws if the view model is not a u.
+   * State is unused; the fragment is asked to redraw.
    */
   override fun invoke(state: MvRxState) {
-    (fragment.viewModel as u).i()
+    (fragment as MvRxView).postInvalidate()
   }
 }

@@ -12,8 +12,8 @@ class AuthorizationInterceptor(private val localAuthSettings: LocalSettings) : I
 
   override fun intercept(chain: Interceptor.Chain): Response {
     // Without a stored value the call is cancelled
-    val token = localAuthSettings.getTenant() ?: run {
-      TokenExpiredController.instance.tokenExpired()
+    val token = localAuthSettings.accessToken ?: run {
+      TokenExpiredController.tokenExpired()
       chain.call().cancel()
     }
 

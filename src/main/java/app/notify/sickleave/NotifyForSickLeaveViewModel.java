@@ -3,18 +3,18 @@ package app.notify.sickleave;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonUi.custom.TextIconButton;
 import com.evteren.fieldserviceapp.R;
 
-import e.f0.b.o;
-import e.y;
+import java.time.ZonedDateTime;
 
-import j$.time.ZonedDateTime;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -23,42 +23,42 @@ import java.util.Objects;
  * Model for rendering the sick leave notification form.
  */
 
-public class NotifyForSickLeaveViewModel extends s<SickDaysNotifyView>
-    implements x<SickDaysNotifyView>, NotifyForSickLeaveModelBuilder {
+public class NotifyForSickLeaveViewModel extends EpoxyModel<SickDaysNotifyView>
+    implements GeneratedModel<SickDaysNotifyView>, NotifyForSickLeaveModelBuilder {
 
   /**
    * Bit 0 records that setOnRequestListener was called with a non-null value.
    */
   public final BitSet assignedFlags = new BitSet(1);
 
-  public o<? super ZonedDateTime, ? super ZonedDateTime, ? super String, y> onRequestListener;
+  public Function3<? super ZonedDateTime, ? super ZonedDateTime, ? super String, Unit> onRequestListener;
 
   /**
    * @param onRequestListener required
    */
-  public NotifyForSickLeaveModelBuilder setOnRequestListener(o onRequestListener) {
-    // Null is rejected before the flag is set, so the check in y passes only once a non-null
+  public NotifyForSickLeaveModelBuilder setOnRequestListener(Function3<? super ZonedDateTime, ? super ZonedDateTime, ? super String, Unit> onRequestListener) {
+    // Null is rejected before the flag is set, so the check in addTo passes only once a non-null
     // listener has been given.
     if (onRequestListener == null) {
       throw new IllegalArgumentException("onRequestListener cannot be null");
     }
     this.assignedFlags.set(0);
-    M();
+    onMutation();
     this.onRequestListener = onRequestListener;
     return this;
   }
 
   @Override
-  public void y(n controller) {
-    controller.addInternal(this);
-    z(controller);
-    // Checked after add and z, so a model missing the listener throws here rather than when it is
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+    // Checked after add and addWithDebugValidation, so a model missing the listener throws here rather than when it is
     // built.
     if (!assignedFlags.get(0)) throw new IllegalStateException("A value is required for setOnRequestListener");
   }
 
   @Override
-  public View D(ViewGroup parent) {
+  protected View buildView(ViewGroup parent) {
     SickDaysNotifyView view = new SickDaysNotifyView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -67,12 +67,12 @@ public class NotifyForSickLeaveViewModel extends s<SickDaysNotifyView>
   }
 
   @Override
-  public void A(SickDaysNotifyView holder) {
+  public void bind(SickDaysNotifyView holder) {
     holder.setOnRequestListener(onRequestListener);
   }
 
   @Override
-  public void B(SickDaysNotifyView holder, s previousModel) {
+  public void bind(SickDaysNotifyView holder, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof NotifyForSickLeaveViewModel)) {
       holder.setOnRequestListener(onRequestListener);
       return;
@@ -87,14 +87,14 @@ public class NotifyForSickLeaveViewModel extends s<SickDaysNotifyView>
   }
 
   @Override
-  public void g(SickDaysNotifyView holder, int position) {
-    Q("The model was changed during the bind call.", position);
+  public void handlePostBind(SickDaysNotifyView holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(w handler,
+  public void handlePreBind(EpoxyViewHolder handler,
       SickDaysNotifyView holder, int position) {
-    Q("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -102,29 +102,29 @@ public class NotifyForSickLeaveViewModel extends s<SickDaysNotifyView>
    * is left as it was.
    */
   @Override
-  public void P(SickDaysNotifyView holder) {
+  public void unbind(SickDaysNotifyView holder) {
     ((TextIconButton)holder.findViewById(R.id.buttonSendNotification)).setOnClickListener(null);
   }
 
   @Override
-  public int F(int spanSize, int spanCount,
+  public int getSpanSize(int spanSize, int spanCount,
       int position) {
     return spanSize;
   }
 
   @Override
-  public int E() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int G() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
-  public s H(long id) {
-    super.H(id);
+  public NotifyForSickLeaveViewModel id(long id) {
+    super.id(id);
     return this;
   }
 

@@ -6,9 +6,9 @@ import com.evteren.commonUi.custom.CalendarButton
 import com.evteren.commonUi.custom.TextIconButton
 import com.evteren.fieldserviceapp.R
 import java.time.ZonedDateTime
-import unnamed.CalendarButtonOnDateClickCListener
+import unnamed.CalendarButtonBinder2
 
-class SickDaysNotifyView(context: Context?) : ConstraintLayout(context, null, 0) {
+class SickDaysNotifyView(context: Context?) : ConstraintLayout(context!!, null, 0) {
 
     init {
         inflate(context, R.layout.sick_days_item_notify_sick, this)
@@ -16,14 +16,14 @@ class SickDaysNotifyView(context: Context?) : ConstraintLayout(context, null, 0)
         // With a null context, neither date button gets a click listener.
         if (context != null) {
             findViewById<CalendarButton>(R.id.calendarButtonFrom).setOnDateClickCListener(
-                CalendarButtonOnDateClickCListener(
+                CalendarButtonBinder2(
                     0,
                     this,
                     context
                 )
             )
             findViewById<CalendarButton>(R.id.calendarButtonTo).setOnDateClickCListener(
-                CalendarButtonOnDateClickCListener(
+                CalendarButtonBinder2(
                     1,
                     this,
                     context

@@ -16,8 +16,8 @@ class OnboardingStepView(context: Context) : ConstraintLayout(context, null, 0) 
     }
 
     fun setData(data: OnboardingStep) {
-        findViewById<AppCompatTextView>(R.id.textTitle).text = data.primaryText
-        findViewById<TextView>(R.id.textSubtitle).text = data.secondaryText
+        findViewById<AppCompatTextView>(R.id.textTitle).setText(data.primaryText)
+        findViewById<TextView>(R.id.textSubtitle).setText(data.secondaryText)
         // data.photo is used as a drawable resource id.
         findViewById<ImageView>(R.id.imageContent).setImageDrawable(context.getDrawable(data.photo))
     }

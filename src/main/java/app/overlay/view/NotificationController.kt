@@ -41,7 +41,7 @@ open class NotificationController(
             }
         }
 
-    private var isShowing = false
+    var isShowing = false
 
     open fun clearCurrentlyVisible() {
         getRootView()?.let { rootView ->
@@ -63,7 +63,7 @@ open class NotificationController(
      */
     private fun getRootView(): ViewGroup? = activityRef.get()?.let { it.window.decorView as ViewGroup }
 
-    private fun showNext() {
+    fun showNext() {
         // An empty queue polls null, so nothing is shown.
         queue.poll()?.also { queuedNotification ->
             currentNotification = queuedNotification

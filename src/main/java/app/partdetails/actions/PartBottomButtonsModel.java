@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.layout.bindings.ButtonPairBinding;
 
-import b.c.a.EpoxyController;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.parts.PartConfiguration;
 import com.evteren.commonDomain.entity.parts.PartPossibleActions;
 
-import e.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -27,13 +27,31 @@ import kotlin.jvm.functions.Function2;
  * Model for the bottom button pair. It copies the configuration and both callbacks onto the view,
  * then styles and wires the buttons from that configuration.
  */
-public class PartBottomButtonsModel extends s<PartBottomButtonsView> implements x<PartBottomButtonsView> {
+public class PartBottomButtonsModel extends EpoxyModel<PartBottomButtonsView> implements GeneratedModel<PartBottomButtonsView> {
     public PartConfiguration partConfiguration_PartConfiguration = null;
     public Function1<? super PartPossibleActions, Unit> onPrimaryAction_Function1 = null;
     public Function1<? super PartPossibleActions, Unit> onSecondaryAction_Function1 = null;
 
+    public PartBottomButtonsModel partConfiguration(PartConfiguration partConfiguration) {
+        onMutation();
+        this.partConfiguration_PartConfiguration = partConfiguration;
+        return this;
+    }
+
+    public PartBottomButtonsModel onPrimaryAction(Function1<? super PartPossibleActions, Unit> onPrimaryAction) {
+        onMutation();
+        this.onPrimaryAction_Function1 = onPrimaryAction;
+        return this;
+    }
+
+    public PartBottomButtonsModel onSecondaryAction(Function1<? super PartPossibleActions, Unit> onSecondaryAction) {
+        onMutation();
+        this.onSecondaryAction_Function1 = onSecondaryAction;
+        return this;
+    }
+
     @Override
-    public PartBottomButtonsView D(ViewGroup parent) {
+    public PartBottomButtonsView buildView(ViewGroup parent) {
         PartBottomButtonsView view = new PartBottomButtonsView(parent.getContext());
         // The view spans the parent's width (-1) and wraps its content in height (-2).
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -41,20 +59,20 @@ public class PartBottomButtonsModel extends s<PartBottomButtonsView> implements 
     }
 
     @Override
-    public void y(EpoxyController controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void A(PartBottomButtonsView object) {
+    public void bind(PartBottomButtonsView object) {
         object.setOnPrimaryAction(onPrimaryAction_Function1);
         object.setPartConfiguration(partConfiguration_PartConfiguration);
         object.setOnSecondaryAction(onSecondaryAction_Function1);
     }
 
     @Override
-    public void B(PartBottomButtonsView object, s previousModel) {
+    public void bind(PartBottomButtonsView object, EpoxyModel previousModel) {
         // A previous model of another type gives nothing to compare against, so every property is
         // set.
         if (!(previousModel instanceof PartBottomButtonsModel)) {
@@ -79,66 +97,66 @@ public class PartBottomButtonsModel extends s<PartBottomButtonsView> implements 
     }
 
     @Override
-    public void t(w holder, PartBottomButtonsView object, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, PartBottomButtonsView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(PartBottomButtonsView object, int position) {
-        Q("The model was changed during the bind call.", position);
-        ButtonPairBinding binding = object.binding;
+    public void handlePostBind(PartBottomButtonsView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        ButtonPairBinding binding = object.getBinding();
         PartConfiguration partConfiguration = object.getPartConfiguration();
         // With no configuration the buttons keep their current styling, but they still get click
         // listeners below.
         if (partConfiguration != null) {
             // Style each button according to the action it triggers
-            Map<PartPossibleActions, Function2<Button, Context, Unit>> actionButtonBinders = PartActionBinders.actionButtonBinders;
+            Map<PartPossibleActions, Function2<Button, Context, Unit>> actionButtonBinders = PartActionBinders.INSTANCE.getActionBinders();
             // An action with no entry in the binder map leaves that button's styling as it was.
             Function2<Button, Context, Unit> primaryBinder = actionButtonBinders.get(partConfiguration.getPrimaryAction());
             if (primaryBinder != null) {
-                AppCompatButton buttonPrimaryAction = binding.buttonPrimaryAction;
+                AppCompatButton buttonPrimaryAction = binding.firstButton;
                 Context context = object.getContext();
                 primaryBinder.invoke(buttonPrimaryAction, context);
             }
             Function2<Button, Context, Unit> secondaryBinder = actionButtonBinders.get(partConfiguration.getSecondaryAction());
             if (secondaryBinder != null) {
-                AppCompatButton buttonSecondaryAction = binding.buttonSecondaryAction;
+                AppCompatButton buttonSecondaryAction = binding.secondButton;
                 Context context = object.getContext();
                 secondaryBinder.invoke(buttonSecondaryAction, context);
             }
         }
         // The listeners read the callback and configuration from the view at click time, so later
         // setter calls apply without a new listener.
-        binding.buttonPrimaryAction.setOnClickListener(new PrimaryActionClickListener(object));
-        binding.buttonSecondaryAction.setOnClickListener(new SecondaryActionClickListener(object));
+        binding.firstButton.setOnClickListener(new PrimaryActionClickListener(object));
+        binding.secondButton.setOnClickListener(new SecondaryActionClickListener(object));
     }
 
     @Override
-    public void P(PartBottomButtonsView object) {
+    public void unbind(PartBottomButtonsView object) {
         // Only the callbacks are cleared here. The configuration stays on the view.
         object.setOnPrimaryAction(null);
         object.setOnSecondaryAction(null);
     }
 
     @Override
-    public s<PartBottomButtonsView> H(long id) {
-        super.H(id);
+    public EpoxyModel<PartBottomButtonsView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // The view is built in code, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int defaultRes, int bottomPadding, int topPadding) {
+    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
         return defaultRes;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 

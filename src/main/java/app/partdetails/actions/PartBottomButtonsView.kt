@@ -16,7 +16,7 @@ class PartBottomButtonsView(context: Context) : ConstraintLayout(context, null, 
      */
     var onPrimaryAction: ((PartPossibleActions) -> Unit)? = null
     var onSecondaryAction: ((PartPossibleActions) -> Unit)? = null
-    private val binding: ButtonPairBinding
+    val binding: ButtonPairBinding
 
     var partConfiguration: PartConfiguration? = null
 

@@ -3,15 +3,15 @@ package app.partdetails.actions;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.c.a.EpoxyController;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for a label whose text, text color and background are all resource ids.
  */
-public class PartLabelModel extends s<PartLabelView> implements x<PartLabelView> {
+public class PartLabelModel extends EpoxyModel<PartLabelView> implements GeneratedModel<PartLabelView> {
     /**
      * All three default to 0. Each must be a real resource id before binding, because binding
      * resolves them through the context.
@@ -20,28 +20,46 @@ public class PartLabelModel extends s<PartLabelView> implements x<PartLabelView>
     public int labelTextColor_Int = 0;
     public int labelBackground_Int = 0;
 
+    public PartLabelModel labelText(int labelText) {
+        onMutation();
+        this.labelText_Int = labelText;
+        return this;
+    }
+
+    public PartLabelModel labelTextColor(int labelTextColor) {
+        onMutation();
+        this.labelTextColor_Int = labelTextColor;
+        return this;
+    }
+
+    public PartLabelModel labelBackground(int labelBackground) {
+        onMutation();
+        this.labelBackground_Int = labelBackground;
+        return this;
+    }
+
     @Override
-    public PartLabelView D(ViewGroup parent) {
+    public PartLabelView buildView(ViewGroup parent) {
         PartLabelView view = new PartLabelView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     @Override
-    public void y(EpoxyController controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void A(PartLabelView object) {
+    public void bind(PartLabelView object) {
         object.setLabelBackground(labelBackground_Int);
         object.setLabelText(labelText_Int);
         object.setLabelTextColor(labelTextColor_Int);
     }
 
     @Override
-    public void B(PartLabelView object, s previousModel) {
+    public void bind(PartLabelView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof PartLabelModel)) {
             object.setLabelBackground(labelBackground_Int);
             object.setLabelText(labelText_Int);
@@ -62,17 +80,17 @@ public class PartLabelModel extends s<PartLabelView> implements x<PartLabelView>
     }
 
     @Override
-    public void t(w holder, PartLabelView object, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, PartLabelView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(PartLabelView object, int position) {
-        Q("The model was changed during the bind call.", position);
-        TextView textViewLabel = object.binding.textViewLabel;
+    public void handlePostBind(PartLabelView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        TextView textViewLabel = object.getBinding().text;
         // The text is looked up from its string resource on every bind.
         textViewLabel.setText(textViewLabel.getContext().getString(object.getLabelText()));
-        textViewLabel.setTextColor(n0.h.c.a.b(textViewLabel.getContext(), object.getLabelTextColor()));
+        textViewLabel.setTextColor(androidx.core.content.ContextCompat.getColor(textViewLabel.getContext(), object.getLabelTextColor()));
         textViewLabel.setBackground(textViewLabel.getContext().getDrawable(object.getLabelBackground()));
         // The label itself wraps its text (-2), while the item view spans the full parent width.
         textViewLabel.getLayoutParams().width = -2;
@@ -82,27 +100,27 @@ public class PartLabelModel extends s<PartLabelView> implements x<PartLabelView>
      * There is nothing to release, because this model holds no callbacks.
      */
     @Override
-    public void P(PartLabelView object) {
+    public void unbind(PartLabelView object) {
     }
 
     @Override
-    public s<PartLabelView> H(long id) {
-        super.H(id);
+    public EpoxyModel<PartLabelView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int defaultRes, int bottomPadding, int topPadding) {
+    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
         return defaultRes;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 

@@ -12,7 +12,7 @@ class PartLabelView(context: Context) : ConstraintLayout(context, null, 0) {
     var labelText: Int = 0
     var labelTextColor: Int = 0
     var labelBackground: Int = 0
-    private val binding: TextBinding
+    val binding: TextBinding
 
     init {
         // With attachToRoot set to false, inflate returns the layout's own root, which is why it

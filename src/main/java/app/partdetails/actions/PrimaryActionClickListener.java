@@ -5,8 +5,8 @@ import android.view.View;
 import com.evteren.commonDomain.entity.parts.PartConfiguration;
 import com.evteren.commonDomain.entity.parts.PartPossibleActions;
 
-import e.Unit;
-import e.f0.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view1) {
         PartBottomButtonsView partBottomButtonsView = this.bottomButtons;
-        Intrinsics.e(partBottomButtonsView, "this$0");
+        Intrinsics.checkNotNullParameter(partBottomButtonsView, "this$0");
         Function1<PartPossibleActions, Unit> primaryActionEmitter = partBottomButtonsView.getOnPrimaryAction();
         if (primaryActionEmitter != null) {
             PartConfiguration partConfiguration = partBottomButtonsView.getPartConfiguration();

@@ -19,7 +19,7 @@ class PartDetailsNavigator(
         when (partDetailsEvent) {
             is PartId.PartUuid -> {
                 val argumentBundle = Bundle().apply {
-                    putString("partId", partDetailsEvent.uuid)
+                    putString("partId", partDetailsEvent.partUUIDString)
                 }
                 navController.navigate(R.id.goToPartDetails, argumentBundle)
             }
@@ -27,25 +27,25 @@ class PartDetailsNavigator(
             is PartId.TicketId -> {
                 // A ticket id opens the task screen by deep link, with the id as the taskIdString
                 // value.
-                val uri = Uri.parse("fieldcode://task?taskIdString=${partDetailsEvent.uuid}")
+                val uri = Uri.parse("fieldcode://task?taskIdString=${partDetailsEvent.ticketUUIDString}")
                 navController.navigate(uri)
             }
 
             is PartId.PartNumberId -> {
                 val argumentBundle = Bundle().apply {
-                    putString("partId", partDetailsEvent.uuid)
+                    putString("partId", partDetailsEvent.partUUIDString)
                 }
                 navController.navigate(R.id.goToTalnoVexFragment, argumentBundle)
             }
 
             is PartId.PartBarcodeId -> {
-                val uri = Uri.parse("fieldcode://notReceived?partId=${partDetailsEvent.uuid}")
+                val uri = Uri.parse("fieldcode://notReceived?partId=${partDetailsEvent.partUUIDString}")
                 navController.navigate(uri)
             }
 
             is PartId.PartSerialId -> {
                 val argumentBundle = Bundle().apply {
-                    putString("partId", partDetailsEvent.uuid)
+                    putString("partId", partDetailsEvent.partUUIDString)
                 }
                 navController.navigate(R.id.goToLandeTraOptionsFragment, argumentBundle)
             }

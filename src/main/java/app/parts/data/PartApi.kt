@@ -7,11 +7,11 @@ import com.evteren.feature.parts.data.entity.PartReturnOptionPostDTO
 import com.evteren.feature.parts.data.entity.PartUsageInfoDTO
 import com.evteren.feature.parts.data.entity.PartUsageInfoPostDTO
 import java.util.UUID
-import x0.a0
-import x0.h0.a
-import x0.h0.f
-import x0.h0.o
-import x0.h0.s
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Defines an interface for interaction with the API responsible for parts management.
@@ -20,37 +20,37 @@ interface PartApi {
     /**
      * Takes no arguments; every call targets the same fixed path.
      */
-    @f("mobile-task-gsl/resource-items/my-items")
-    suspend fun getMyParts(): a0<List<PartDTO>>
+    @GET("mobile-task-gsl/resource-items/my-items")
+    suspend fun getMyParts(): Response<List<PartDTO>>
 
-    @f("mobile-task-gsl/resource-items/reporting/{reportItemId}/forms")
-    suspend fun getReturnOptions(@s("reportItemId") partId: UUID): a0<List<PartReturnOptionDTO>>
+    @GET("mobile-task-gsl/resource-items/reporting/{reportItemId}/forms")
+    suspend fun getReturnOptions(@Path("reportItemId") partId: UUID): Response<List<PartReturnOptionDTO>>
 
     /**
      * The category is fixed in the path, so this takes no id.
      */
-    @f("mobile-task-gsl/constant/category/GLOBAL_ITEM_USAGE")
-    suspend fun getGlobalItemUsage(): a0<List<PartUsageInfoDTO>>
+    @GET("mobile-task-gsl/constant/category/GLOBAL_ITEM_USAGE")
+    suspend fun getGlobalItemUsage(): Response<List<PartUsageInfoDTO>>
 
     /**
      * The partId is bound to the same {reportItemId} placeholder as the other reporting calls.
      */
-    @o("mobile-task-gsl/resource-items/reporting/{reportItemId}/receive")
+    @POST("mobile-task-gsl/resource-items/reporting/{reportItemId}/receive")
     suspend fun receivePart(
-        @s("reportItemId")
+        @Path("reportItemId")
         partId: UUID,
-        @a
+        @Body
         partReceivalStatusDTO: PartReceivalStatusPostDTO,
-    ): a0<Unit>
+    ): Response<Unit>
 
-    @o("mobile-task-gsl/resource-items/reporting/{reportItemId}/return")
-    suspend fun landeTra(@s("reportItemId") partId: UUID, @a partUsage: PartReturnOptionPostDTO): a0<Unit>
+    @POST("mobile-task-gsl/resource-items/reporting/{reportItemId}/return")
+    suspend fun landeTra(@Path("reportItemId") partId: UUID, @Body partUsage: PartReturnOptionPostDTO): Response<Unit>
 
-    @o("mobile-task-gsl/resource-items/reporting/{reportItemId}/usage")
+    @POST("mobile-task-gsl/resource-items/reporting/{reportItemId}/usage")
     suspend fun postUsageInfo(
-        @s("reportItemId")
+        @Path("reportItemId")
         partId: UUID,
-        @a
+        @Body
         partUsage: PartUsageInfoPostDTO,
-    ): a0<Unit>
+    ): Response<Unit>
 }

@@ -3,6 +3,8 @@ package app.parts.data
 import app.common.Result
 import app.core.port.PartRepository
 import app.common.util.toPartReturnPostDto
+import app.parts.local.DeletePartsAction
+import app.parts.local.InsertPartsAction
 import app.parts.local.PartLocalDataSource
 import app.parts.local.PartRemoteDataSource
 import app.ui.mapResult
@@ -37,7 +39,7 @@ class PartRepositoryImpl(
      * with identical results is dropped before any entity or domain conversion.
      */
     override fun observeParts(): Flow<Result<List<Part>>> =
-        partLocalDataSource.partDao.queries.getParts()
+        partLocalDataSource.partDao.partQueries.getParts()
             .asFlow()
             .mapToList()
             .distinctUntilChanged()
@@ -45,7 +47,7 @@ class PartRepositoryImpl(
             .mapResult(List<PartEntity>::toDomains)
 
     override suspend fun observePartsByIds(ids: List<Long>): Flow<Result<List<Part>>> =
-        partLocalDataSource.partDao.queries.selectByTicketIds(ids)
+        partLocalDataSource.partDao.partQueries.getPartsByIds(ids)
             .asFlow()
             .mapToList()
             .distinctUntilChanged()
@@ -56,7 +58,7 @@ class PartRepositoryImpl(
      * mapToOne expects exactly one row, so this flow suits ids already known to be stored.
      */
     override fun observePart(partId: UUID): Flow<Result<Part>> =
-        partLocalDataSource.partDao.queries.selectById(partId)
+        partLocalDataSource.partDao.partQueries.getPartById(partId)
             .asFlow()
             .mapToOne()
             .distinctUntilChanged()
@@ -70,24 +72,24 @@ class PartRepositoryImpl(
     override fun getPart(id: UUID): Result<Part> =
         try {
             Result.Success(
-                partLocalDataSource.partDao.queries.selectById(id)
+                partLocalDataSource.partDao.partQueries.getPartById(id)
                     .executeAsOne()
                     .toEntity()
                     .toDomain()
             )
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun getPartUsages(): Result<List<PartUsageInfo>> =
         try {
             Result.Success(
-                partLocalDataSource.partUsageInfoDbQueries.selectAllPartUsages()
+                partLocalDataSource.partUsageInfoDbQueries.getPartUsageInfos()
                     .executeAsList()
                     .map { it.toDomain() }
             )
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun synchronizePartUsageInfoList(): Result<List<PartUsageInfo>> =
@@ -97,32 +99,29 @@ class PartRepositoryImpl(
             val usageInfoList = partRemoteDataSource.synchronizePartUsageInfoList()
                 .map { PartUsageInfo(it.id, it.displayText, it.enumeration) }
             val partUsageInfo = usageInfoList.map { it.toDb() }
-            // Replaces the stored usage infos with the synchronized ones
-            partLocalDataSource.partUsageInfoDbQueries.transaction {
-                partLocalDataSource.partUsageInfoDbQueries.deleteAllPartUsages()
-                partUsageInfo.forEach(partLocalDataSource.partUsageInfoDbQueries::insertPartUsage)
-            }
+            // Stores the synchronized usage infos in one transaction
+            partLocalDataSource.partUsageInfoDbQueries.transaction(body = DeletePartsAction(partUsageInfo, partLocalDataSource))
             // Returns the synchronized list as received, not a re-read of the table.
             Result.Success(usageInfoList)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     /**
      * Only fetches; nothing is written locally here, saveParts stores them.
      */
-    override suspend fun synchronizeParts(): Result<List<Part>> =
+    override suspend fun getParts(): Result<List<Part>> =
         try {
             Result.Success(partRemoteDataSource.getParts())
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun getPartsByIds(ids: List<Long>): Result<List<Part>> =
         try {
             Result.Success(partLocalDataSource.getPartsByIds(ids).toDomains())
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun sendPartReceived(part: Part, offsetDateTime: OffsetDateTime): Result<Unit> =
@@ -131,12 +130,12 @@ class PartRepositoryImpl(
                 part.id,
                 PartReceivalStatusPostDTO(
                     received = true,
-                    time = offsetDateTime.toString()
+                    date = offsetDateTime.toString()
                 )
             )
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun sendPartNotReceived(part: Part, offsetDateTime: OffsetDateTime): Result<Unit> =
@@ -145,41 +144,36 @@ class PartRepositoryImpl(
                 part.id,
                 PartReceivalStatusPostDTO(
                     received = false,
-                    time = offsetDateTime.toString(),
-                    notReceivedReason = part.currentShipping.notReceivedReason,
+                    date = offsetDateTime.toString(),
+                    reason = part.currentShipping.notReceivedReason,
                 )
             )
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun getPartReturnOptions(): Result<List<PartReturnOption>> =
         try {
             Result.Success(
-                partLocalDataSource.partReturnOptionDbQueries.selectAllPartReturnOptions()
+                partLocalDataSource.partReturnOptionDbQueries.getPartReturnOptions()
                     .executeAsList()
                     .map { it.toDomain() }
             )
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun synchronizePartReturnOptions(): Result<List<PartReturnOption>> =
         try {
             val returnOptions = partRemoteDataSource.synchronizePartReturnOptions()
                 .map { PartReturnOption(it.id, it.name, it.position) }
-            // Same replace-all pattern as the usage infos: fetch first, then delete and insert in
-            // one transaction.
+            // Same pattern as the usage infos: fetch first, then store in one transaction.
             val partReturnOptions = returnOptions.map { it.toDb() }
-            // Replaces the stored return options with the synchronized ones
-            partLocalDataSource.partReturnOptionDbQueries.transaction {
-                partLocalDataSource.partReturnOptionDbQueries.deleteAllPartReturnOptions()
-                partReturnOptions.forEach(partLocalDataSource.partReturnOptionDbQueries::insertPartReturnOption)
-            }
+            partLocalDataSource.partReturnOptionDbQueries.transaction(body = InsertPartsAction(partReturnOptions, partLocalDataSource))
             Result.Success(returnOptions)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun updatePart(part: Part): Result<Unit> =
@@ -188,7 +182,7 @@ class PartRepositoryImpl(
             part.toEntity().apply(partLocalDataSource.partDao::save)
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun sendPartReturnOption(
@@ -197,13 +191,13 @@ class PartRepositoryImpl(
         now: OffsetDateTime
     ): Result<Unit> =
         try {
-            partRemoteDataSource.partApi.postPartReturnOption(
+            partRemoteDataSource.partApi.landeTra(
                 partId,
                 option.toPartReturnPostDto(now)
             )
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun sendPartUsageInfo(partId: UUID, usage: PartUsageInfo): Result<Unit> =
@@ -212,26 +206,26 @@ class PartRepositoryImpl(
             partRemoteDataSource.sendPartUsageInfo(partId, usage.displayText)
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun updatePartState(partId: UUID, state: PartState): Result<Unit> =
         try {
             // A partId with no stored row updates nothing and still returns Success.
-            partLocalDataSource.partDao.queries.updateState(state, partId)
+            partLocalDataSource.partDao.partQueries.updatePartState(state, partId)
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun addPartUsage(partId: UUID, usage: PartUsageInfo): Result<Unit> =
         try {
             // Stores the display text on the local part row only; sendPartUsageInfo is the remote
             // counterpart.
-            partLocalDataSource.partDao.queries.updateUsageInfo(usage.displayText, partId)
+            partLocalDataSource.partDao.partQueries.updatePartName(usage.displayText, partId)
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun savePart(part: Part): Result<Unit> =
@@ -239,7 +233,7 @@ class PartRepositoryImpl(
             part.toEntity().apply(partLocalDataSource.partDao::save)
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 
     override suspend fun saveParts(parts: List<Part>): Result<Unit> =
@@ -247,6 +241,6 @@ class PartRepositoryImpl(
             partLocalDataSource.syncParts(parts.toEntities())
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(ErrorRegistry.handleErrorOrThrow(e))
+            Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
 }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 internal val PartLookupUseCaseDefinition: Definition<PartFlowUseCase> = {
     PartFlowUseCase(
-        partRepository = get()
+        repository = get()
     )
 }

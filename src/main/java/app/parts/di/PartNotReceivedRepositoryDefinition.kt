@@ -6,12 +6,10 @@ import org.koin.core.definition.Definition
 
 internal val PartNotReceivedRepositoryDefinition: Definition<SendPartNotReceivedUseCase> = {
     get<SyncUpdateUseCases>().let {
-        // Named arguments precede a positional one, which Kotlin allows only while they stay in
-        // their declared positions.
         SendPartNotReceivedUseCase(
             partRepository = get(),
-            syncUpdateUseCases = it,
-            PartReceivalStatusRequestFactory
+            bufferingUpdates = it,
+            mapper = PartReceivalStatusRequestFactory
         )
     }
 }

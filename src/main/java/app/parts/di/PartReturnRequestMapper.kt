@@ -1,6 +1,6 @@
 package app.parts.di
 
-import app.main.common.toPartReturnPostDto
+import app.common.util.toPartReturnPostDto
 import app.sync.part.SyncSendPartReturnOption
 import com.evteren.commonDomain.entity.parts.PartReturnOption
 import java.time.OffsetDateTime

@@ -10,7 +10,7 @@ import com.evteren.feature.parts.data.entity.PartUsageInfoPostDTO
 import java.util.UUID
 
 class PartRemoteDataSource(
-    private val partApi: PartApi,
+    val partApi: PartApi,
 ) {
     /**
      * Nullable text fields such as city, zip, serial and usage fall back to String.empty(). The
@@ -18,7 +18,7 @@ class PartRemoteDataSource(
      */
     suspend fun getParts() =
         partApi.getMyParts().unwrapBody().map {
-            // `class` is always null whatever the DTO holds, and a missing cni becomes -1L.
+            // The DTO carries no ticketUUID, so it is null; a missing cni becomes -1L.
             Part(
                 id = it.id,
                 currentShipping =
@@ -44,7 +44,7 @@ class PartRemoteDataSource(
                         trackingCode = it.currentShipping.trackingCode,
                         zip = it.currentShipping.zip ?: String.empty(),
                     ),
-                `class` = null,
+                ticketUUID = null,
                 condition = it.condition ?: String.empty(),
                 description = it.description,
                 manufacturer = it.manufacturer ?: String.empty(),

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.commonDomain.entity.parts.Part;
 
-import e.y;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ReceivedPartAddUsageClickListener implements android.view.Vie
 	public final void onClick(View view) {
 		// The handler is looked up on each click rather than stored here, so it follows the view's
 		// current setting. When it is null the click is ignored.
-		Function1<Part, y> onTalnoVexButtonClicked = this.view.getOnTalnoVexButtonClicked();
+		Function1<Part, Unit> onTalnoVexButtonClicked = this.view.getOnTalnoVexButtonClicked();
 		if (onTalnoVexButtonClicked != null) {
 			onTalnoVexButtonClicked.invoke(this.part);
 		}

@@ -15,7 +15,7 @@ class ReceivedPartItemView(
     context: Context
 ) : ConstraintLayout(context, null, 0) {
 
-    private val binding: CardPairBinding
+    val binding: CardPairBinding
 
     init {
         // With this as root but not attached, the XML layout params are kept; addView then

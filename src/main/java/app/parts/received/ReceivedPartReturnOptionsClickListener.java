@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.commonDomain.entity.parts.Part;
 
-import e.y;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ReceivedPartReturnOptionsClickListener implements android.vie
 	public final void onClick(View view) {
 		// The handler is looked up on each click rather than stored here, so it follows the view's
 		// current setting. When it is null the click is dropped without effect.
-		Function1<Part, y> onReturnOptionsButtonClicked = this.view.getOnReturnOptionsButtonClicked();
+		Function1<Part, Unit> onReturnOptionsButtonClicked = this.view.getOnReturnOptionsButtonClicked();
 		if (onReturnOptionsButtonClicked != null) {
 			onReturnOptionsButtonClicked.invoke(this.part);
 		}

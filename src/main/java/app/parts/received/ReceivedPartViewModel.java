@@ -5,38 +5,68 @@ import android.view.ViewGroup;
 
 import app.layout.bindings.CardPairBinding;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.parts.Part;
 import com.evteren.fieldserviceapp.R;
 
-import e.y;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
 * List model for a received part row.
 */
-public class ReceivedPartViewModel extends s
-		implements x {
+public class ReceivedPartViewModel extends EpoxyModel
+		implements GeneratedModel {
 
 	public Part part;
-	public Function1<? super Part, y> onItemClick;
-	public Function1<? super Part, y> onReturnOptionsButtonClicked;
-	public Function1<? super Part, y> onTalnoVexButtonClicked;
+	public Function1<? super Part, Unit> onItemClick;
+	public Function1<? super Part, Unit> onReturnOptionsButtonClicked;
+	public Function1<? super Part, Unit> onTalnoVexButtonClicked;
+
+	@Override
+	public ReceivedPartViewModel id(CharSequence id) {
+		super.id(id);
+		return this;
+	}
+
+	public ReceivedPartViewModel part(Part part) {
+		onMutation();
+		this.part = part;
+		return this;
+	}
+
+	public ReceivedPartViewModel onItemClick(Function1<? super Part, Unit> onItemClick) {
+		onMutation();
+		this.onItemClick = onItemClick;
+		return this;
+	}
+
+	public ReceivedPartViewModel onReturnOptionsButtonClicked(Function1<? super Part, Unit> onReturnOptionsButtonClicked) {
+		onMutation();
+		this.onReturnOptionsButtonClicked = onReturnOptionsButtonClicked;
+		return this;
+	}
+
+	public ReceivedPartViewModel onTalnoVexButtonClicked(Function1<? super Part, Unit> onTalnoVexButtonClicked) {
+		onMutation();
+		this.onTalnoVexButtonClicked = onTalnoVexButtonClicked;
+		return this;
+	}
 
 	@SuppressWarnings({"unchecked", "varargs"})
 	@Override
-	public s H(long id) {
-		super.H(id);
+	public EpoxyModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public void A(Object target) {
+	public void bind(Object target) {
 		// Pushes every value, with no comparison against an earlier state.
 		ReceivedPartItemView object = (ReceivedPartItemView) target;
 		object.setOnReturnOptionsButtonClicked(onReturnOptionsButtonClicked);
@@ -46,7 +76,7 @@ public class ReceivedPartViewModel extends s
 	}
 
 	@Override
-	public void B(Object target, s previousModel) {
+	public void bind(Object target, EpoxyModel previousModel) {
 		ReceivedPartItemView object = (ReceivedPartItemView) target;
 		// Without a previous model of this type there is nothing to diff against, so every value
 		// is pushed, as in A.
@@ -79,9 +109,9 @@ public class ReceivedPartViewModel extends s
 
 
 	@Override
-	public void y(n controller) {
-		controller.addInternal(this);
-		z(controller);
+	public void addTo(EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	/**
@@ -90,7 +120,7 @@ public class ReceivedPartViewModel extends s
 	* @param parent
 	*/
 	@Override
-	public View D(ViewGroup parent) {
+	public View buildView(ViewGroup parent) {
 		ViewGroup view = new ReceivedPartItemView(parent.getContext());
 		view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -99,23 +129,23 @@ public class ReceivedPartViewModel extends s
 
 	// Spans the full row
 	@Override
-	public int F(int totalSpanCount, int position, int itemCount) {
+	public int getSpanSize(int totalSpanCount, int position, int itemCount) {
 		return totalSpanCount;
 	}
 
 	@Override
-	public int G() {
+	public int getViewType() {
 		return 0;
 	}
 
 	@Override
-	public int E() {
+	public int getDefaultLayout() {
 		// The view is built in code by D, so this model has no layout resource to return.
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 
 	@Override
-	public void P(Object target) {
+	public void unbind(Object target) {
 		ReceivedPartItemView object = (ReceivedPartItemView) target;
 		// Only the handlers are cleared. The part stays set on the view.
 		object.setOnItemClick(null);
@@ -124,33 +154,33 @@ public class ReceivedPartViewModel extends s
 	}
 
 	@Override
-	public void g(Object target, int position) {
+	public void handlePostBind(Object target, int position) {
 		ReceivedPartItemView object = (ReceivedPartItemView) target;
-		Q("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
 		// Parts with usage info offer return options, the others ask for usage info
-		Part part = object.part;
+		Part part = object.getPart();
 		// Reads the part already set on the view, not this model's field. A null part leaves the
 		// button, name and listeners from the last bind untouched.
 		if (part != null) {
-			CardPairBinding binding = object.binding;
+			CardPairBinding binding = object.getBinding();
 			// An empty usage string counts as no usage and shows the add usage action.
 			if (part.getUsage().length() > 0) {
-				binding.buttonAction.setText(object.getContext().getString(R.string.part_received_button_text_return_options));
+				binding.button.setText(object.getContext().getString(R.string.part_received_button_text_return_options));
 				// Listeners are rebuilt on every bind so that they capture the part being shown
 				// now.
-				binding.buttonAction.setOnClickListener(new ReceivedPartReturnOptionsClickListener(object, part));
+				binding.button.setOnClickListener(new ReceivedPartReturnOptionsClickListener(object, part));
 			} else {
-				binding.buttonAction.setText(object.getContext().getString(R.string.add_usage_info));
-				binding.buttonAction.setOnClickListener(new ReceivedPartAddUsageClickListener(object, part));
+				binding.button.setText(object.getContext().getString(R.string.add_usage_info));
+				binding.button.setOnClickListener(new ReceivedPartAddUsageClickListener(object, part));
 			}
-			binding.textPartName.setText(part.getName());
-			binding.cardContainer.setOnClickListener(new ReceivedPartItemClickListener(object, part));
+			binding.firstText.setText(part.getName());
+			binding.card.setOnClickListener(new ReceivedPartItemClickListener(object, part));
 		}
 	}
 	@Override
-	public void t(w viewHolder, Object target, int position) {
-		Q("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder viewHolder, Object target, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override

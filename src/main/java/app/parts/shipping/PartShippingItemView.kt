@@ -3,6 +3,7 @@ package app.parts.shipping
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -37,25 +38,25 @@ class PartShippingItemView(context: Context) : ConstraintLayout(context, null, 0
         // cardView and root are the same inflated view, and the cast throws if the top element of
         // item_part_shipping is not a CardView.
         binding = CardButtonsBinding(
-            buttonNo = viewById(R.id.buttonNo)
+            view as CardView,
+            viewById(R.id.buttonNo)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.buttonNo)}"),
-            buttonYes = viewById(R.id.buttonYes)
+            viewById(R.id.buttonYes)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.buttonYes)}"),
-            cardViewContainer = viewById(R.id.cardViewContainer)
+            viewById(R.id.cardViewContainer)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cardViewContainer)}"),
-            cardView = view as CardView,
-            root = view as CardView,
-            cardViewContent = viewById(R.id.partFooter)
+            view as CardView,
+            viewById(R.id.partFooter)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.partFooter)}"),
-            firstText = viewById(R.id.textLabel)
+            viewById(R.id.textLabel)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.textLabel)}"),
-            secondText = viewById(R.id.textPartName)
+            viewById(R.id.textPartName)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.textPartName)}"),
-            thirdText = viewById(R.id.textPartReceived)
+            viewById(R.id.textPartReceived)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.textPartReceived)}"),
-            fourthText = viewById(R.id.textSerialNumber)
+            viewById(R.id.textSerialNumber)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.textSerialNumber)}"),
-            fifthText = viewById(R.id.textSerialNumberHeader)
+            viewById(R.id.textSerialNumberHeader)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.textSerialNumberHeader)}"))
 
     }
@@ -64,9 +65,9 @@ class PartShippingItemView(context: Context) : ConstraintLayout(context, null, 0
      * All three arguments are resource ids, resolved against the label's context. The label is
      * returned so callers can keep styling it.
      */
-    fun styleLabel(background: Int, textColor: Int, text: Int): AppCompatTextView {
+    fun setStatusLabel(background: Int, textColor: Int, text: Int): AppCompatTextView {
         val label = binding.firstText
-        val nonNullBackground = n0.b.d.a.a.b(label.context, background)
+        val nonNullBackground = AppCompatResources.getDrawable(label.context, background)
         label.background = nonNullBackground
         label.setTextColor(ContextCompat.getColor(label.context, textColor))
         label.text = label.context.getText(text)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.commonDomain.entity.parts.Part;
 
-import e.y;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ShippingPartItemClickListener implements android.view.View.On
 	public final void onClick(View view) {
 		// The handler is read from the view when clicked, so it reflects the latest setting. A
 		// null handler makes the click do nothing.
-		Function1<Part, y> onItemClick = this.view.getOnItemClick();
+		Function1<Part, Unit> onItemClick = this.view.getOnItemClick();
 		if (onItemClick != null) {
 			onItemClick.invoke(this.part);
 		}

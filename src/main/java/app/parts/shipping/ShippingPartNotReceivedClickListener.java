@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.commonDomain.entity.parts.Part;
 
-import e.y;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ShippingPartNotReceivedClickListener implements android.view.
 	public final void onClick(View view) {
 		// The handler is looked up on each click rather than kept here, so it tracks the view's
 		// setting. When it is null the click has no effect.
-		Function1<Part, y> onNotReceivedButtonClick = this.view.getOnNotReceivedButtonClick();
+		Function1<Part, Unit> onNotReceivedButtonClick = this.view.getOnNotReceivedButtonClick();
 		if (onNotReceivedButtonClick != null) {
 			onNotReceivedButtonClick.invoke(this.part);
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.commonDomain.entity.parts.Part;
 
-import e.y;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ShippingPartReceivedClickListener implements android.view.Vie
 	public final void onClick(View view) {
 		// The handler is looked up on each click, so a later change on the view applies. When it
 		// is null the click has no effect.
-		Function1<Part, y> onReceivedButtonClick = this.view.getOnReceivedButtonClick();
+		Function1<Part, Unit> onReceivedButtonClick = this.view.getOnReceivedButtonClick();
 		if (onReceivedButtonClick != null) {
 			onReceivedButtonClick.invoke(this.part);
 		}

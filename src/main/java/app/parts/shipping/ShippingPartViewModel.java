@@ -8,40 +8,64 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.layout.bindings.CardButtonsBinding;
 import app.ui.extensions.ViewExtensionsKt;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.parts.Part;
 import com.evteren.commonDomain.entity.task.PartState;
 import com.evteren.fieldserviceapp.R;
 
-import e.f0.c.k;
-import e.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 /**
 * List model for a part in shipping.
 */
-public class ShippingPartViewModel extends s
-		implements x {
+public class ShippingPartViewModel extends EpoxyModel
+		implements GeneratedModel {
 
 	public Part part;
-	public Function1<? super Part, y> onItemClick;
-	public Function1<? super Part, y> onReceivedButtonClick;
-	public Function1<? super Part, y> onNotReceivedButtonClick;
+	public Function1<? super Part, Unit> onItemClick;
+	public Function1<? super Part, Unit> onReceivedButtonClick;
+	public Function1<? super Part, Unit> onNotReceivedButtonClick;
+
+	public ShippingPartViewModel part(Part part) {
+		onMutation();
+		this.part = part;
+		return this;
+	}
+
+	public ShippingPartViewModel onItemClick(Function1<? super Part, Unit> onItemClick) {
+		onMutation();
+		this.onItemClick = onItemClick;
+		return this;
+	}
+
+	public ShippingPartViewModel onReceivedButtonClick(Function1<? super Part, Unit> onReceivedButtonClick) {
+		onMutation();
+		this.onReceivedButtonClick = onReceivedButtonClick;
+		return this;
+	}
+
+	public ShippingPartViewModel onNotReceivedButtonClick(Function1<? super Part, Unit> onNotReceivedButtonClick) {
+		onMutation();
+		this.onNotReceivedButtonClick = onNotReceivedButtonClick;
+		return this;
+	}
 
 	@SuppressWarnings({"unchecked", "varargs"})
 	@Override
-	public s H(long id) {
-		super.H(id);
+	public EpoxyModel id(long id) {
+		super.id(id);
 		return this;
 	}
 
 	@Override
-	public void A(Object target) {
+	public void bind(Object target) {
 		PartShippingItemView object = (PartShippingItemView) target;
 		// Pushes every value, with no comparison against an earlier state.
 		object.setOnReceivedButtonClick(onReceivedButtonClick);
@@ -51,7 +75,7 @@ public class ShippingPartViewModel extends s
 	}
 
 	@Override
-	public void B(Object target, s previousModel) {
+	public void bind(Object target, EpoxyModel previousModel) {
 		PartShippingItemView object = (PartShippingItemView) target;
 		// Without a previous model of this type there is nothing to diff against, so every value
 		// is pushed, as in A.
@@ -84,9 +108,9 @@ public class ShippingPartViewModel extends s
 
 
 	@Override
-	public void y(n controller) {
-		controller.addInternal(this);
-		z(controller);
+	public void addTo(EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	/**
@@ -95,7 +119,7 @@ public class ShippingPartViewModel extends s
 	* @param parent
 	*/
 	@Override
-	public View D(ViewGroup parent) {
+	public View buildView(ViewGroup parent) {
 		ViewGroup view = new PartShippingItemView(parent.getContext());
 		view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -104,23 +128,23 @@ public class ShippingPartViewModel extends s
 
 	// Spans the full row
 	@Override
-	public int F(int totalSpanCount, int position, int itemCount) {
+	public int getSpanSize(int totalSpanCount, int position, int itemCount) {
 		return totalSpanCount;
 	}
 
 	@Override
-	public int G() {
+	public int getViewType() {
 		return 0;
 	}
 
 	@Override
-	public int E() {
+	public int getDefaultLayout() {
 		// The view is built in code by D, so this model has no layout resource to return.
 		throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
 	}
 
 	@Override
-	public void P(Object target) {
+	public void unbind(Object target) {
 		PartShippingItemView object = (PartShippingItemView) target;
 		// Only the handlers are cleared. The part stays set on the view.
 		object.setOnItemClick(null);
@@ -129,40 +153,40 @@ public class ShippingPartViewModel extends s
 	}
 
 	@Override
-	public void g(Object target, int position) {
+	public void handlePostBind(Object target, int position) {
 		PartShippingItemView object = (PartShippingItemView) target;
-		Q("The model was changed during the bind call.", position);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
-		Part part = object.part;
+		Part part = object.getPart();
 		// Reads the part already set on the view, not this model's field. A null part leaves the
 		// texts, label and listeners from the last bind as they were.
 		if (part != null) {
-			CardButtonsBinding binding = object.binding;
-			binding.textPartName.setText(part.getName());
-			binding.textSerial.setText(part.getSerial());
+			CardButtonsBinding binding = object.getBinding();
+			binding.secondText.setText(part.getName());
+			binding.thirdText.setText(part.getSerial());
 			// A part already marked not received no longer offers the "no" button
-			if (k.a(part.getStatus(), PartState.NotReceived.INSTANCE)) {
-				AppCompatButton buttonNo = object.binding.buttonNo;
-				ViewExtensionsKt.hide(buttonNo);
+			if (Intrinsics.areEqual(part.getStatus(), PartState.NotReceived.INSTANCE)) {
+				AppCompatButton buttonNo = object.getBinding().firstButton;
+				ViewExtensionsKt.hideView(buttonNo);
 				object.setStatusLabel(R.drawable.status_label_not_received, R.color.design_default_color_error,
 						R.string.part_status_label_not_received);
 			} else {
-				AppCompatButton buttonNo = object.binding.buttonNo;
+				AppCompatButton buttonNo = object.getBinding().firstButton;
 				// The same view may have shown a not-received part before, so the button must be
 				// shown again here or it would stay hidden.
-				ViewExtensionsKt.show(buttonNo);
+				ViewExtensionsKt.showView(buttonNo);
 				object.setStatusLabel(R.drawable.status_label_unconfirmed, R.color.empress, R.string.part_status_label_unconfirmed);
 			}
-			binding.buttonYes.setOnClickListener(new ShippingPartReceivedClickListener(object, part));
+			binding.secondButton.setOnClickListener(new ShippingPartReceivedClickListener(object, part));
 			// The listener is attached even while the button is hidden, so it is ready once the
 			// button is shown again.
-			binding.buttonNo.setOnClickListener(new ShippingPartNotReceivedClickListener(object, part));
-			binding.cardContainer.setOnClickListener(new ShippingPartItemClickListener(object, part));
+			binding.firstButton.setOnClickListener(new ShippingPartNotReceivedClickListener(object, part));
+			binding.card.setOnClickListener(new ShippingPartItemClickListener(object, part));
 		}
 	}
 	@Override
-	public void t(w viewHolder, Object target, int position) {
-		Q("The model was changed between being added to the controller and being bound.", position);
+	public void handlePreBind(EpoxyViewHolder viewHolder, Object target, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.parts.ui
 
+import app.ui.viewmodel.setState
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
@@ -11,14 +12,14 @@ class PartsSearchFilter(
 
     override fun invoke(state: PartsViewState) {
         val parts = state.parts
-        // Keeps parts whose serial or name equals the whole query, ignoring case; partial text
-        // does not match.
+        // Keeps parts whose serial or name contains the query, ignoring case; an empty query
+        // keeps every part.
         val matches = parts.filter {
             arrayOf(it.serial, it.name).asList()
-                .any { field -> field.equals(other = query, ignoreCase = true) }
+                .any { field -> field.contains(other = query, ignoreCase = true) }
         }
-        viewModel.q {
-            copy(parts = matches)
+        viewModel.setState {
+            copy(filteredParts = matches)
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.parts.ui
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
-import com.evteren.featureParts.ui.PartsFragment
+import com.airbnb.mvrx.MvRxView
 
-class ReloadPartsAction(initializer: PartsFragment.ViewModelInitializer) : (MvRxState) -> Unit {
+class ReloadPartsAction(initializer: MvRxView) : (MvRxState) -> Unit {
 
     private val owner = initializer
 
     /**
-     * Ignores the state; the owner's fragment must be a u or this throws.
+     * Ignores the state; the owner redraws itself.
      */
     override fun invoke(state: MvRxState) {
-        (owner.fragment as u).i()
+        owner.postInvalidate()
     }
 }

@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.parts.PartConfiguration
 import com.evteren.commonDomain.entity.parts.PartPossibleActions
 import com.evteren.commonDomain.entity.task.PartStateEnumeration
 
-class PartActionsUseCase : UseCase<PartActionsUseCase.Params, Result<PartConfiguration>>() {
+class PartActionsUseCase : UseCase<PartActionsUseCase.Params, PartConfiguration>() {
 
     /**
      * Maps the part's status to a primary and a secondary action. RECEIVED splits on usage: with

@@ -1,16 +1,18 @@
 package app.parts.usecase
 
 import app.core.port.PartRepository
+import app.common.Result
 import app.usecase.UseCase
+import com.evteren.commonDomain.entity.parts.Part
 import java.util.UUID
 
 class PartDetailUseCase(private val partRepository: PartRepository) :
-    UseCase<PartDetailUseCase.Params, Any?>() {
+    UseCase<PartDetailUseCase.Params, Part>() {
 
     /**
-     * Returns the repository's part for this id, typed as Any?.
+     * Returns the repository's part for this id.
      */
-    override suspend fun run(params: Params): Any? = partRepository.getPart(params.partId)
+    override suspend fun run(params: Params): Result<Part> = partRepository.getPart(params.partId)
 
     data class Params(val partId: UUID)
 }

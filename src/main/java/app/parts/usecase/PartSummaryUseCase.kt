@@ -1,13 +1,15 @@
 package app.parts.usecase
 
 import app.core.port.PartRepository
+import app.common.Result
 import app.usecase.NoParamsUseCase
+import com.evteren.commonDomain.entity.parts.PartReturnOption
 
 class PartSummaryUseCase(private val partRepository: PartRepository) :
-    NoParamsUseCase<Any?>() {
+    NoParamsUseCase<List<PartReturnOption>>() {
 
     /**
-     * Returns the repository's available return options, typed as Any?.
+     * Returns the return options the repository synchronizes.
      */
-    override suspend fun run(): Any? = partRepository.getAvailableReturnOptions()
+    override suspend fun run(): Result<List<PartReturnOption>> = partRepository.synchronizePartReturnOptions()
 }

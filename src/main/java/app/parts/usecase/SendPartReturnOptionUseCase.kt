@@ -15,8 +15,8 @@ import java.util.UUID
 class SendPartReturnOptionUseCase(
     private val partRepository: PartRepository,
     private val bufferingUpdates: SyncUpdateUseCases,
-    private val partReturnOptionToSynchronizable: (UUID, PartReturnOption, OffsetDateTime?) -> JsonSynchronizable
-) : UseCase<SendPartReturnOptionUseCase.Params, Result<Unit>>() {
+    private val partReturnOptionToSynchronizable: (UUID, PartReturnOption, OffsetDateTime) -> JsonSynchronizable
+) : UseCase<SendPartReturnOptionUseCase.Params, Unit>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         val partId = params.part.id
@@ -30,13 +30,13 @@ class SendPartReturnOptionUseCase(
 
         val updateId = when (saveResult) {
             is Result.Failure -> return saveResult
-            is Result.Success -> saveResult.value
+            is Result.Success -> saveResult.data
         }
 
         // The local state becomes Returned before the send and stays so even when the send fails.
         partRepository.updatePartState(partId, PartState.Returned)
 
-        val result = partRepository.setPartReturnOption(
+        val result = partRepository.sendPartReturnOption(
             partId,
             returnOption,
             OffsetDateTime.now(),

@@ -13,7 +13,7 @@ class SendPartUsageInfoUseCase(
     private val partRepository: PartRepository,
     private val bufferingRepository: SyncUpdateUseCases,
     private val createJsonSynchronizable: (UUID, PartUsageInfo) -> JsonSynchronizable,
-) : UseCase<SendPartUsageInfoUseCase.Params, Result<Unit>>() {
+) : UseCase<SendPartUsageInfoUseCase.Params, Unit>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         val update = createJsonSynchronizable(params.partId, params.partUsageInfo)
@@ -23,13 +23,13 @@ class SendPartUsageInfoUseCase(
         val saveResult = bufferingRepository.saveUpdate(update)
         val updateId = when (saveResult) {
             is Result.Failure -> return saveResult
-            is Result.Success -> saveResult.value
+            is Result.Success -> saveResult.data
         }
 
         // Usage is added locally before the send and is kept whatever the send returns.
         partRepository.addPartUsage(params.partId, params.partUsageInfo)
 
-        val result = partRepository.updatePartUsage(params.partId, params.partUsageInfo)
+        val result = partRepository.sendPartUsageInfo(params.partId, params.partUsageInfo)
 
         // Errors from the buffer bookkeeping go to the registry, which may rethrow them
         if (result is Result.Success) {

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.layout.bindings.CardTextBinding;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.parts.Part;
 
@@ -19,15 +19,27 @@ import kotlin.jvm.functions.Function1;
  * Model for one returned part row. Its view is built in code, so there is no layout resource to
  * inflate.
  */
-public class ReturnedPartViewModel extends s implements x {
+public class ReturnedPartViewModel extends EpoxyModel implements GeneratedModel {
     public Part part = null;
     public Function1<? super Part, Unit> onItemClick = null;
+
+    public ReturnedPartViewModel part(Part part) {
+        onMutation();
+        this.part = part;
+        return this;
+    }
+
+    public ReturnedPartViewModel onItemClick(Function1<? super Part, Unit> onItemClick) {
+        onMutation();
+        this.onItemClick = onItemClick;
+        return this;
+    }
 
     /**
      * Full bind: copies the part and the click callback onto the view.
      */
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         PartReturnedView partReturnedView = (PartReturnedView) obj;
         partReturnedView.setPart(this.part);
         partReturnedView.setOnItemClick(this.onItemClick);
@@ -35,7 +47,7 @@ public class ReturnedPartViewModel extends s implements x {
 
     // Rebinds only the properties that differ from the previously bound model.
     @Override
-    public void B(Object obj, s previousModel) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         PartReturnedView partReturnedView = (PartReturnedView) obj;
         // Without a previous model of this type there is nothing to compare, so everything is
         // bound.
@@ -63,7 +75,7 @@ public class ReturnedPartViewModel extends s implements x {
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         PartReturnedView partReturnedView = new PartReturnedView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         partReturnedView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -71,13 +83,13 @@ public class ReturnedPartViewModel extends s implements x {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -85,7 +97,7 @@ public class ReturnedPartViewModel extends s implements x {
      * Drops the callback so the view no longer holds it.
      */
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         ((PartReturnedView) obj).setOnItemClick(null);
     }
 
@@ -112,14 +124,14 @@ public class ReturnedPartViewModel extends s implements x {
     }
 
     @Override
-    public void g(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         PartReturnedView partReturnedView = (PartReturnedView) obj;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // The part is read from the view. With no part, the text and listener are left as they
         // were.
-        Part part2 = partReturnedView.part;
+        Part part2 = partReturnedView.getPart();
         if (part2 != null) {
-            CardTextBinding cardTextBinding = partReturnedView.binding;
+            CardTextBinding cardTextBinding = partReturnedView.getBinding();
             cardTextBinding.textView.setText(part2.getName());
             // Each bind attaches a new listener that captures this view and this part.
             cardTextBinding.secondCard.setOnClickListener(new PartClickListener(partReturnedView, part2));
@@ -142,18 +154,18 @@ public class ReturnedPartViewModel extends s implements x {
     }
 
     @Override
-    public void t(w holder, Object obj, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes the row span the whole width of a grid.
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
@@ -167,8 +179,8 @@ public class ReturnedPartViewModel extends s implements x {
     }
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 }

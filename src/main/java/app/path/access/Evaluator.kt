@@ -3,17 +3,18 @@ package app.path.access
 import app.error.EvalError
 import app.error.IndexException
 import app.error.UnknownTransformException
-import app.expression.Accessor
+import app.path.Accessor
 import app.expression.AstNode
 import app.expression.BaseEvaluator
-import app.date.modifier.DateFormatter
+import app.expression.engine.runtime.core.date.DateFormatter
+import app.expression.function.FTransformation
 import app.expression.function.GrammarElement
 import app.expression.token.IndexAnchor
 import app.expression.token.NodeType
 import java.util.Date
 import java.util.Objects
-import v0.d.a.s
-import v0.d.a.w.e_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.TemporalAccessor
 
 /**
  * Evaluates a parsed expression tree against root; failures surface only through errorCb, never as
@@ -21,7 +22,7 @@ import v0.d.a.w.e_2
  */
 class Evaluator(
     grammar: HashMap<String, GrammarElement> = HashMap(),
-    transforms: HashMap<String, (Evaluator, List<Any?>) -> Any?> = HashMap(),
+    transforms: HashMap<String, FTransformation> = HashMap(),
     val root: Any? = null, it: Any? = null,
     dates: DateFormatter = DateFormatter(null),
     errorCb: (Throwable) -> Unit = ErrorIgnorer.ignoreError)
@@ -50,15 +51,15 @@ class Evaluator(
     }
 
     fun normalize(value: Any?): Any? {
-        val unwrapped = Unwrapper.unwrap(value)
+        val unwrapped = unwrap(value)
         return when (unwrapped) {
             is Number -> if (unwrapped.toInt().toFloat().compareTo(unwrapped.toFloat()) == 0) {
                 unwrapped.toInt()
             } else {
                 unwrapped
             }
-            is e_2 -> if (unwrapped is s) unwrapped else DateConverter.convert(unwrapped)
-            is Date -> DateConverter.convert(unwrapped)
+            is TemporalAccessor -> if (unwrapped is ZonedDateTime) unwrapped else dateFormatter.toDateTime(unwrapped)
+            is Date -> dateFormatter.toDateTime(unwrapped)
             else -> unwrapped
         }
     }
@@ -130,7 +131,7 @@ class Evaluator(
                     if ("it" == ast.value && (ast.implicit ?: false) && ast.base == null)
                         Accessor(base, ValueSupplier(base))
                     else
-                        PathResolver.propertyOf(base, ast.value as String)
+                        propertyOf(base, ast.value as String)
                 }
             }
             val filterEval: (Evaluator, AstNode) -> Accessor? = {
@@ -148,14 +149,12 @@ class Evaluator(
                         val item: Any? = that.it
                         // Array and list elements keep setters, so a single match can be assigned
                         // to. Any other subject is treated as a one-element list.
-                        val elements: List<Accessor> = when (val holder = Unwrapper.unwrap(filtered)) {
+                        val elements: List<Accessor> = when (val holder = unwrap(filtered)) {
                             is Array<*> -> (holder as Array<Any?>).mapIndexed {
                                     i, _ -> Accessor(holder, ArrayElementSupplier(holder, i), ArrayElementSetter(holder, i))
                             }
                             is Collection<*> -> (holder as Collection<Any?>).mapIndexed {
-                                    i, _ -> Accessor(holder, PathResolver.IndexGetter(i, holder),
-                                        when (holder) { is MutableList<*> -> PathResolver.ListIndexSetter(holder as MutableList<Any?>, i)
-                                            else -> PathResolver.ImmutableIndexSetter(i, holder) })
+                                    i, _ -> indexedView(holder, i)
                             }
                             else -> listOf(
                                 Accessor(null, ConstantSupplier(holder))
@@ -174,7 +173,7 @@ class Evaluator(
                             // it does not reach the source.
                             val supplier = ListSupplier(elements
                                 .filter { that.it = it.getter.invoke(); !falsySet.contains(that.evaluate(predicate)) }
-                                .map { Unwrapper.unwrap(it) })
+                                .map { unwrap(it) })
                             result = Accessor(null, supplier)
                         }
                         // Restores the outer element so an enclosing filter's predicate still sees
@@ -185,7 +184,7 @@ class Evaluator(
                         val indexExpr: Any? = that.evaluate(ast.predicate!!)
                         if (indexExpr is IndexAnchor) {
                             val rel: IndexAnchor = indexExpr
-                            val holder: Any? = Unwrapper.unwrap(filtered)
+                            val holder: Any? = unwrap(filtered)
                             if (holder is Array<*>) {
                                 val arr: Array<Any?> = holder as Array<Any?>
                                 // A negative offset counts from the end: size 5 and offset -2 give
@@ -195,19 +194,17 @@ class Evaluator(
                             } else if (holder is Collection<*>) {
                                 val coll: Collection<Any?> = holder as Collection<Any?>
                                 val i: Int = if (rel.offset < 0) coll.size - Math.abs(rel.offset) else rel.offset
-                                Accessor(coll, PathResolver.IndexGetter(i, coll),
-                                    when (coll) { is MutableList<*> -> PathResolver.ListIndexSetter(coll as MutableList<Any?>, i)
-                                        else -> PathResolver.ImmutableIndexSetter(i, coll) })
+                                indexedView(coll, i)
                             } else {
                                 throw IndexException("Cannot read indexed element '$rel' of $holder")
                             }
                         } else if (indexExpr is Number) {
-                            PathResolver.indexedElement(filtered, indexExpr.toInt())
+                            indexedElement(filtered, indexExpr.toInt())
                         } else if (indexExpr is String) {
                             val property = indexExpr
-                            val substituted: Any? = Unwrapper.unwrap(filtered)
+                            val substituted: Any? = unwrap(filtered)
                             when {
-                                Unwrapper.isScalar(substituted) -> {
+                                isScalar(substituted) -> {
                                     // Indexing a scalar by name yields an Accessor that reads
                                     // null, not an error.
                                     Accessor(filtered, NullSupplier.INSTANCE)
@@ -216,10 +213,10 @@ class Evaluator(
                                     // A string index on an array or collection must parse as an
                                     // integer. "x" throws NumberFormatException, which evaluate
                                     // turns into null.
-                                    PathResolver.indexedElement(substituted, Integer.parseInt(property))
+                                    indexedElement(substituted, Integer.parseInt(property))
                                 }
                                 else -> {
-                                    PathResolver.propertyOf(substituted, property)
+                                    propertyOf(substituted, property)
                                 }
                             }
                         } else {

@@ -1,7 +1,7 @@
 package app.path.access
 
 import app.path.Accessor
-import app.path.error.IndexException
+import app.error.IndexException
 import java.util.Locale
 
 // Helper to get element from collection index
@@ -100,7 +100,7 @@ internal fun propertyOf(value: Any?, field: String): Accessor {
         fieldSetter
     } catch (e: Exception) {
         try {
-            val s = PermissionConstants.findSetter(unwrapped, field)
+            val s = SetterLookup.findSetter(unwrapped, field)
             val methodSetter: (Any?) -> Unit = { v -> s.invoke(unwrapped, v) }
             methodSetter
         } catch (e2: Exception) {

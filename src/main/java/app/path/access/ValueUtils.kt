@@ -1,8 +1,8 @@
 package app.path.access
 
 import app.path.Accessor
-import v0.d.a.s
-import v0.d.a.w.e_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.TemporalAccessor
 import java.util.Date
 
 // Helper to check if a value is null or a scalar type (primitive, number, string, date, etc.)
@@ -10,7 +10,7 @@ import java.util.Date
 internal fun isScalar(value: Any?): Boolean = when (value) {
     // Null counts as scalar, so callers that reject scalars also reject null.
     null -> true
-    is Number, is String, is Boolean, is Char, is s, is Date, is e_2 -> true
+    is Number, is String, is Boolean, is Char, is ZonedDateTime, is Date, is TemporalAccessor -> true
     else -> value.javaClass.isPrimitive
 }
 

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import okhttp3.MultipartBody
-import t0.net.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Multipart

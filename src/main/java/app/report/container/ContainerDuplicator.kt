@@ -61,7 +61,7 @@ class ContainerDuplicator(
         // Render states must exist before applyDefaultValues, which reads the rendered flag.
         mutableDataService.computeRenderStates()
         applyDefaultValues()
-        mutableDataService.report.getAllElements().forEach { element ->
+        mutableDataService.report.getElements().forEach { element ->
             mutableDataService.setValue(element, mutableDataService.calculateValue(element))
         }
 
@@ -71,7 +71,7 @@ class ContainerDuplicator(
         val configuration = reportDataService.getCreationConfiguration(container)
         // Only an explicit duplicatable = false blocks the copy; a container without configuration
         // is allowed.
-        if(configuration != null && !configuration.duplicatable) throw AppException.GroupNotDuplicatable(
+        if(configuration != null && !configuration.duplicatable) throw AppException.GroupIsNotDuplicatableError(
             IllegalStateException("""
                 |This group cannot be duplicated as it's object configuration has `duplicatable` flag set to false
                 |containerId:${container.id}
@@ -83,7 +83,7 @@ class ContainerDuplicator(
         container as Group
         val copy = container.deepCopy(
             id       = "group-${Random.nextInt(Int.MAX_VALUE)}",
-            position = container.localPosition + 1
+            localPosition = container.localPosition + 1
         ) as Group
         val parentIdMap = mutableMapOf<String?, String?>()
         parentIdMap[container.id] = copy.id
@@ -107,13 +107,13 @@ class ContainerDuplicator(
         // the source container.
         if (info != null) {
             creationDataService.containerData[copy.id] = info.copy(
-                container = copy
+                copy = copy
             )
         } else {
             creationDataService.containerData[copy.id] = ContainerCreationData(
-                container = copy,
-                sourceContainer = container,
-                creationConfiguration = creationDataService.report.getCreationConfiguration(container)
+                copy = copy,
+                original = container,
+                _creationConfiguration = creationDataService.report.getCreationConfiguration(container)
             )
 
         }
@@ -259,7 +259,7 @@ class ContainerDuplicator(
     fun updateElement(elementId: String, content: Any?) {
         val element = reportDataService.getElement(elementId)
         mutableDataService.setValue(
-            elementData = element,
+            element = element,
             value = content
         )
 

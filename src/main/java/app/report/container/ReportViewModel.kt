@@ -138,7 +138,7 @@ class ReportViewModel(_report: Report, val readOnly: Boolean) {
      * Same walk as collectDescendants, keyed by id. The map keeps pre-order insertion order, which
      * allContainers relies on.
      */
-    fun collectDescendantsById(containerId: String?, depth: Int): Map<String, BaseContainer> {
+    fun collectDescendantsById(containerId: String?, depth: Int = -1): Map<String, BaseContainer> {
         val containerId: String = containerId ?: "root";
 
         val collectedContainers: MutableMap<String, BaseContainer> = mutableMapOf();
@@ -174,10 +174,10 @@ class ReportViewModel(_report: Report, val readOnly: Boolean) {
 
     fun getDurationHashes(): DurationHashes = durationHashes
 
-    @Throws(AppException.NoValue::class)
+    @Throws(AppException.NoValueWrapper::class)
     fun getValueWrapper(path: String): ValueWrapper {
         return valuesByPath[path]
-            ?: throw AppException.NoValue(IllegalStateException("There is no ${ValueWrapper::class.simpleName} assigned to path: $path"))
+            ?: throw AppException.NoValueWrapper(IllegalStateException("There is no ${ValueWrapper::class.simpleName} assigned to path: $path"))
     }
 
     /**
@@ -186,7 +186,7 @@ class ReportViewModel(_report: Report, val readOnly: Boolean) {
     fun getViewConfiguration(container: BaseContainer): ViewConfiguration = report.viewConfs[container.idForAdditionals] ?: ViewConfiguration(
         label = "No label found",
         tooltip = "no tooltip found",
-        positionOverride = null,
+        renderCondition = null,
         visible = true
     )
 
@@ -204,7 +204,7 @@ class ReportViewModel(_report: Report, val readOnly: Boolean) {
         // An existing path is replaced only when forceIfAlreadyExist is true. Otherwise
         // ValueAlreadyExists is thrown.
         if (valuesByPath.containsKey(path) && !forceIfAlreadyExist)
-            throw AppException.ValueAlreadyExists(IllegalStateException("Path: $path already has a ${ValueWrapper::class.simpleName} assigned: ${valuesByPath[path]} and the 'forceIfAlreadyExist` flag is set to false"))
+            throw AppException.ValueWrapperAlreadyExists(IllegalStateException("Path: $path already has a ${ValueWrapper::class.simpleName} assigned: ${valuesByPath[path]} and the 'forceIfAlreadyExist` flag is set to false"))
 
         valuesByPath[path] = valueWrapper
         return valueWrapper

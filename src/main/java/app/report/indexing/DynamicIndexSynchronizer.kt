@@ -19,11 +19,11 @@ class DynamicIndexSynchronizer(val report: ReportViewModel) {
                 val copyData = containerData[copiedData.copy.id]
 
                 copyData?.distinctDynamicDefaultValues?.forEach { valueWrapper ->
-                    val previousHash = valueWrapper.getHash().replace(
+                    val previousHash = valueWrapper.hash.replace(
                         "N",
                         copyData.previousIndex?.toString() ?: "-1"
                     )
-                    val dynamicIndexedHash = valueWrapper.getHash().replace(
+                    val dynamicIndexedHash = valueWrapper.hash.replace(
                         "N",
                         copyData.dynamicIndex.toString()
                     )
@@ -37,7 +37,7 @@ class DynamicIndexSynchronizer(val report: ReportViewModel) {
                         dynamicIndexedHash,
                         valueWrapper.copy(
                             hash = dynamicIndexedHash,
-                            value = respectiveOldItem?.value ?: valueWrapper.value,
+                            _value = respectiveOldItem?.value ?: valueWrapper.value,
                             path = dynamicIndexedHash
                         ),
                         true

@@ -128,7 +128,7 @@ class ContainerVisibility(
                 if (error != null) errorValidations += error
             }
             containerDataById[container.id] = containerVisibility.copy(
-                validationResults = errorValidations.toList()
+                errors = errorValidations.toList()
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.reporting.dao
 
-import b.k.b.i.d
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
 
-class ReportingDbHelper(schema: b.k.b.j.c.a) : d.a(schema) {
+class ReportingDbHelper(schema: SqlDriver.Schema) : AndroidSqliteDriver.Callback(schema) {
     // Enables foreign key constraints whenever the database is opened
-    override fun e(db: n0.v.a.b_2) {
-        // The cast throws ClassCastException if the database passed in is of any other type.
-        val dbCasted = db as n0.v.a.f.a
-        dbCasted.h.execSQL("PRAGMA foreign_keys=ON;")
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        db.execSQL("PRAGMA foreign_keys=ON;")
     }
 }

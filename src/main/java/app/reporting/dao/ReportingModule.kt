@@ -23,7 +23,7 @@ import app.report.ValuesForSelectionDb
 import app.report.store.DaoReportRepository
 import app.report.value.conversion.ValueConverter
 import app.report2.ReportSession
-import b.k.b.i.d
+import com.squareup.sqldelight.android.AndroidSqliteDriver
 
 /**
  * This is currently manually managed DI container
@@ -39,13 +39,13 @@ object ReportingModule {
     private var repository: ReportSession? = null
 
     private fun createDaoContext(): DaoContext {
-        val schema = ReportDatabase.Schema
+        val schema = ReportDatabaseImpl.Schema
 
         val ctx = context ?: error("No context injected, use `injectContext(Context)` method before getting any dependency")
-        val helper = ReportingDbHelper(ReportDatabase.Schema)
+        val helper = ReportingDbHelper(ReportDatabaseImpl.Schema)
         // A driver is built on every call but is only used while database is still null.
         val driver =
-            d(
+            AndroidSqliteDriver(
                 schema = schema,
                 context = ctx,
                 name = "reporting.db",
@@ -97,7 +97,7 @@ object ReportingModule {
             val values =
                 db.valueQueries
                     .selectAll()
-                    .b()
+                    .executeAsList()
             // The flag is cleared before the rows are rewritten, so a failure during the rewrite
             // is not retried on the next start.
             editor.putBoolean("MIGRATION_FIRST_RUN", false).apply()

@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.BaseFragment2
 import app.layout.bindings.RecyclerListBinding
 import app.prefs.PartItemDimens
-import b.c.a.r
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.withState
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
@@ -60,7 +61,7 @@ class ReturnedPartsFragment : BaseFragment2() {
     override fun onDestroyView() {
         // binding is set only between onCreateView and onDestroyView. The recycler is cleared
         // first, while the binding is still set, and only then is the binding dropped.
-        clearRecyclerView(binding!!.recyclerView)
+        clearRecyclerView(binding!!.view)
         binding = null
         super.onDestroyView()
     }
@@ -69,7 +70,7 @@ class ReturnedPartsFragment : BaseFragment2() {
      * Each invalidate pushes the current returned parts list to the controller.
      */
     override fun invalidate() {
-        n0.s.a.z(viewModel) { state: PartsViewState ->
+        withState(viewModel) { state: PartsViewState ->
             epoxyController.setData(state.returnedParts)
         }
     }
@@ -77,10 +78,10 @@ class ReturnedPartsFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Relies on onCreateView having set binding; the !! throws otherwise.
-        binding!!.recyclerView.run {
+        binding!!.view.run {
             setController(epoxyController)
             // Divider height comes from PartItemDimens for this view's context.
-            addItemDecoration(r(PartItemDimens.getDividerHeight(context)))
+            addItemDecoration(EpoxyItemSpacingDecorator(PartItemDimens.getDividerHeight(context)))
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.returned.parts
 
 import androidx.fragment.app.Fragment
-import b.c.b.b0
-import b.c.b.j
-import b.c.b.o0_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx.ViewModelDoesNotExistException
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
 import kotlin.reflect.KClass
 import unnamed.ResetStateAction
 
 class ViewModelLookup(
-    private val fragment: Fragment,
-    private val viewModelClass: KClass<*>,
+    val fragment: Fragment,
+    private val viewModelClass: KClass<PartsViewModel>,
     viewModelKClass: KClass<*>
 ) : () -> PartsViewModel {
 
@@ -25,22 +26,22 @@ class ViewModelLookup(
         var currentFragment: Fragment? = fragment.parentFragment
             ?: throw IllegalArgumentException("There is no parent fragment for ${fragment.javaClass.simpleName}!")
         while (currentFragment != null) {
-            // Each ancestor is tried in turn, starting from the direct parent; an o0_2 moves the
+            // Each ancestor is tried in turn, starting from the direct parent; a missing view model moves the
             // search one level up.
             try {
-                val viewModel = b0.a(
+                val viewModel = MvRxViewModelProvider.get(
                     viewModelClass.java,
                     PartsViewState::class.java,
-                    j(fragment.requireActivity(), n0.s.a.a(fragment), currentFragment),
+                    FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), currentFragment),
                     keyFactory,
                     true
                 )
-                viewModel.r(
+                viewModel.subscribe(
                     fragment,
-                    subscriber = ResetStateAction(0, this)
+                    subscriber = { ResetStateAction(0, this).invoke(it) }
                 )
                 return viewModel as PartsViewModel
-            } catch (e: o0_2) {
+            } catch (e: ViewModelDoesNotExistException) {
                 currentFragment = currentFragment.parentFragment
                 continue
             }
@@ -55,16 +56,17 @@ class ViewModelLookup(
         }
 
         val activity = fragment.requireActivity()
-        val fragmentArgs = n0.s.a.a(fragment)
-        val viewModel = b0.a(
+        val fragmentArgs = fragment._fragmentArgsProvider()
+        val viewModel = MvRxViewModelProvider.get(
             viewModelClass.java,
             PartsViewState::class.java,
-            j(activity, fragmentArgs, currentFragment!!),
-            keyFactory
+            FragmentViewModelContext(activity, fragmentArgs, currentFragment!!),
+            keyFactory,
+            false
         )
-        viewModel.r(
+        viewModel.subscribe(
             fragment,
-            subscriber = ResetStateAction(1, this)
+            subscriber = { ResetStateAction(1, this).invoke(it) }
         )
         return viewModel as PartsViewModel
     }

@@ -2,13 +2,12 @@ package app.signature.presenter;
 
 import android.util.Log;
 
-import b.f.a.a.i.c;
-import b.f.a.a.j.r.a;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.retries.Retries;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
 
-import e.f0.c.Intrinsics;
-import e.f0.c.b0;
-
-import java.net.URL;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class TransportLogger {
     /**
@@ -36,31 +35,11 @@ public final class TransportLogger {
     }
 
     /**
-     * If i is below 1, one call is made and no redirect is followed. Otherwise at most i calls are
-     * made. With i = 3 and every response redirecting, three calls run and the third response is
-     * returned, even though it still carries a redirect URL.
+     * Calls cVar at most i times (once when i is below 1), asking aVar after each call for the
+     * next input; a null next input ends the loop and the last result is returned.
      */
-    public static <TInput, TResult, TException extends Throwable> TResult followRedirects(int i, TInput tinput, c<TInput, TResult, TException> cVar, a<TInput, TResult> aVar) throws TException {
-        if (i < 1) {
-            return cVar.a(tinput);
-        }
-        TResult result;
-        do {
-            result = cVar.a(tinput);
-            // Assumes the input and result are exactly these request and response types; other
-            // types fail the cast.
-            b.f.a.a.i.e_2.a request = (b.f.a.a.i.e_2.a) tinput;
-            b.f.a.a.i.e_2.b_2 response = (b.f.a.a.i.e_2.b_2) result;
-            URL url = response.b;
-            if (url != null) {
-                logDebug("CctTransportBackend", "Following redirect to: %s", url);
-                // Only the URL is replaced; the other two request fields carry over.
-                tinput = (TInput) new b.f.a.a.i.e_2.a(response.b, request.b, request.c);
-            } else {
-                tinput = null;
-            }
-        } while (tinput != null && --i >= 1);
-        return result;
+    public static <TInput, TResult, TException extends Throwable> TResult followRedirects(int i, TInput tinput, Function<TInput, TResult, TException> cVar, RetryStrategy<TInput, TResult> aVar) throws TException {
+        return Retries.retry(i, tinput, cVar, aVar);
     }
 
     /**
@@ -74,7 +53,7 @@ public final class TransportLogger {
             str = obj.toString();
         }
         if (str == null) {
-            empty(b0.a);
+            emptyString(StringCompanionObject.INSTANCE);
             str = "";
         }
         return str;
@@ -99,8 +78,8 @@ public final class TransportLogger {
         throw new IllegalArgumentException("Invalid input received");
     }
 
-    public static final String empty(b0 companion) {
-        Intrinsics.e(companion, "<this>");
+    public static final String emptyString(StringCompanionObject companion) {
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         return "";
     }
 }

@@ -3,7 +3,7 @@ package app.sync.remote
 import com.evteren.common.data.entity.appointment.AppointmentUpdatesDTO
 import com.evteren.common.data.entity.day.DayDTO
 import com.evteren.commonRemote.FsaResponse
-import t0.net.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType

@@ -1,7 +1,7 @@
 package app.sync.remote
 
 import com.evteren.commonRemote.FsaResponse
-import t0.net.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Converter
 
 class FsaUnwrapConverter<T>(

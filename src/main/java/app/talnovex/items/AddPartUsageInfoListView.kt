@@ -11,7 +11,7 @@ class AddPartUsageInfoListView(
     /**
      * Starts with no click handler and an empty list; callers assign both after construction.
      */
-    private var controller: RadioPairBinding? = null
+    @JvmField var binding: RadioPairBinding? = null
 var onUsageInfoClicked: ((PartUsageInfoUi) -> Unit)? = null
 
 var usageInfos : List<PartUsageInfoUi> = emptyList()

@@ -1,15 +1,14 @@
 package app.talnovex.items
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
-import com.evteren.featureParts.ui.addPartUsageInfo.view.AddPartUsageInfoFragment.CreateViewModel
+import com.airbnb.mvrx.MvRxView
 
 /**
- * Ignores the state; the controller cast throws ClassCastException unless it is u.
+ * Ignores the state; the owner redraws itself.
  */
-class AddPartUsageInfoRefreshAction(private val owner: CreateViewModel) :
+class AddPartUsageInfoRefreshAction(private val owner: MvRxView) :
         Function1<MvRxState, Unit> {
     override fun invoke(it: MvRxState) {
-        (owner.controller as u).i()
+        owner.postInvalidate()
     }
 }

@@ -7,14 +7,15 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.feature.parts.ui.addPartUsageInfo.SubmitPartUsageInfo;
 
+import com.airbnb.mvrx.StateContainerKt;
 import com.evteren.featureParts.ui.addPartUsageInfo.AddPartUsageInfoViewModel;
 import com.evteren.featureParts.ui.addPartUsageInfo.view.AddPartUsageInfoFragment;
 
-import e.f0.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the usage info through the fragment's view model, then navigates with the fragment's
- * NavController.
+ * NavController, going back.
  */
 public final class NavigateBackClickListener implements View.OnClickListener {
     public final AddPartUsageInfoFragment fragment;
@@ -26,15 +27,14 @@ public final class NavigateBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view1) {
         AddPartUsageInfoFragment addPartUsageInfoFragment = this.fragment;
-        int i = AddPartUsageInfoFragment.DEFAULT_INDEX;
-        Intrinsics.e(addPartUsageInfoFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addPartUsageInfoFragment, "this$0");
         AddPartUsageInfoViewModel viewModel = addPartUsageInfoFragment.getViewModel();
         // The submit is issued before leaving the screen. findNavController needs the fragment
         // still attached to its navigation host.
-        viewModel.t(new SubmitPartUsageInfo(viewModel));
-        Intrinsics.f(addPartUsageInfoFragment, "$this$findNavController");
+        StateContainerKt.withState(viewModel, new SubmitPartUsageInfo(viewModel));
+        Intrinsics.checkNotNullParameter(addPartUsageInfoFragment, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(addPartUsageInfoFragment);
-        Intrinsics.b(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.j();
+        Intrinsics.checkNotNullExpressionValue(findNavController, "NavHostFragment.findNavController(this)");
+        findNavController.popBackStack();
     }
 }

@@ -8,15 +8,15 @@ import android.widget.RadioGroup;
 
 import app.layout.bindings.RadioPairBinding;
 
-import b.c.a.EpoxyController;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.featureParts.ui.addPartUsageInfo.model.PartUsageInfoUi;
 import com.evteren.fieldserviceapp.R;
 
-import e.Unit;
+import kotlin.Unit;
 
 import java.util.BitSet;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implements x<AddPartUsageInfoListView>, PartUsageInfoItemModelBuilder {
+public class PartUsageInfoItemModel extends EpoxyModel<AddPartUsageInfoListView> implements GeneratedModel<AddPartUsageInfoListView>, PartUsageInfoItemModelBuilder {
     /**
      * Bit 0 records that usageInfos was called. Bit 1 is never set or read in this class.
      */
@@ -32,16 +32,16 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
     public List<PartUsageInfoUi> usageInfos;
 
     @Override
-    public AddPartUsageInfoListView D(ViewGroup parent) {
+    public AddPartUsageInfoListView buildView(ViewGroup parent) {
         AddPartUsageInfoListView view = new AddPartUsageInfoListView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     @Override
-    public void y(EpoxyController controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // This check runs after the model is handed to the controller. A model whose list was
         // never set raises IllegalStateException.
         if (!requiredFlags.get(0)) {
@@ -50,13 +50,13 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
     }
 
     @Override
-    public void A(AddPartUsageInfoListView object) {
+    public void bind(AddPartUsageInfoListView object) {
         object.setOnUsageInfoClicked(onUsageInfoClicked_Function1);
         object.setUsageInfos(usageInfos);
     }
 
     @Override
-    public void B(AddPartUsageInfoListView object, s previousModel) {
+    public void bind(AddPartUsageInfoListView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof PartUsageInfoItemModel)) {
             object.setOnUsageInfoClicked(onUsageInfoClicked_Function1);
             object.setUsageInfos(usageInfos);
@@ -76,13 +76,13 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
     }
 
     @Override
-    public void t(w holder, AddPartUsageInfoListView object, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, AddPartUsageInfoListView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(AddPartUsageInfoListView object, int position) {
-        Q("The model was changed during the bind call.", position);
+    public void handlePostBind(AddPartUsageInfoListView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayoutInflater inflater = LayoutInflater.from(object.getContext());
         int index = 0;
         // A new radio group is inflated and added under the view on every bind.
@@ -113,7 +113,7 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
     }
 
     @Override
-    public void P(AddPartUsageInfoListView object) {
+    public void unbind(AddPartUsageInfoListView object) {
         // The buttons are removed only if a bind has stored a binding, so calling this twice is
         // harmless.
         object.setOnUsageInfoClicked(null);
@@ -125,29 +125,29 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
     }
 
     @Override
-    public s<AddPartUsageInfoListView> H(long id) {
-        super.H(id);
+    public EpoxyModel<AddPartUsageInfoListView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int defaultRes, int bottomPadding, int topPadding) {
+    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
         return defaultRes;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
     public PartUsageInfoItemModelBuilder ids(Number[] ids) {
-        J(ids);
+        id(ids);
         return this;
     }
 
@@ -155,7 +155,7 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
     public PartUsageInfoItemModelBuilder usageInfos(List<PartUsageInfoUi> usageInfos) {
         // The required value is marked as set even when the list passed in is null.
         this.requiredFlags.set(0);
-        M();
+        onMutation();
         this.usageInfos = usageInfos;
         return this;
     }
@@ -164,7 +164,7 @@ public class PartUsageInfoItemModel extends s<AddPartUsageInfoListView> implemen
 
     @Override
     public PartUsageInfoItemModelBuilder onUsageInfoClicked(Function1<? super PartUsageInfoUi, Unit> onUsageInfoClicked) {
-        M();
+        onMutation();
         onUsageInfoClicked_Function1 = onUsageInfoClicked;
         return this;
     }

@@ -2,7 +2,7 @@ package app.talnovex.items;
 
 import com.evteren.featureParts.ui.addPartUsageInfo.model.PartUsageInfoUi;
 
-import e.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,4 +18,6 @@ public interface PartUsageInfoItemModelBuilder {
     PartUsageInfoItemModelBuilder onUsageInfoClicked(Function1<? super PartUsageInfoUi, Unit> onUsageInfoClicked);
 
     PartUsageInfoItemModelBuilder usageInfos(List<PartUsageInfoUi> usageInfos);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

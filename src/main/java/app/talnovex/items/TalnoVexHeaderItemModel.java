@@ -2,38 +2,38 @@ package app.talnovex.items;
 
 import android.view.ViewGroup;
 
-import b.c.a.EpoxyController;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for the header, which has no properties of its own. Equality and hashing therefore rest
  * entirely on the base class.
  */
-public class TalnoVexHeaderItemModel extends s<AddPartUsageInfoHeaderView> implements x<AddPartUsageInfoHeaderView>, TalnoVexHeaderModelBuilder {
+public class TalnoVexHeaderItemModel extends EpoxyModel<AddPartUsageInfoHeaderView> implements GeneratedModel<AddPartUsageInfoHeaderView>, TalnoVexHeaderModelBuilder {
     @Override
-    public AddPartUsageInfoHeaderView D(ViewGroup parent) {
+    public AddPartUsageInfoHeaderView buildView(ViewGroup parent) {
         AddPartUsageInfoHeaderView view = new AddPartUsageInfoHeaderView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     @Override
-    public void y(EpoxyController controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * There are no properties to copy onto the view.
      */
     @Override
-    public void A(AddPartUsageInfoHeaderView object) {
+    public void bind(AddPartUsageInfoHeaderView object) {
     }
 
     @Override
-    public void B(AddPartUsageInfoHeaderView object, s previousModel) {
+    public void bind(AddPartUsageInfoHeaderView object, EpoxyModel previousModel) {
         // With no properties, there is nothing to update whether or not the previous model is the
         // same type.
         if (!(previousModel instanceof TalnoVexHeaderItemModel)) {
@@ -42,37 +42,37 @@ public class TalnoVexHeaderItemModel extends s<AddPartUsageInfoHeaderView> imple
     }
 
     @Override
-    public void t(w holder, AddPartUsageInfoHeaderView object, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, AddPartUsageInfoHeaderView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(AddPartUsageInfoHeaderView object, int position) {
-        Q("The model was changed during the bind call.", position);
+    public void handlePostBind(AddPartUsageInfoHeaderView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void P(AddPartUsageInfoHeaderView object) {
+    public void unbind(AddPartUsageInfoHeaderView object) {
     }
 
     @Override
-    public s<AddPartUsageInfoHeaderView> H(long id) {
-        super.H(id);
+    public EpoxyModel<AddPartUsageInfoHeaderView> id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int defaultRes, int bottomPadding, int topPadding) {
+    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
         return defaultRes;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
@@ -81,7 +81,7 @@ public class TalnoVexHeaderItemModel extends s<AddPartUsageInfoHeaderView> imple
      */
     @Override
     public TalnoVexHeaderModelBuilder ids(Number[] ids) {
-        J(ids);
+        id(ids);
         return this;
     }
 

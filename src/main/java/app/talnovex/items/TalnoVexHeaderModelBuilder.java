@@ -5,4 +5,6 @@ package app.talnovex.items;
  */
 public interface TalnoVexHeaderModelBuilder {
     TalnoVexHeaderModelBuilder ids(Number... ids);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

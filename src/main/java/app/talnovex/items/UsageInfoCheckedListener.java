@@ -4,8 +4,8 @@ import android.widget.RadioGroup;
 
 import com.evteren.featureParts.ui.addPartUsageInfo.model.PartUsageInfoUi;
 
-import e.Unit;
-import e.f0.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -23,7 +23,7 @@ public final class UsageInfoCheckedListener implements RadioGroup.OnCheckedChang
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedRadioButtonId) {
         AddPartUsageInfoListView addPartUsageInfoListView = this.header;
-        Intrinsics.e(addPartUsageInfoListView, "this$0");
+        Intrinsics.checkNotNullParameter(addPartUsageInfoListView, "this$0");
         // Radio button ids are the positions in the usage info list
         PartUsageInfoUi partUsageInfoUi = addPartUsageInfoListView.getUsageInfos().get(checkedRadioButtonId);
         // The callback is read at change time, so a later setter call takes effect.

@@ -9,14 +9,14 @@ import java.util.UUID
 
 class CheckForAnotherActiveAppointmentUseCase(
     private val appointmentRepository: AppointmentRepository
-) : UseCase<CheckForAnotherActiveAppointmentUseCase.Params, Result<Unit>>() {
+) : UseCase<Unit, CheckForAnotherActiveAppointmentUseCase.Params>() {
 
     data class Params(val appointmentId: UUID)
 
     override suspend fun run(params: Params) =
 
         if (checkForAnotherAppointmentActive(params.appointmentId)) {
-            FsaError.AnotherAppointmentInProgress.errorResult()
+            errorResult(FsaError.AnotherAppointmentInProgress)
         } else {
             Result.Success(Unit)
         }
@@ -25,7 +25,7 @@ class CheckForAnotherActiveAppointmentUseCase(
     suspend fun checkForAnotherAppointmentActive(appointmentId: UUID): Boolean {
         // A missing next appointment (null data) means nothing else is active, so the check
         // passes.
-        val appointment = appointmentRepository.getNextAppointment().data ?: return false
+        val appointment = appointmentRepository.getNextPendingAppointment().data ?: return false
         // The next appointment counts as "another" only when its id differs from the one asked
         // about.
         return appointment.id != appointmentId

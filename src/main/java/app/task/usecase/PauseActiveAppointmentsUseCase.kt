@@ -10,7 +10,7 @@ import com.evteren.commonDomain.entity.task.AppointmentState
 class PauseActiveAppointmentsUseCase(
     private val appointmentRepository: AppointmentRepository,
     private val updateAppointmentStateUseCase: UpdateAppointmentStateUseCase
-) : NoParamsUseCase<Result<Unit>>() {
+) : NoParamsUseCase<Unit>() {
 
     override suspend fun run(): Result<Unit> {
         // A failure loading appointments is returned as is, before any state change.

@@ -10,7 +10,7 @@ import com.evteren.commonDomain.entity.task.AppointmentState
 class ResumePausedAppointmentsUseCase(
     private val appointmentRepository: AppointmentRepository,
     private val updateAppointmentStateUseCase: UpdateAppointmentStateUseCase
-) : NoParamsUseCase<Result<Unit>>() {
+) : NoParamsUseCase<Unit>() {
 
     override suspend fun run(): Result<Unit> {
         // Appointments come from getRemoteAppointments; a failure is returned before any state

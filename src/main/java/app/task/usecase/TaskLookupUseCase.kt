@@ -7,12 +7,12 @@ import java.util.UUID
 
 class TaskLookupUseCase(
     private val taskRepository: TaskRepository
-) : UseCase<TaskLookupUseCase.Params, Result<Unit>>() {
+) : UseCase<Unit, TaskLookupUseCase.Params>() {
 
     data class Params(var taskId: UUID)
 
     /**
      * The repository result is returned unchanged, with no mapping here.
      */
-    override suspend fun run(params: Params) = taskRepository.completeTask(params.taskId)
+    override suspend fun run(params: Params) = taskRepository.completeTaskReport(params.taskId)
 }

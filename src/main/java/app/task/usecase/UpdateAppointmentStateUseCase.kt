@@ -4,8 +4,7 @@ import app.core.port.AppointmentRepository
 import app.core.port.LocationDefaults
 import app.core.port.LocationProvider
 import app.common.Result
-import app.fsm.StateMachine
-import app.fsm.TransitionSuccess
+import com.tinder.StateMachine
 import app.fsm.transitions.AppointmentMachineConfig
 import app.fsm.transitions.AppointmentMachineRegistry
 import app.ui.errorResult
@@ -89,10 +88,10 @@ class UpdateAppointmentStateUseCase(
                 }
                 val transitionStateResult = try {
                     when (val transitionResult = stateMachine.transition(params.event)) {
-                        is TransitionSuccess -> {
+                        is StateMachine.Transition.Valid -> {
                             // A missing-data side effect turns an accepted transition into a
                             // failure. The throw is caught below and becomes a Result.Failure.
-                            if (transitionResult.sideEffect is TaskSideEffect.PartMissingData) {
+                            if ((transitionResult.sideEffect as Any?) is TaskSideEffect.PartMissingData) {
                                 throw (transitionResult.sideEffect as TaskSideEffect.PartMissingData).fsaError
                             }
                             Result.Success(transitionResult)
@@ -115,7 +114,7 @@ class UpdateAppointmentStateUseCase(
                         val transition = transitionStateResult.data
                         // Failing to get a location never blocks the update; the fallback location
                         // is recorded instead.
-                        val location = locationProvider.getCurrentLocation().data ?: LocationDefaults.fallback
+                        val location = locationProvider.getCurrentLocation().data ?: LocationDefaults.INVALID
                         // Launched without waiting, so run returns before the tasks are updated
                         // and their results are never reported.
                         if (params.shouldUpdateTasks) {
@@ -126,14 +125,14 @@ class UpdateAppointmentStateUseCase(
                             }
                         }
                         val appointmentStatusUpdate = AppointmentStatusUpdate(
-                            updateTimestamp = ZonedDateTime.now(),
-                            startState = transition.fromState,
-                            endState = transition.toState,
-                            updateLocation = location
+                            timestamp = ZonedDateTime.now(),
+                            fromState = transition.fromState,
+                            toState = transition.toState,
+                            location = location
                         )
                         // The cached machine has already moved to the new state, so on failure it
                         // is not put back.
-                        when (val updateResult = appointmentRepository.syncAppointmentStatus(
+                        when (val updateResult = appointmentRepository.syncUpdateAppointmentStatus(
                             appointmentId,
                             appointmentStatusUpdate
                         )) {

@@ -2,7 +2,7 @@ package app.task.usecase
 
 import app.common.Result
 import app.core.port.AppointmentRepository
-import app.core.common.usecase.UseCaseExecutor
+import app.usecase.UseCase
 import com.evteren.commonDomain.entity.task.Appointment
 import com.evteren.commonDomain.entity.task.AppointmentEvent
 import java.util.UUID
@@ -13,7 +13,7 @@ import java.util.UUID
 class UpdateTaskAppointmentStateUseCase(
     private val appointmentRepository: AppointmentRepository,
     private val updateAppointmentStateUseCase: UpdateAppointmentStateUseCase
-) : UseCaseExecutor<UpdateTaskAppointmentStateUseCase.Params, Appointment>() {
+) : UseCase<Appointment, UpdateTaskAppointmentStateUseCase.Params>() {
 
     /**
      * Params for an appointment update

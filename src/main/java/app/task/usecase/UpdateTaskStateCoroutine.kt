@@ -6,12 +6,12 @@ import java.util.UUID
 internal suspend fun UpdateTaskStateUseCase.updateTaskState(
         taskId: UUID, timestamp: Long) {
   // Both outcomes pass the caller's timestamp on to bufferingUpdates, so no result is dropped.
-  when (sendTaskStatusUpdateUseCase.taskRepository.updateTaskState(taskId)) {
+  when (sendTaskStatusUpdateUseCase.run(TaskLookupUseCase.Params(taskId))) {
     is Result.Failure -> {
-      bufferingUpdates.onUpdateFailed(timestamp)
+      bufferingUpdates.notifyReadyForSync(timestamp)
     }
     is Result.Success -> {
-      bufferingUpdates.onUpdateSucceeded(timestamp)
+      bufferingUpdates.notifyUpdateSent(timestamp)
     }
   }
 }

@@ -6,8 +6,8 @@ import app.core.port.LocationProvider
 import app.core.port.TaskRepository
 import app.usecase.SendTaskFilesUseCase
 import app.usecase.SyncUpdateUseCases
-import app.core.common.usecase.UseCaseExecutor
-import app.core.fsm.StateMachine
+import app.usecase.UseCase
+import com.tinder.StateMachine
 import app.fsm.transitions.MachineRegistry
 import app.fsm.transitions.TaskMachineInitializer
 import com.evteren.commonDomain.entity.LatLng
@@ -27,11 +27,11 @@ import java.util.UUID
 class UpdateTaskStateUseCase(
     private val taskRepository: TaskRepository,
     private val locationProvider: LocationProvider,
-    private val bufferingUpdates: SyncUpdateUseCases,
-    private val sendTaskStatusUpdateUseCase: TaskLookupUseCase,
+    val bufferingUpdates: SyncUpdateUseCases,
+    val sendTaskStatusUpdateUseCase: TaskLookupUseCase,
     private val sendTaskFilesUseCase: SendTaskFilesUseCase,
     private val updateTaskAppointmentStateUseCase: Lazy<UpdateTaskAppointmentStateUseCase>
-) : UseCaseExecutor<UpdateTaskStateUseCase.Params, Task>() {
+) : UseCase<Task, UpdateTaskStateUseCase.Params>() {
 
     /**
      * Params for updating a task state
@@ -45,7 +45,7 @@ class UpdateTaskStateUseCase(
      * @exception Exception Unknown exception
      */
     override suspend fun run(params: Params): Result<Task> {
-        val taskResult = taskRepository.getTask(params.taskId)
+        val taskResult = taskRepository.getLocalTask(params.taskId)
 
         val task = when (taskResult) {
             is Result.Success -> taskResult.data
@@ -55,20 +55,13 @@ class UpdateTaskStateUseCase(
         val currentState = task.state
 
         // Reuse the registered state machine of the task, or build one from its current state
-        val stateMachines = MachineRegistry.stateMachines
+        val stateMachines = MachineRegistry.machines
         /**
          * A registered machine keeps its own current state, so task.state only seeds a newly built
          * machine.
          */
         val stateMachine = if (stateMachines[params.taskId] == null) {
-            val builder = StateMachine.StateMachineBuilder<TaskState, TaskEvent, TaskSideEffect>(null)
-            TaskMachineInitializer(currentState).invoke(builder)
-            val config = StateMachine.StateMachineConfig(
-                requireNotNull(builder.initialState),
-                builder.states.toMap(),
-                builder.transitionListeners.toList()
-            )
-            val newStateMachine = StateMachine(config)
+            val newStateMachine = StateMachine.create<TaskState, TaskEvent, TaskSideEffect>(TaskMachineInitializer(currentState))
             // The registry only keeps a limited number of machines
             if (stateMachines.size <= 10) {
                 stateMachines[params.taskId] = newStateMachine
@@ -83,7 +76,7 @@ class UpdateTaskStateUseCase(
             val transition = stateMachine.transition(params.event)
 
             when (transition) {
-                is StateMachine.TransitionResult.TransitionSuccess -> {
+                is StateMachine.Transition.Valid -> {
                     val sideEffect = transition.sideEffect
 
                     // A successful transition that carries PartMissingData is still rejected;
@@ -95,7 +88,7 @@ class UpdateTaskStateUseCase(
 
                     Result.Success(transition)
                 }
-                else -> throw StateMachineException.TransitionException(currentState = transition.currentState.toString(), event = transition.event.toString())
+                else -> throw StateMachineException.TransitionException(fromState = transition.fromState.toString(), event = transition.event.toString())
             }
         } catch (exception: Exception) {
             when (exception) {
@@ -113,7 +106,7 @@ class UpdateTaskStateUseCase(
          */
         val latLng: LatLng = when (val locationResult = locationProvider.getCurrentLocation()) {
             is Result.Success -> locationResult.data
-            is Result.Failure -> LocationDefaults.DEFAULT_LOCATION
+            is Result.Failure -> LocationDefaults.INVALID
         }
 
         val sideEffect = validState.sideEffect
@@ -141,10 +134,10 @@ class UpdateTaskStateUseCase(
          * The time is taken after the transition, and both states come from the machine rather
          * than from the task that was read.
          */
-        val taskStatusUpdate = TaskStatusUpdate(timeNow, validState.previousState, validState.newState, latLng)
+        val taskStatusUpdate = TaskStatusUpdate(timeNow, validState.fromState, validState.toState, latLng)
 
         /* Transition is valid, store the status update */
-        val result = taskRepository.updateTaskStatus(params.taskId, taskStatusUpdate)
+        val result = taskRepository.syncUpdateTaskStatus(params.taskId, taskStatusUpdate)
 
         if (result is Result.Failure) {
             return Result.Failure(result.error)
@@ -155,12 +148,12 @@ class UpdateTaskStateUseCase(
             try {
                 // A Failure from saveUpdate is dropped without a trace; only a Success yields the
                 // update ID that is sent.
-                val save = bufferingUpdates.saveUpdate(result.data)
+                val save = bufferingUpdates.saveUpdate(result.data!!)
 
                 if (save is Result.Success) {
                     val updateId = save.data
                     CoroutineScope(backgroundContext).launch {
-                        sendTaskStatusUpdateUseCase.run(TaskLookupUseCase.Params(params.taskId, updateId))
+                        updateTaskState(params.taskId, updateId)
                     }
                 }
             } catch (exception: Exception) {
@@ -178,7 +171,7 @@ class UpdateTaskStateUseCase(
          * The task is read again so the caller gets it with the stored status; if this read fails,
          * that failure is returned and no files are sent.
          */
-        val taskAfterTransition = taskRepository.getTask(params.taskId)
+        val taskAfterTransition = taskRepository.getLocalTask(params.taskId)
 
         if (taskAfterTransition is Result.Success) {
             try {
@@ -188,7 +181,7 @@ class UpdateTaskStateUseCase(
                 if (taskState.isDone()) {
                     val doneTaskId = taskAfterTransition.data.id
                     CoroutineScope(backgroundContext).launch {
-                        val sendTaskFilesParams = SendTaskFilesUseCase.SendTaskFilesParams(doneTaskId)
+                        val sendTaskFilesParams = SendTaskFilesUseCase.Params(doneTaskId)
                         sendTaskFilesUseCase.run(sendTaskFilesParams)
                     }
                 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.evteren.fieldserviceapp.R;
 
 /**
  * Holds the two number pickers under one constraint layout root.
@@ -29,5 +33,22 @@ public final class NumberPickerPairBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static NumberPickerPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.number_picker_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static NumberPickerPairBinding bind(View rootView) {
+        return new NumberPickerPairBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.layoutPickers),
+                rootView.findViewById(R.id.pickerFirst),
+                rootView.findViewById(R.id.pickerSecond),
+                rootView.findViewById(R.id.textDelimiter));
     }
 }

@@ -1,12 +1,16 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import com.evteren.fieldserviceapp.R;
 
 /**
  * Holds an edit text, its container and a divider under a constraint layout root.
@@ -33,5 +37,22 @@ public final class TextInputViewBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static TextInputViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.picker_input_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static TextInputViewBinding bind(View rootView) {
+        return new TextInputViewBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.viewPickerOverlay),
+                rootView.findViewById(R.id.layoutInputContainer),
+                rootView.findViewById(R.id.editText),
+                rootView.findViewById(R.id.textInputLayout));
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import n0.a0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores all five constructor arguments unchanged. a() returns the root layout, and every field is
@@ -30,7 +30,7 @@ public final class ButtonsListBinding implements ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

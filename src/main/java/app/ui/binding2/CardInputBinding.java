@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import n0.a0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CardInputBinding implements ViewBinding {
     public final CardView rootView;
@@ -33,7 +33,7 @@ public final class CardInputBinding implements ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import n0.a0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ListLayoutBinding: a root layout plus a recycler view, with the root returned by
@@ -22,7 +22,7 @@ public final class EpoxyListBinding implements ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import n0.a0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameLabelsBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -25,7 +25,7 @@ public final class FrameLabelsBinding implements ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -17,7 +17,7 @@ import com.evteren.commonUi.custom.TitleBarView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import n0.a0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SignatureFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -57,7 +57,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Always the root layout passed first to the constructor.
         return this.rootView;
     }

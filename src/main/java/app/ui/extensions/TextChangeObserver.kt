@@ -2,12 +2,12 @@ package app.ui.extensions
 
 import android.text.Editable
 import android.text.TextWatcher
-import s0.a.e2.s
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Only afterTextChanged forwards text, so each edit is reported once, after the change is applied.
  */
-class TextChangeObserver(private val channel: s<String>) : TextWatcher {
+class TextChangeObserver(private val channel: SendChannel<String>) : TextWatcher {
     override fun onTextChanged(
         s: CharSequence?,
         start: Int,
@@ -23,6 +23,6 @@ class TextChangeObserver(private val channel: s<String>) : TextWatcher {
     ) = Unit
 
     override fun afterTextChanged(s: Editable?) {
-        channel.s(s.toString())
+        channel.trySend(s.toString())
     }
 }

@@ -11,18 +11,18 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.common.space
 import com.google.android.material.textfield.TextInputLayout
-import e.a.a.a.y0.m.o1.J
-import e.a.a.a.y0.m.o1.d0
-import s0.a.e2.a
-import s0.a.f2.f
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.debounce
 
 // Emits the field's text after every change, debounced by debounceMillis.
-fun EditText.debouncedTextChanges(debounceMillis: Long = 150): f<String> {
-    return J<String> {
+fun EditText.debouncedTextChanges(debounceMillis: Long = 150): Flow<String> {
+    return callbackFlow<String> {
         val listener = TextChangeObserver(this)
         addTextChangedListener(listener)
-        a { removeTextChangedListener(listener) }
-    }.d0(debounceMillis)
+        awaitClose { removeTextChangedListener(listener) }
+    }.debounce(debounceMillis)
 }
 
 fun Button.enableButton() {
@@ -88,8 +88,8 @@ fun View.showView() {
 /**
  * With a density of 2.0, 16 dp gives 32.0 px.
  */
-fun dpToPx(dp: Int, displayMetrics: DisplayMetrics): Float {
+fun Int.dpToPx(displayMetrics: DisplayMetrics): Float {
     return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), displayMetrics
+        TypedValue.COMPLEX_UNIT_DIP, toFloat(), displayMetrics
     )
 }

@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0 function0 = this.action;
         int initialValue = CalendarButton.INITIAL_VALUE;
-        Intrinsics.e(function0, "$onClickListener");
+        Intrinsics.checkNotNullParameter(function0, "$onClickListener");
         function0.invoke();
     }
 }

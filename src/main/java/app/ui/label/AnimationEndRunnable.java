@@ -19,7 +19,7 @@ public final class AnimationEndRunnable implements Runnable {
     public final void run() {
         Function0 function0 = this.onEndAction;
         int zero = EditTextWithErrorAndLabel.ZERO;
-        Intrinsics.e(function0, "$onAnimationEnd");
+        Intrinsics.checkNotNullParameter(function0, "$onAnimationEnd");
         function0.invoke();
     }
 }

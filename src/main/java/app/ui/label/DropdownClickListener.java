@@ -22,7 +22,7 @@ public final class DropdownClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AutoCompleteTextView autoCompleteTextView = this.dropdownView;
         int constant = DropdownAutoCompleteText.INIT_CONSTANT;
-        Intrinsics.e(autoCompleteTextView, "this$0");
+        Intrinsics.checkNotNullParameter(autoCompleteTextView, "this$0");
         autoCompleteTextView.showDropDown();
     }
 }

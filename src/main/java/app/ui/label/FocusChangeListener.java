@@ -21,7 +21,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         EditTextWithErrorAndLabel editTextWithErrorAndLabel = this.inputView;
         int zero = EditTextWithErrorAndLabel.ZERO;
-        Intrinsics.e(editTextWithErrorAndLabel, "this$0");
+        Intrinsics.checkNotNullParameter(editTextWithErrorAndLabel, "this$0");
         if (!editTextWithErrorAndLabel.hasError) {
             editTextWithErrorAndLabel.updateFocusState(hasFocus);
         }

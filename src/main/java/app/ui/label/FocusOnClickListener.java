@@ -25,7 +25,7 @@ public final class FocusOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewGroup viewGroup = this.container;
         int zero = EditTextWithErrorAndLabel.ZERO;
-        Intrinsics.e(viewGroup, "this$0");
+        Intrinsics.checkNotNullParameter(viewGroup, "this$0");
         ((AppCompatEditText) viewGroup.findViewById(R.id.editTextInput)).requestFocus();
     }
 }

@@ -3,6 +3,7 @@ package app.ui.label;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.evteren.commonUi.custom.TitleBarView;
 
@@ -21,16 +22,16 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TitleBarView titleBarView = this.titleBar;
         int constant = TitleBarView.INIT_CONSTANT;
-        Intrinsics.e(titleBarView, "this$0");
+        Intrinsics.checkNotNullParameter(titleBarView, "this$0");
         // onBackAction is optional and runs first. The nav controller call below happens on every
         // click whether or not it is set, so the action cannot cancel it.
         Function0<Unit> function0 = titleBarView.onBackAction;
         if (function0 != null) {
             function0.invoke();
         }
-        Intrinsics.f(titleBarView, "$this$findNavController");
-        NavController navController = n0.h.b.e_2.r(titleBarView);
-        Intrinsics.b(navController, "Navigation.findNavController(this)");
-        navController.i();
+        Intrinsics.checkNotNullParameter(titleBarView, "$this$findNavController");
+        NavController navController = Navigation.findNavController(titleBarView);
+        Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavController(this)");
+        navController.navigateUp();
     }
 }

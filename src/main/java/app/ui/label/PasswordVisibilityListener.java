@@ -25,7 +25,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditTextWithErrorAndLabel editTextWithErrorAndLabel = this.inputField;
         int zero = EditTextWithErrorAndLabel.ZERO;
-        Intrinsics.e(editTextWithErrorAndLabel, "this$0");
+        Intrinsics.checkNotNullParameter(editTextWithErrorAndLabel, "this$0");
         if (!editTextWithErrorAndLabel.passwordVisible) {
             editTextWithErrorAndLabel.passwordVisible = true;
             AppCompatEditText passwordEditText = (AppCompatEditText) editTextWithErrorAndLabel.findViewById(R.id.editTextInput);

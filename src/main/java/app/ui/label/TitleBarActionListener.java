@@ -22,7 +22,7 @@ public final class TitleBarActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function0 function0 = this.titleBarAction;
         int constant = TitleBarView.INIT_CONSTANT;
-        Intrinsics.e(function0, "$action");
+        Intrinsics.checkNotNullParameter(function0, "$action");
         function0.invoke();
     }
 }

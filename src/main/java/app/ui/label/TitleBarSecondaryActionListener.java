@@ -22,7 +22,7 @@ public final class TitleBarSecondaryActionListener implements View.OnClickListen
     public final void onClick(View view) {
         Function0 function0 = this.titleBarSecondaryAction;
         int constant = TitleBarView.INIT_CONSTANT;
-        Intrinsics.e(function0, "$action");
+        Intrinsics.checkNotNullParameter(function0, "$action");
         function0.invoke();
     }
 }

@@ -12,32 +12,31 @@ import app.usecase.NoParamsFlowUseCase
 import app.usecase.NoParamsUseCase
 import app.usecase.UseCase
 import com.airbnb.mvrx.Async
-import app.ui.viewmodel.BaseMvRxViewModel
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxState
-import app.common.Success
+import com.airbnb.mvrx.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-abstract class MvRxViewModel<S : MvRxState>(
+abstract class BaseMvRxViewModel<S : MvRxState>(
     val initialState: S,
     schedulers: DispatcherProvider = DefaultDispatcherProvider()
-) : BaseMvRxViewModel<S>(initialState, false) {
+) : com.airbnb.mvrx.BaseMvRxViewModel<S>(initialState, false) {
 
     private val viewModelJob = Job()
     /**
      * A child of viewModelJob, so cancelling that job in onCleared also stops every
      * launchIn(viewModelScope).
      */
-    protected val viewModelScope: CoroutineScope = CoroutineScope(viewModelJob + schedulers.getDispatcher())
+    val viewModelScope: CoroutineScope = CoroutineScope(viewModelJob + schedulers.main)
     /**
      * StateFlow needs an initial value; ContentHolder is what collectors see before any postEvent.
      */
-    val eventState: MutableStateFlow<ConsumableContent> = MutableStateFlow(ContentHolder)
+    val eventState: MutableStateFlow<ConsumableContent> = MutableStateFlow(ContentHolder.INSTANCE)
 
     private fun <T, V> applyMappedResult(
             result: Result<T>,

@@ -11,5 +11,5 @@ internal class ApplyConfigurationState(
      * Replaces only the configuration; every other state field is carried over by copy.
      */
     public override fun invoke(state: AppointmentHomeState): AppointmentHomeState =
-        state.copy(configuration = configuration)
+        state.copy(homeViewConfiguration = configuration)
 }

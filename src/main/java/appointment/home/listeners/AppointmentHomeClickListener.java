@@ -11,6 +11,8 @@ import com.evteren.fieldserviceapp.R;
 
 import java.util.Arrays;
 
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Opens the map on click when the first check on the foreground location permissions passes.
  */
@@ -26,15 +28,15 @@ class AppointmentHomeClickListener implements View.OnClickListener {
   void onClick(View it) {
     AppointmentHomeFragment fragment = this.fragment;
     FragmentActivity fragmentActivity = fragment.requireActivity();
-    String[] foregroundLocationPermissions = PermissionLists.FOREGROUND_LOCATION_PERMISSIONS;
+    String[] foregroundLocationPermissions = PermissionLists.INSTANCE.getFOREGROUND_LOCATION_PERMISSIONS();
     // Permissions granted: open the map, otherwise explain or ask for them
-    if (w0.a.b_2.a(fragmentActivity, Arrays.copyOf(foregroundLocationPermissions, foregroundLocationPermissions.length))) {
+    if (PermissionUtils.hasSelfPermissions(fragmentActivity, Arrays.copyOf(foregroundLocationPermissions, foregroundLocationPermissions.length))) {
       NavController navController = NavHostFragment.findNavController(fragment);
       navController.navigate(R.id.goToMap, null);
       // Stops here so navigating to the map never also starts a permission request.
       return;
     }
-    if (!w0.a.b_2.b(fragment, Arrays.copyOf(foregroundLocationPermissions, foregroundLocationPermissions.length))) {
+    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, Arrays.copyOf(foregroundLocationPermissions, foregroundLocationPermissions.length))) {
       // Request code 2 identifies this request in the fragment's permission result callback.
       fragment.requestPermissions(foregroundLocationPermissions, 2);
     } else {

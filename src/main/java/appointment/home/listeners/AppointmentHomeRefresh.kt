@@ -1,6 +1,6 @@
 package appointment.home.listeners
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxState
 import com.evteren.appointment.ui.home.AppointmentHomeFragment
 import kotlin.jvm.internal.Lambda
@@ -10,9 +10,9 @@ internal class AppointmentHomeRefresh(
 ) : Lambda<Unit>(1), Function1<MvRxState, Unit> {
 
     /**
-     * Every state emission calls i() on the owner; the state itself is unused.
+     * Every state emission calls postInvalidate() on the owner; the state itself is unused.
      */
     public override fun invoke(p: MvRxState) {
-        (provider.owner as u).i()
+        (provider.owner as MvRxView).postInvalidate()
     }
 }

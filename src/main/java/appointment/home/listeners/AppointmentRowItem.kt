@@ -1,7 +1,7 @@
 package appointment.home.listeners
 
 import app.appointment.mapping.AppointmentWithPartsCountItem
-import app.ui.home.model.TaskView
+import app.ui.home.model.ListItemView.TaskView
 import kotlin.jvm.internal.Lambda
 
 internal class AppointmentRowItem(

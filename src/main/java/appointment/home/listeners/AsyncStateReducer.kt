@@ -5,11 +5,11 @@ import com.evteren.appointment.ui.home.AppointmentHomeState
 import kotlin.jvm.internal.Lambda
 
 internal object AsyncStateReducer : Lambda<AppointmentHomeState>(2),
-    Function2<AppointmentHomeState, Async<*>, AppointmentHomeState> {
+    Function2<AppointmentHomeState, Async<Unit>, AppointmentHomeState> {
 
     /**
-     * Sets asyncState; unlike ExecuteAsyncReducer, it leaves the async field unchanged.
+     * Sets synchronizationState; unlike ExecuteAsyncReducer, it leaves the user field unchanged.
      */
-    public override fun invoke(state: AppointmentHomeState, async: Async<*>): AppointmentHomeState =
-        state.copy(asyncState = async)
+    public override fun invoke(state: AppointmentHomeState, async: Async<Unit>): AppointmentHomeState =
+        state.copy(synchronizationState = async)
 }

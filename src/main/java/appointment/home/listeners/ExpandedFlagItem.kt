@@ -1,6 +1,6 @@
 package appointment.home.listeners
 
-import app.ui.home.model.SeeMoreView
+import app.ui.home.model.ListItemView.SeeMoreView
 import kotlin.jvm.internal.Lambda
 
 internal class ExpandedFlagItem(

@@ -1,7 +1,7 @@
 package appointment.home.listeners
 
 import app.appointment.mapping.AppointmentWithPartsCountItem
-import app.ui.home.model.DaySeparatorView
+import app.ui.home.model.ListItemView.DaySeparatorView
 import java.time.ZonedDateTime
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package appointment.home.listeners
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxState
 import com.evteren.appointment.ui.home.AppointmentHomeFragment
 import kotlin.jvm.internal.Lambda
@@ -10,9 +10,9 @@ internal class SignOffFlowRefresh(
 ) : Lambda<Unit>(1), Function1<MvRxState, Unit> {
 
     /**
-     * The state is unused; fails with ClassCastException when the owner is not u.
+     * The state is unused; fails with ClassCastException when the owner is not an MvRxView.
      */
     override fun invoke(p: MvRxState) {
-        (provider.owner as u).i()
+        (provider.owner as MvRxView).postInvalidate()
     }
 }

@@ -2,12 +2,12 @@ package appointment.home.listeners
 
 import com.evteren.appointment.ui.home.AppointmentHomeFragment
 import java.lang.ref.WeakReference
-import w0.a.a
+import permissions.dispatcher.PermissionRequest
 
 /**
  * A callback to prevent leaking a fragment reference.
  */
-class WeakFragmentCallback(target: AppointmentHomeFragment) : a {
+class WeakFragmentCallback(target: AppointmentHomeFragment) : PermissionRequest {
     /**
      * Held weakly so a pending callback does not keep the fragment alive.
      */
@@ -17,7 +17,7 @@ class WeakFragmentCallback(target: AppointmentHomeFragment) : a {
         this.fragmentRef = WeakReference(target)
     }
 
-    override fun a() {
+    override fun proceed() {
         // No-op once the fragment has been collected.
         val target = this.fragmentRef.get() ?: return
         // Request code 0 identifies this request in the fragment's permission result callback.

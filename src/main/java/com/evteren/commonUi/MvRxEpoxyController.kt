@@ -15,7 +15,7 @@ open class MvRxEpoxyController(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Turns on a flag of the linear layout manager once attached
-        (recyclerView.layoutManager as? LinearLayoutManager)?.B = true
+        // The layout manager hands its child views back to the pool when the list leaves the window
+        (recyclerView.layoutManager as? LinearLayoutManager)?.recycleChildrenOnDetach = true
     }
 }

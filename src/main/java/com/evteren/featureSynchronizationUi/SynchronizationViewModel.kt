@@ -7,7 +7,7 @@ import app.core.port.ProgressState
 import app.core.synchronization.SyncAction
 import sync.ui.model.SyncRequest
 import app.selvilix.ContentPlaceholder
-import app.core.ui.viewmodel.BaseStateViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseStateViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 
 class SynchronizationViewModel(

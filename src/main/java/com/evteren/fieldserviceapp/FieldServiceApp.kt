@@ -3,8 +3,9 @@ package com.evteren.fieldserviceapp
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.bootstrap.KoinStartupConfig
-import app.core.bootstrap.PermissionConstants
-import app.core.report.ReportHandler
+import app.menu.PermissionConstants
+import app.reporting.dao.ReportingModule as ReportHandler
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.evteren.commonDomain.error.ErrorHandler
 import io.paperdb.Paper
 import org.koin.android.ext.android.getKoin
@@ -16,7 +17,7 @@ open class FieldServiceApp : Application () {
         super.onCreate()
 
         // Runs before anything else in startup.
-        b.h.a.a.a(this)
+        AndroidThreeTen.init(this)
         ReportHandler.context = this
         // Referencing the object makes its initializer run here.
         PermissionConstants

@@ -21,7 +21,7 @@ import app.bootstrap.ErrorNotificationAction
 import app.bootstrap.LogoutEventCollector
 import app.bootstrap.MenuVisibilityLoader
 import app.bootstrap.TokenExpirationHandler
-import app.core.common.empty
+import app.common.empty
 import app.navigation.destination.Destination
 import app.overlay.view.DefaultNotificationController
 import app.common.util.BaseActivity
@@ -37,18 +37,18 @@ import java.util.Locale
 
 class MainActivity : BaseActivity() {
 
-    override val viewModel: MainViewModel by viewModel()
+    val viewModel: MainViewModel by viewModel()
 
     /**
      * NONE skips locking, so these must only be read on the main thread.
      */
-    private val viewModelLazy by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<TokenExpiryCallback>() }
-    private val navigationFacilitator: NavigationFacilitator by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<NavigationFacilitator>() }
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getKoin().get<TokenExpiryCallback>() }
+    val navigationFacilitator: NavigationFacilitator by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<NavigationFacilitator>() }
 
     /**
      * Stays null until onCreate runs.
      */
-    private var loadingDialog: DefaultNotificationController? = null
+    var notificationController: DefaultNotificationController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate and setContentView so inflated views use it.
@@ -66,23 +66,23 @@ class MainActivity : BaseActivity() {
         viewModel.executeLive(viewModel.getPartsModuleEnabledUseCase, AsyncStateReducer)
 
         TokenExpiredController.tokenValidity
-                .onEach(TokenExpirationHandler(viewModel))
+                .onEach { TokenExpirationHandler(it, viewModel).handle() }
                 .launchIn(viewModel.viewModelScope)
 
-        e.a.a.a.y0.m.o1.c.i0(NavChannels.selectionState)
-                .onEach(MenuVisibilityLoader(viewModel))
+        NavChannels.selectionStateFlow
+                .onEach { MenuVisibilityLoader(it, viewModel).load() }
                 .launchIn(viewModel.viewModelScope)
 
-        flow(BottomNavEventCollector(flow(LogoutEventCollector(viewModel.events, this)), this))
+        flow { BottomNavEventCollector(flow { LogoutEventCollector(viewModel.eventState, this@MainActivity).collect(this) }, this@MainActivity).collect(this) }
                 .launchIn(this.scope)
 
-        flow(DatabaseCreatedFlow()).asLiveData()
+        flow { DatabaseCreatedFlow().collect(this) }.asLiveData()
                 .observe(this, DatabaseNameObserver(this))
 
         // First access here resolves the facilitator from Koin.
-        navigationHolder.attach(navigationFacilitator)
+        lifecycle.addObserver(navigationFacilitator)
 
-        loadingDialog = DefaultNotificationController(this)
+        notificationController = DefaultNotificationController(this)
 
         val errorHandler = ErrorNotificationAction(this)
         val crashHandler = CrashReportHandler(errorHandler)

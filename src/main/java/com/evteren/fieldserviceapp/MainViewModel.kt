@@ -2,7 +2,7 @@ package com.evteren.fieldserviceapp
 
 import app.usecase.GetPartsModuleUseCase
 import app.auth.usecase.LogoutUseCase
-import app.core.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 
 /**

@@ -10,26 +10,26 @@ public interface AppointmentQueries : Transacter {
 
   public fun selectAll(): Query<AppointmentDb>
 
-  public fun delete(appointmentId: UUID)
+  public fun deleteById(appointmentId: UUID)
 
   /**
    * Returns SelectAppointmentIdentification rows, not AppointmentDb.
    */
-  public fun selectStateEvents(): Query<SelectAppointmentIdentification>
+  public fun selectAppointmentIdentifications(): Query<SelectAppointmentIdentification>
 
-  public fun updateConfirmed(confirmed: Boolean, appointmentId: UUID)
+  public fun updateRemoved(removed: Boolean, id: UUID)
 
   /**
-   * This takes no removed flag. Dates and the id are nullable here but non-null in AppointmentDb.
+   * This takes no removed flag.
    */
   public fun insert(
-    appointmentId: UUID?,
-    preferredFrom: ZonedDateTime?,
-    preferredTo: ZonedDateTime?,
+    appointmentId: UUID,
+    preferredFrom: ZonedDateTime,
+    preferredTo: ZonedDateTime,
     confirmed: Boolean,
     addressId: Long,
     expectedDriveDuration: Long?,
     zoneId: String?,
-    lastModifiedAt: ZonedDateTime?
+    lastModifiedAt: ZonedDateTime
   )
 }

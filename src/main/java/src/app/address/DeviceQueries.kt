@@ -5,16 +5,16 @@ import com.squareup.sqldelight.Transacter
 import java.util.UUID
 
 public interface DeviceQueries : Transacter {
-  public fun queryByTaskId(taskId: UUID): Query<DeviceRecord>
+  public fun queryByTaskId(taskId: UUID?): Query<TaskHistoryDb>
 
   /**
-   * Every parameter accepts null, including id and taskId.
+   * Every parameter accepts null, including taskHistoryId and taskId.
    */
   public fun insert(
-    id: Long?,
-    name: String?,
-    description: String?,
-    value: String?,
+    taskHistoryId: Long?,
+    createdAt: String?,
+    title: String?,
+    content: String?,
     taskId: UUID?
   )
 }

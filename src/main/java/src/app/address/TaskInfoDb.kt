@@ -5,8 +5,7 @@ import java.time.ZonedDateTime
 import java.util.UUID
 
 /**
- * Every field is non-null, so any column left null by TaskInfoQueries.insert cannot be read into
- * this class.
+ * Every field is non-null, like every column TaskInfoQueries.insert writes.
  */
 public data class TaskInfoDb(
   public val createdAt: ZonedDateTime,

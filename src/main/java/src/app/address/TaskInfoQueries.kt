@@ -11,15 +11,15 @@ public interface TaskInfoQueries : Transacter {
   public fun selectByTaskId(taskId: UUID): Query<TaskInfoDb>
 
   /**
-   * id is the only non-null parameter, although every TaskInfoDb field is non-null.
+   * Every parameter is non-null, like every TaskInfoDb field.
    */
   public fun insert(
-    createdAt: ZonedDateTime?,
-    createdBy: String?,
-    displayText: String?,
-    enumeration: String?,
+    createdAt: ZonedDateTime,
+    createdBy: String,
+    displayText: String,
+    enumeration: String,
     id: Long,
-    message: String?,
-    taskId: UUID?
+    message: String,
+    taskId: UUID
   )
 }

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.common.util.BaseFragment2
 import app.info.view.InfoActions
 import app.ui.binding2.ListLayoutBinding
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
@@ -35,7 +37,7 @@ class ContactFragment : BaseFragment2() {
 
             // Looks up the view model already held by the hosting activity
             return MvRxViewModelProvider.get(viewModelClass.java, AppointmentViewState::class.java,
-                    ActivityViewModelContext(fragment.requireActivity(), n0.s.a.a(fragment)),
+                    ActivityViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider()),
                     viewModelClass2.java.name, true).apply {
                 // This subscription fires on every state emission. The contact list itself is fed
                 // separately by the selectSubscribe in onViewCreated.
@@ -57,14 +59,14 @@ class ContactFragment : BaseFragment2() {
         val view = inflater.inflate(R.layout.appointment_details_pager_fragment_contact, container, false)
         // binding is non-null only between here and onDestroyView, and the `!!` uses in
         // onViewCreated and onDestroyView rely on that.
-        binding = ListLayoutBinding.bind(view)
+        binding = ListLayoutBinding(view as ConstraintLayout, view.findViewById(R.id.recyclerContact))
         return view
     }
 
     override fun onDestroyView() {
         // The recycler is cleared while the binding still exists. Afterwards neither the
         // controller nor the views are kept past the view's lifetime.
-        clearRecyclerView(binding!!.recyclerContact)
+        clearRecyclerView(binding!!.recyclerView)
         controller = null
         binding = null
         super.onDestroyView()
@@ -80,7 +82,7 @@ class ContactFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         val infoActions = InfoActions(requireContext())
         val controller = ContactEpoxyController(infoActions)
-        binding!!.recyclerContact.setController(controller)
+        binding!!.recyclerView.setController(controller)
         this.controller = controller
         // Bound to viewLifecycleOwner, so updates stop with the view. The safe call skips data
         // that arrives after the controller is cleared.

@@ -4,10 +4,10 @@ import com.airbnb.mvrx.Fail
 import com.evteren.appointment.ui.details.pager.files.FilesViewState
 
 /**
- * Stores the error as Fail. ClearStateReducer resets it to Uninitialized.
+ * Stores the error as Fail in userAlert. ClearStateReducer resets it to Uninitialized.
  */
 class SetErrorReducer(private val error: Throwable) : (FilesViewState)  -> FilesViewState {
 
     override fun invoke(state: FilesViewState): FilesViewState =
-        state.copy(error = Fail(error))
+        state.copy(userAlert = Fail(error))
 }

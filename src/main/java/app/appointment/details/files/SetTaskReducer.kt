@@ -1,7 +1,7 @@
 package app.appointment.details.files
 
 import app.appointment.mapping.TaskItem
-import app.common.Success
+import com.airbnb.mvrx.Success
 import com.evteren.appointment.ui.details.pager.files.FilesViewState
 
 /**

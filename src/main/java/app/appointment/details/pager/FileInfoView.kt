@@ -54,10 +54,10 @@ class FileInfoView(context: Context) : FrameLayout(context, null, 0) {
     fun setInfo(taskInfo: TaskInfo) {
         // Only createdAt is formatted. displayText, createdBy and message are shown as given.
         binding.apply {
-            titleText.text = formatDateTimeShort(taskInfo.createdAt)
-            subtitleText.text = taskInfo.displayText
-            detailText.text = taskInfo.createdBy
-            valueText.text = taskInfo.message
+            firstText.text = formatDateTimeShort(taskInfo.createdAt)
+            secondText.text = taskInfo.displayText
+            fourthText.text = taskInfo.createdBy
+            thirdText.text = taskInfo.message
         }
     }
 }

@@ -90,23 +90,22 @@ class FileItemView(context: Context) : ConstraintLayout(context, null, 0) {
         this.fileHeader = fileHeader
         findViewById<AppCompatTextView>(R.id.textFileAuthor).text = fileHeader.owner
         findViewById<AppCompatTextView>(R.id.textFileDate).text =
-            formatTime(fileHeader.lastModified, "eee dd MMM HH:mm")
+            fileHeader.lastModified.formatTime("eee dd MMM HH:mm")
         findViewById<AppCompatTextView>(R.id.textFileName).text = fileHeader.fileName
         findViewById<AppCompatImageView>(R.id.imageFileThumbnail).apply {
             setImageBitmap(
-                if (fileHeader.type == FileType.IMAGE && !fileHeader.fileLocalPath.isNullOrEmpty())
+                if (fileHeader.getType() == FileType.IMAGE && !fileHeader.fileLocalPath.isNullOrEmpty())
                     BitmapFactory.decodeFile(fileHeader.fileLocalPath)
                 else
-                    drawableToBitmap(
+                    (
                         // icon picked by the file type's declaration order
-                        when (fileHeader.type.ordinal) {
+                        when (fileHeader.getType().ordinal) {
                             // Reordering the FileType constants changes which icon each type gets.
                             0, 1 -> R.drawable.icon_notes
                             3 -> R.drawable.icon_photo
                             else -> R.drawable.icon_files
-                        },
-                        context
-                    )
+                        }
+                    ).drawableToBitmap(context)
             )
         }
         findViewById<AppCompatImageView>(R.id.imageFileStatus).apply {

@@ -3,10 +3,10 @@ package app.appointment.details.pager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.task.FileHeader;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * List model that binds one FileHeader and five optional file callbacks to a FileItemView built in
  * code.
  */
-public class FileViewModel extends s implements x {
+public class FileViewModel extends EpoxyModel implements GeneratedModel {
     public final BitSet changedProperties;
     public FileHeader fileHeader;
     public Function1<? super FileHeader, y> onFileDownload;
@@ -31,7 +31,7 @@ public class FileViewModel extends s implements x {
     public Function1<? super FileHeader, y> onDeleteAllResources;
 
     public FileViewModel() {
-        // Six bits are reserved, but only bit 0 is ever checked, in y().
+        // Six bits are reserved, but only bit 0 is ever checked, in addTo().
         this.changedProperties = new BitSet(6);
         this.onFileDownload = (Function1)null;
         this.onFileUpload = (Function1)null;
@@ -41,15 +41,15 @@ public class FileViewModel extends s implements x {
     }
 
     @Override
-    public void A(Object object) {
-        A((FileItemView) object);
+    public void bind(Object object) {
+        bind((FileItemView) object);
     }
 
     /**
      * This is a full bind. Every callback is assigned, including nulls, so a reused view never
      * keeps callbacks left over from a previous model.
      */
-    public void A(FileItemView item) {
+    public void bind(FileItemView item) {
         item.bind(this.fileHeader);
         item.setOnFilePreview(this.onFilePreview);
         item.setOnDeleteAllResources(this.onDeleteAllResources);
@@ -59,10 +59,10 @@ public class FileViewModel extends s implements x {
     }
 
     @Override
-    public void B(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         FileItemView fileView = (FileItemView) object;
         if (!(previousModel instanceof FileViewModel)) {
-            this.A(fileView);
+            this.bind(fileView);
         } else {
             FileViewModel that = (FileViewModel) previousModel;
             FileHeader fileHeader = this.fileHeader;
@@ -99,7 +99,7 @@ public class FileViewModel extends s implements x {
     }
 
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         // Clears all five callbacks from the released view. The header is left as it was bound.
         FileItemView view = (FileItemView) object;
         view.setOnFileDownload((Function1)null);
@@ -110,7 +110,7 @@ public class FileViewModel extends s implements x {
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         FileItemView fileItemView = new FileItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         fileItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -118,48 +118,48 @@ public class FileViewModel extends s implements x {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // There is no layout resource because D builds the view in code.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public void y(n controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added to the controller before the check. If bit 0 was never set, the
         // exception is thrown after registration.
-        controller.addInternal(this);
-        this.z(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.changedProperties.get(0)) {
             throw new IllegalStateException("A value is required for updateFileHolder");
         }
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         FileItemView view = (FileItemView) object;
-        this.Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         FileItemView view = (FileItemView) object;
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

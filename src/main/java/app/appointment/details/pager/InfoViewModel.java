@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.task.TaskInfo;
 
@@ -16,9 +16,9 @@ import java.util.Objects;
 
 /**
  * List model that shows one TaskInfo in a FileInfoView built in code. setInfo2 must be called
- * before y() runs.
+ * before addTo() runs.
  */
-public class InfoViewModel extends s implements x, InfoViewModelBuilder {
+public class InfoViewModel extends EpoxyModel implements GeneratedModel, InfoViewModelBuilder {
     public final BitSet changedProperties;
     public TaskInfo info;
 
@@ -28,13 +28,13 @@ public class InfoViewModel extends s implements x, InfoViewModelBuilder {
     }
 
     @Override
-    public void A(Object object) {
+    public void bind(Object object) {
         FileInfoView view = (FileInfoView) object;
         view.setInfo(this.info);
     }
 
     @Override
-    public void B(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         FileInfoView fileInfoView = (FileInfoView) object;
         if (!(previousModel instanceof InfoViewModel)) {
             fileInfoView.setInfo(this.info);
@@ -50,12 +50,12 @@ public class InfoViewModel extends s implements x, InfoViewModelBuilder {
     }
 
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         FileInfoView view = (FileInfoView) object;
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         FrameLayout layout = new FileInfoView(viewGroup.getContext());
         // The layout parameters give MATCH_PARENT width and WRAP_CONTENT height.
         layout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -63,45 +63,45 @@ public class InfoViewModel extends s implements x, InfoViewModelBuilder {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        this.z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.changedProperties.get(0)) {
             throw new IllegalStateException("A value is required for setInfo");
         }
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         FileInfoView view = (FileInfoView) object;
-        this.Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         FileInfoView view = (FileInfoView) object;
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -145,15 +145,15 @@ public class InfoViewModel extends s implements x, InfoViewModelBuilder {
         return result;
     }
 
-    public InfoViewModelBuilder id(Number[] ids) {
-        J(ids);
+    public InfoViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     public InfoViewModelBuilder setInfo2(TaskInfo info) {
-        // The bit is marked even when info is null, so a null value still satisfies y().
+        // The bit is marked even when info is null, so a null value still satisfies addTo().
         this.changedProperties.set(0);
-        this.M();
+        onMutation();
         this.info = info;
         return this;
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.util.formatDateTimeShort
-import app.ui.binding2.FrameLayoutBinding
+import app.ui.binding2.FrameLabelsBinding
 import com.evteren.commonDomain.entity.task.TaskInfo
 import com.evteren.fieldserviceapp.R
 
 class MeInfoView constructor(context: Context) : FrameLayout(context) {
-    private val binding: FrameLayoutBinding
+    private val binding: FrameLabelsBinding
     
     init {
         // Inflated without attaching, then added as the only child, so its layout params come from
@@ -26,7 +26,7 @@ class MeInfoView constructor(context: Context) : FrameLayout(context) {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         
         // The layout root must be a FrameLayout or the cast throws.
-        binding = FrameLayoutBinding(
+        binding = FrameLabelsBinding(
             view as FrameLayout,
             requireView<ImageView>(R.id.imageCalendarIcon),
             requireView<ImageView>(R.id.imageUserIcon),
@@ -39,9 +39,9 @@ class MeInfoView constructor(context: Context) : FrameLayout(context) {
     
     fun setInfo(taskInfo: TaskInfo) {
         with(binding) {
-            labelText.text = formatDateTimeShort(taskInfo.createdAt)
-            valueText.text = taskInfo.displayText
-            detailText.text = taskInfo.message
+            firstText.text = formatDateTimeShort(taskInfo.createdAt)
+            secondText.text = taskInfo.displayText
+            thirdText.text = taskInfo.message
         }
     }
     

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.task.TaskInfo;
 
@@ -16,9 +16,9 @@ import java.util.Objects;
 
 /**
  * List model that shows one TaskInfo in a MeInfoView built in code. setInfo3 must be called before
- * y() runs.
+ * addTo() runs.
  */
-public class MeInfoViewModel extends s implements x, MeInfoViewModelBuilder {
+public class MeInfoViewModel extends EpoxyModel implements GeneratedModel, MeInfoViewModelBuilder {
     public final BitSet changedProperties;
     public TaskInfo info;
 
@@ -30,13 +30,13 @@ public class MeInfoViewModel extends s implements x, MeInfoViewModelBuilder {
     }
 
     @Override
-    public void A(Object object) {
+    public void bind(Object object) {
         MeInfoView view = (MeInfoView) object;
         view.setInfo(this.info);
     }
 
     @Override
-    public void B(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         MeInfoView meInfoView = (MeInfoView) object;
         if (!(previousModel instanceof MeInfoViewModel)) {
             meInfoView.setInfo(this.info);
@@ -52,12 +52,12 @@ public class MeInfoViewModel extends s implements x, MeInfoViewModelBuilder {
     }
 
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         MeInfoView view = (MeInfoView) object;
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         FrameLayout layout = new MeInfoView(viewGroup.getContext());
         // The layout parameters give MATCH_PARENT width and WRAP_CONTENT height.
         layout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -65,45 +65,45 @@ public class MeInfoViewModel extends s implements x, MeInfoViewModelBuilder {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        this.z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.changedProperties.get(0)) {
             throw new IllegalStateException("A value is required for setInfo");
         }
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         MeInfoView view = (MeInfoView) object;
-        this.Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         MeInfoView view = (MeInfoView) object;
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -147,15 +147,15 @@ public class MeInfoViewModel extends s implements x, MeInfoViewModelBuilder {
         return result;
     }
 
-    public MeInfoViewModelBuilder id(Number[] ids) {
-        J(ids);
+    public MeInfoViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     public MeInfoViewModelBuilder setInfo3(TaskInfo info) {
-        // The bit is marked even when info is null, so a null value still satisfies y().
+        // The bit is marked even when info is null, so a null value still satisfies addTo().
         this.changedProperties.set(0);
-        this.M();
+        onMutation();
         this.info = info;
         return this;
     }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.appointment.mapping.TaskItem;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * List model that binds a TaskItem and an optional click listener to a TaskItemView built in code.
  * setTask is required and setOnTaskClick is not.
  */
-public class TaskItemViewModel extends s implements x, TaskItemViewModelBuilder {
+public class TaskItemViewModel extends EpoxyModel implements GeneratedModel, TaskItemViewModelBuilder {
     public final BitSet changedProperties;
     public TaskItem task;
     public View.OnClickListener onTaskClick;
@@ -29,7 +29,7 @@ public class TaskItemViewModel extends s implements x, TaskItemViewModelBuilder 
     }
 
     @Override
-    public void A(Object object) {
+    public void bind(Object object) {
         TaskItemView taskItemView = (TaskItemView) object;
         // The listener is always assigned, even when null, so a reused view drops any listener
         // left from an earlier model.
@@ -38,7 +38,7 @@ public class TaskItemViewModel extends s implements x, TaskItemViewModelBuilder 
     }
 
     @Override
-    public void B(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         TaskItemView taskItemView = (TaskItemView) object;
         if (!(previousModel instanceof TaskItemViewModel)) {
             taskItemView.setOnClickListener(this.onTaskClick);
@@ -66,12 +66,12 @@ public class TaskItemViewModel extends s implements x, TaskItemViewModelBuilder 
      * Unbinding clears only the click listener, and the bound task stays on the view.
      */
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         ((TaskItemView) object).setOnClickListener(null);
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         ViewGroup taskItemView = new TaskItemView(viewGroup.getContext());
         // The layout parameters give MATCH_PARENT width and WRAP_CONTENT height.
         taskItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -79,47 +79,47 @@ public class TaskItemViewModel extends s implements x, TaskItemViewModelBuilder 
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public void y(n controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added to the controller before validation. A missing setTask call therefore
         // fails only after the model has been registered.
-        controller.addInternal(this);
-        this.z(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.changedProperties.get(0)) {
             throw new IllegalStateException("A value is required for updateTaskData");
         }
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         TaskItemView view = (TaskItemView) object;
-        this.Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         TaskItemView view = (TaskItemView) object;
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -164,22 +164,22 @@ public class TaskItemViewModel extends s implements x, TaskItemViewModelBuilder 
         return result;
     }
 
-    public TaskItemViewModelBuilder id(CharSequence key) {
-        I(key);
+    public TaskItemViewModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     public TaskItemViewModelBuilder setTask(TaskItem task) {
-        // The bit is marked even for a null task, so a null value still satisfies y().
+        // The bit is marked even for a null task, so a null value still satisfies addTo().
         this.changedProperties.set(0);
-        this.M();
+        onMutation();
         this.task = task;
         return this;
     }
 
     public TaskItemViewModelBuilder setOnTaskClick(View.OnClickListener listener) {
-        // This setter leaves the bit set unchanged, so y() never requires a listener.
-        M();
+        // This setter leaves the bit set unchanged, so addTo() never requires a listener.
+        onMutation();
         onTaskClick = listener;
         return this;
     }

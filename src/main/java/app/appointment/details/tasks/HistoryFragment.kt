@@ -59,14 +59,14 @@ class HistoryFragment: BaseFragment2() {
             // task item or no history.
             view?.findViewById<View>(R.id.textNoHistory)!!.also {
                 val items = state.taskItem()?.history
-                setVisibleOrGone(it, items.isNullOrEmpty())
+                it.setVisibleOrGone(items.isNullOrEmpty())
             }
         }
     }
     // endregion
 
-    override fun R() {
-        super.R()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Throws if called while the fragment has no view.
         view?.findViewById<RecyclerView>(R.id.recyclerHistory)!!.also { recycler ->
             setupRecyclerView(recycler)

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Serves as the body of a flow builder. Every upstream value is re-emitted downstream.
  */
-class InfoEventsLambda(private val upstream: Flow<ConsumableContent<ContentState>>, private val fragment: InfoFragment) {
-  suspend fun invokeSuspend(state: FlowCollector<ConsumableContent<ContentState>>) {
+class InfoEventsLambda(private val upstream: Flow<ConsumableContent>, private val fragment: InfoFragment) {
+  suspend fun invokeSuspend(state: FlowCollector<ConsumableContent>) {
     upstream.collect(InfoEventCollector(state, fragment))
   }
 
   // Shows a snackbar for unhandled task info events, then passes every event on.
-  class InfoEventCollector(private val state: FlowCollector<ConsumableContent<ContentState>>, private val fragment: InfoFragment) : FlowCollector<ConsumableContent<ContentState>> {
-    override suspend fun emit(value: ConsumableContent<ContentState>) {
+  class InfoEventCollector(private val state: FlowCollector<ConsumableContent>, private val fragment: InfoFragment) : FlowCollector<ConsumableContent> {
+    override suspend fun emit(value: ConsumableContent) {
       if (value.content is DispatchEvent) {
         // A snackbar is shown only when consume() yields content. A null result skips it, but the
         // value is still passed on.

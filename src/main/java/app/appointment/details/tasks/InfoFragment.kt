@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.appointment.createEpoxyController
+import app.ui.createEpoxyController
 import app.ui.binding2.ButtonsListBinding
 import app.common.util.BaseFragment2
 import app.selvilix.ConsumableContent
 import app.selvilix.ContentState
-import app.common.util.extensions.setVisibleOrGone
+import app.ui.extensions.setVisibleOrGone
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.RedeliverOnStart
@@ -83,23 +83,23 @@ class InfoFragment : BaseFragment2() {
     val events = taskViewModel.eventState
     // Events go through InfoEventsLambda, which shows a snackbar for DispatchEvent content.
     // Collection is tied to viewScope, so it stops with the view.
-    flow<ConsumableContent<ContentState>> { InfoEventsLambda(events, this@InfoFragment).invokeSuspend(this) }
+    flow<ConsumableContent> { InfoEventsLambda(events, this@InfoFragment).invokeSuspend(this) }
       .launchIn(viewScope)
 
     // RedeliverOnStart re-sends the current item when the view starts again, so a recreated view
     // gets its listener. Until a non-null item arrives, the button has no click listener.
     taskViewModel.selectSubscribe(TaskViewState::appointmentItem, RedeliverOnStart) { async ->
       async()?.let { item ->
-        binding!!.buttonReportDelay.setOnClickListener(StartTaskClickListener(this@InfoFragment, item))
+        binding!!.firstButton.setOnClickListener(StartTaskClickListener(this@InfoFragment, item))
       }
     }
 
     binding!!.apply {
-      val model = this@InfoFragment.createEpoxyController(taskViewModel, TaskInfoModelBuilder)
-      recyclerInfo.setController(model)
-      recyclerInfo.setItemSpacingRes(R.dimen.spacing_small_medium)
+      val model = createEpoxyController(this@InfoFragment, taskViewModel, TaskListBuilder)
+      recyclerView.setController(model)
+      recyclerView.setItemSpacingRes(R.dimen.spacing_small_medium)
       controller = model
-      buttonWriteMessage.setOnClickListener(ShowTaskInfoClickListener(this@InfoFragment))
+      secondButton.setOnClickListener(ShowTaskInfoClickListener(this@InfoFragment))
     }
   }
 
@@ -107,15 +107,15 @@ class InfoFragment : BaseFragment2() {
     withState(taskViewModel) { stateModel ->
       controller?.requestModelBuild()
       // The empty-state text shows when there is no task item or its info list is empty.
-      binding!!.textNoInfo.setVisibleOrGone(stateModel.taskItem()?.taskInfos.orEmpty().isEmpty())
+      binding!!.textView.setVisibleOrGone(stateModel.taskItem()?.taskInfos.orEmpty().isEmpty())
     }
   }
 
   override fun onDestroyView() {
     // The recycler is released before the binding is cleared, because afterwards the reference is
     // gone.
-    val list = binding!!.recyclerInfo
-    list.releaseRecycler()
+    val list = binding!!.recyclerView
+    releaseRecyclerView(list)
     controller = null
     binding = null
     super.onDestroyView()

@@ -1,6 +1,6 @@
 package app.appointment.details.tasks
 
-import app.appointment.details.tasks.models.taskItem
+import app.appointment.details.pager.TaskItemViewModel
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.mvrx.Success
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
@@ -12,12 +12,12 @@ class TaskListModelBuilder(private val fragment: TasksListFragment) : (EpoxyCont
     // list.
     if (appointmentItem is Success) {
       appointmentItem().tasks.forEach { task ->
-        controller.taskItem {
+        TaskItemViewModel().apply {
           // Model IDs come from task.cni, so two tasks with the same cni would share an ID.
           id(task.cni.toString())
-          task(task)
-          onTaskClick(GoToTaskClickListener(task, fragment))
-        }
+          setTask(task)
+          setOnTaskClick(GoToTaskClickListener(task, fragment))
+        }.let { controller.add(it) }
       }
     }
   }

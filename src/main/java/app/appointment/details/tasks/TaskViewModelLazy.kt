@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.appointment.details.tasks
 
 import androidx.fragment.app.Fragment
@@ -11,7 +13,7 @@ import unnamed.RefreshStateAction
 import kotlin.reflect.KClass
 
 class TaskViewModelLazy(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private val viewModelClass: KClass<TaskViewModel>,
     private val viewModelKey: KClass<TaskViewModel>
 ) : Function0<TaskViewModel> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.appointment.details.tasks
 
 import androidx.fragment.app.Fragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.appointment.createEpoxyController
+import app.ui.createEpoxyController
 import app.appointment.reporting.action.TimelineItemDecoration
 import app.common.util.BaseFragment2
 import com.airbnb.epoxy.EpoxyController
@@ -44,7 +44,7 @@ class TasksListFragment : BaseFragment2() {
     // This throws if the view or the recycler is missing when the view is destroyed.
     val recyclerView = view?.findViewById<EpoxyRecyclerView>(R.id.recyclerTasks)!!
     recyclerView.removeItemDecoration(spacingDecoration)
-    recyclerView.releaseRecycler()
+    releaseRecyclerView(recyclerView)
     super.onDestroyView()
   }
 
@@ -56,6 +56,6 @@ class TasksListFragment : BaseFragment2() {
    * Built once per fragment, unlike InfoFragment, which drops its controller with the view.
    */
   private val controller: EpoxyController by lazy {
-    createEpoxyController(appointmentViewModel, TaskListModelBuilder(this))
+    createEpoxyController(this, appointmentViewModel, TaskListModelBuilder(this))
   }
 }

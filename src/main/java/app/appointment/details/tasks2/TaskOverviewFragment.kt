@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.info.view.InfoActions
-import app.common.StringUtils
+import app.common.UNSET
 import app.common.util.BaseFragment2
 import app.ui.binding2.EpoxyListBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -53,7 +53,7 @@ class TaskOverviewFragment: BaseFragment2() {
     }
     
     override fun onInitialize() {
-        val unset = StringUtils.UNSET
+        val unset = UNSET
     }
     
     override fun onDestroyView() {

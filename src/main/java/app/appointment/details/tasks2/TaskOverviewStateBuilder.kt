@@ -170,9 +170,9 @@ class TaskOverviewStateBuilder(
         // Only overview is replaced; the rest of the view state is copied unchanged. The raw
         // taskItem is kept alongside the built rows.
         return currentTaskViewState.copy(
-            overview = TaskOverviewViewConfiguration(
-                item = taskItem,
-                items = items
+            taskOverviewViewConfiguration = TaskOverviewViewConfiguration(
+                task = taskItem,
+                views = items
             )
         )
 

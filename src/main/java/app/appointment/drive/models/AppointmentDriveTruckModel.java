@@ -3,12 +3,12 @@ package app.appointment.drive.models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.util.BitSet;
 
@@ -16,7 +16,7 @@ import java.util.BitSet;
  * List model for a DriveView showing address, drive time, button states and three click listeners.
  * driveAddress and driveTime must be set before y, or y throws.
  */
-public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriveTruckModelBuilder {
+public class AppointmentDriveTruckModel  extends EpoxyModel implements GeneratedModel, AppointmentDriveTruckModelBuilder {
 
     /**
      * Bit 0 marks driveTime as set and bit 1 marks driveAddress. The remaining bits of the 8 are
@@ -33,9 +33,9 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
     public View.OnClickListener onArrivedClick = null;
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // The address is checked first, so when both values are missing the error names
         // setDriveAddress.
         if (!requiredFields.get(1)) {
@@ -48,34 +48,34 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
 
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         DriveView view = new DriveView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void A(Object model) {
-        A((DriveView) model);
+    public void bind(Object model) {
+        bind((DriveView) model);
     }
 
-    public void A(DriveView object) {
+    public void bind(DriveView object) {
         object.setDriveAddress(this.driveAddress);
         object.setDriveTime(this.driveTime);
         // inDriving is what enables or disables the view's action buttons.
@@ -92,7 +92,7 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
      * Otherwise every setter runs, exactly as in A.
      */
     @Override
-    public void B(Object model, s previousModel) {
+    public void bind(Object model, EpoxyModel previousModel) {
         DriveView object = (DriveView) model;
         if (!(previousModel instanceof AppointmentDriveTruckModel)) {
             object.setDriveAddress(this.driveAddress);
@@ -136,21 +136,21 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
     }
 
     @Override
-    public int F(int position, int itemCount, int spanCount) {
+    public int getSpanSize(int position, int itemCount, int spanCount) {
         return position;
     }
 
     @Override
-    public void g(Object model, int position) {
+    public void handlePostBind(Object model, int position) {
         DriveView object = (DriveView) model;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
     }
 
     @Override
-    public void t(w callbacks, Object model, int position) {
+    public void handlePreBind(EpoxyViewHolder callbacks, Object model, int position) {
         DriveView object = (DriveView) model;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
@@ -159,7 +159,7 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
      * Only the three listeners are cleared. Address, time and states stay on the view.
      */
     @Override
-    public void P(Object model) {
+    public void unbind(Object model) {
         DriveView object = (DriveView) model;
         object.setNavigationClickListener(null);
         object.setPauseClickListener(null);
@@ -168,14 +168,14 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
 
 
     @Override
-    public AppointmentDriveTruckModelBuilder id(CharSequence id) {
-        I(id);
+    public AppointmentDriveTruckModel id(CharSequence id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public AppointmentDriveTruckModelBuilder onArrivedClick(View.OnClickListener onArrivedClick) {
-        M();
+        onMutation();
         this.onArrivedClick = onArrivedClick;
         return this;
     }
@@ -188,42 +188,42 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
             throw new IllegalArgumentException("driveTime cannot be null");
         }
         requiredFields.set(0);
-        M();
+        onMutation();
         this.driveTime = driveTime;
         return this;
     }
 
     @Override
     public AppointmentDriveTruckModelBuilder buttonPauseState(boolean buttonPauseState) {
-        M();
+        onMutation();
         this.buttonPauseState = buttonPauseState;
         return this;
     }
 
     @Override
     public AppointmentDriveTruckModelBuilder onNavigationClick(View.OnClickListener onNavigationClick) {
-        M();
+        onMutation();
         this.onNavigationClick = onNavigationClick;
         return this;
     }
 
     @Override
     public AppointmentDriveTruckModelBuilder drivingIconState(boolean drivingIconState) {
-        M();
+        onMutation();
         this.drivingIconState = drivingIconState;
         return this;
     }
 
     @Override
     public AppointmentDriveTruckModelBuilder onPauseClick(View.OnClickListener onPauseClick) {
-        M();
+        onMutation();
         this.onPauseClick = onPauseClick;
         return this;
     }
 
     @Override
     public AppointmentDriveTruckModelBuilder inDriving(boolean inDriving) {
-        M();
+        onMutation();
         this.inDriving = inDriving;
         return this;
     }
@@ -235,7 +235,7 @@ public class AppointmentDriveTruckModel  extends s implements x, AppointmentDriv
             throw new IllegalArgumentException("driveAddress cannot be null");
         }
         requiredFields.set(1);
-        M();
+        onMutation();
         this.driveAddress = driveAddress;
         return this;
     }

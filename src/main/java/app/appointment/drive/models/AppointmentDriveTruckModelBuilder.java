@@ -2,7 +2,7 @@ package app.appointment.drive.models;
 
 import android.view.View;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Chainable setters for the drive card model. driveTime and driveAddress must both be given, and

@@ -3,10 +3,10 @@ package app.appointment.drive.models;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.appointment.entity.task.AppointmentItem;
 
@@ -16,7 +16,7 @@ import java.util.BitSet;
  * List model binding an AppointmentItem plus contact and email listeners to an
  * AppointmentItemView. updateData must be called before y, or y throws.
  */
-public class AppointmentDriveViewModel2 extends s implements x, AppointmentDriveViewModelBuilder {
+public class AppointmentDriveViewModel2 extends EpoxyModel implements GeneratedModel, AppointmentDriveViewModelBuilder {
 
     /**
      * Only bit 0, set by updateData, is ever written or read.
@@ -27,9 +27,9 @@ public class AppointmentDriveViewModel2 extends s implements x, AppointmentDrive
     public View.OnClickListener onContactClick = null;
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for updateData");
         }
@@ -37,30 +37,30 @@ public class AppointmentDriveViewModel2 extends s implements x, AppointmentDrive
 
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         AppointmentItemView view = new AppointmentItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void A(Object model) {
+    public void bind(Object model) {
         AppointmentItemView object = (AppointmentItemView) model;
         // Listeners are set before bindAppointment, both here and in B's full-bind branch.
         object.setContactClickListener(this.onContactClick);
@@ -69,7 +69,7 @@ public class AppointmentDriveViewModel2 extends s implements x, AppointmentDrive
     }
 
     @Override
-    public void B(Object model, s previousModel) {
+    public void bind(Object model, EpoxyModel previousModel) {
         AppointmentItemView object = (AppointmentItemView) model;
         if (!(previousModel instanceof AppointmentDriveViewModel2)) {
             object.setContactClickListener(this.onContactClick);
@@ -95,27 +95,27 @@ public class AppointmentDriveViewModel2 extends s implements x, AppointmentDrive
     }
 
     @Override
-    public int F(int position, int itemCount, int spanCount) {
+    public int getSpanSize(int position, int itemCount, int spanCount) {
         return position;
     }
 
     @Override
-    public void g(Object model, int position) {
+    public void handlePostBind(Object model, int position) {
         AppointmentItemView object = (AppointmentItemView) model;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
     }
 
     @Override
-    public void t(w callbacks, Object model, int position) {
+    public void handlePreBind(EpoxyViewHolder callbacks, Object model, int position) {
         AppointmentItemView object = (AppointmentItemView) model;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 
     }
 
 
     @Override
-    public void P(Object model) {
+    public void unbind(Object model) {
         AppointmentItemView object = (AppointmentItemView) model;
         // The bound appointment stays. Only the two listeners are dropped.
         object.setEmailClickListener(null);
@@ -124,8 +124,8 @@ public class AppointmentDriveViewModel2 extends s implements x, AppointmentDrive
 
 
     @Override
-    public AppointmentDriveViewModelBuilder id(CharSequence id) {
-        I(id);
+    public AppointmentDriveViewModel2 id(CharSequence id) {
+        super.id(id);
         return this;
     }
 
@@ -134,21 +134,21 @@ public class AppointmentDriveViewModel2 extends s implements x, AppointmentDrive
         // Unlike the drive card's required setters, null is accepted here and still sets bit 0, so
         // y passes with a null item.
         requiredFields.set(0);
-        M();
+        onMutation();
         this.updateData = updateData;
         return this;
     }
 
     @Override
     public AppointmentDriveViewModelBuilder onEmailClick(View.OnClickListener onEmailClick) {
-        M();
+        onMutation();
         this.onEmailClick = onEmailClick;
         return this;
     }
 
     @Override
     public AppointmentDriveViewModelBuilder onContactClick(View.OnClickListener onContactClick) {
-        M();
+        onMutation();
         this.onContactClick = onContactClick;
         return this;
     }

@@ -10,10 +10,10 @@ import app.common.util.CommonExtensionsKt;
 import app.core.port.ReportInfo;
 import app.reporting.summary.SummaryButtonConfig;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonUi.custom.FSAButton;
 import com.evteren.fieldserviceapp.R;
@@ -25,8 +25,8 @@ import java.util.Objects;
  * Epoxy model that binds a {@link ReportSummaryView}.
  */
 public class ReportSummaryItemModel 
-        extends s
-        implements x, ReportSummaryItemModelBuilder  {
+        extends EpoxyModel
+        implements GeneratedModel, ReportSummaryItemModelBuilder  {
     public TaskItem taskItem;
     public ReportInfo reportInfo;
     public SummaryButtonConfig summaryButtonConfig;
@@ -36,10 +36,10 @@ public class ReportSummaryItemModel
     public final BitSet requiredFields = new BitSet(4);
 
     @Override
-    public void y(n controller) {
+    public void addTo(EpoxyController controller) {
       // The model is added before the checks, so a failing check throws after the add.
-      controller.addInternal(this);
-      z( controller);
+      super.addTo(controller);
+      addWithDebugValidation( controller);
       // Each of the three required setters must have been called, or this throws
       // IllegalStateException.
       if (!requiredFields.get(0)) {
@@ -55,7 +55,7 @@ public class ReportSummaryItemModel
     }
 
     @Override
-    public void A(final Object viewToBind) {
+    public void bind(final Object viewToBind) {
         // This binds every field unconditionally, including a null listener.
         ReportSummaryView castedView = (ReportSummaryView) viewToBind;
         castedView.taskItem = this.taskItem;
@@ -65,7 +65,7 @@ public class ReportSummaryItemModel
     }
 
     @Override
-    public void B(final Object viewToBind, final s previousModel) {
+    public void bind(final Object viewToBind, final EpoxyModel previousModel) {
         ReportSummaryView castedView = (ReportSummaryView) viewToBind;
         // For a previous model of another type, everything is bound as on a first bind.
         if (!(previousModel instanceof ReportSummaryItemModel)) {
@@ -98,50 +98,50 @@ public class ReportSummaryItemModel
 
     
     @Override
-    public void P(Object view) {
+    public void unbind(Object view) {
         ReportSummaryView castedView = (ReportSummaryView) view;
         // Only the listener is cleared here, and the data fields stay on the view.
         castedView.setNextReportListener(null);
     }
 
-    public ReportSummaryItemModelBuilder id( long id) {
-        super.H(id);
+    public ReportSummaryItemModel id( long id) {
+        super.id(id);
         return this;
     }
 
     public ReportSummaryItemModelBuilder taskItem( TaskItem taskItem) {
         // The bit is set before the value, so a null argument still satisfies the required check.
         this.requiredFields.set(0);
-        M();
+        onMutation();
         this.taskItem = taskItem;
         return this;
     }
 
     public ReportSummaryItemModelBuilder reportInfo( ReportInfo reportInfo) {
         this.requiredFields.set(1);
-        M();
+        onMutation();
         this.reportInfo = reportInfo;
         return this;
     }
 
     public ReportSummaryItemModelBuilder summaryButtonConfig( SummaryButtonConfig summaryButtonConfig) {
         this.requiredFields.set(2);
-        M();
+        onMutation();
         this.summaryButtonConfig = summaryButtonConfig;
         return this;
     }
 
     public ReportSummaryItemModelBuilder onButtonNextReportClick( android.view.View.OnClickListener onButtonNextReportClick) {
         // No required bit is set, so the listener is optional and defaults to null.
-        M();
+        onMutation();
         this.onButtonNextReportClickListener = onButtonNextReportClick;
         return this;
     }
 
     @Override
-    public void g(final Object view, int position) {
+    public void handlePostBind(final Object view, int position) {
         ReportSummaryView castedView = (ReportSummaryView) view;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // The values are read back from the view, so this shows what the bind step last assigned.
         TaskItem taskItem = castedView.getTaskItem();
         ((AppCompatTextView) castedView.findViewById(R.id.textResult))
@@ -158,29 +158,29 @@ public class ReportSummaryItemModel
     }
 
     @Override
-    public void t(final w holder, final Object object, int position) {
+    public void handlePreBind(final EpoxyViewHolder holder, final Object object, int position) {
         ReportSummaryView castedView = (ReportSummaryView) object;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public int F(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // The view is built in code by D, so no layout id exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public View D( ViewGroup parent) {
+    public View buildView( ViewGroup parent) {
         ReportSummaryView reportSummaryView = new ReportSummaryView(parent.getContext());
         // It fills the parent's width, and its height wraps the content.
         reportSummaryView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -189,7 +189,7 @@ public class ReportSummaryItemModel
 
     @Override
     public s H( long id) {
-        super.H(id);
+        super.id(id);
         return this;
     }
 

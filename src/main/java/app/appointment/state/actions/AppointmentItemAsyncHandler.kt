@@ -1,8 +1,6 @@
 package app.appointment.state.actions
 
-import app.info.action.callText
-import app.info.action.copyText
-import app.info.action.writeText
+import app.info.view.InfoTextSource
 import app.info.view.InfoButtonView
 import app.info.view.InfoView
 import app.info.view.InfoViewDetails
@@ -29,11 +27,11 @@ class AppointmentItemAsyncHandler(
                 // location, mobile, email, phone, additional address info.
                 copy(
                     contactViewConfiguration = ContactViewConfiguration(
-                        title = data,
-                        infoViewList = mutableListOf<InfoView>(
+                        appointmentItem = data,
+                        views = mutableListOf<InfoView>(
                             InfoViewDetails(
                                 headerText = R.string.appointment_details_client_company,
-                                text = data.customer.companyName
+                                text = data.customer.name
                             ),
                             InfoViewDetails(
                                 headerText = R.string.appointment_details_client_contact_person,
@@ -41,31 +39,31 @@ class AppointmentItemAsyncHandler(
                             ),
                             InfoButtonView(
                                 headerText = R.string.appointment_details_client_location,
-                                text = data.address.location,
+                                text = data.address.fullAddress,
                                 buttonText = R.string.info_item_button_text_copy,
-                                action = copyText(data.address.location)
+                                action = InfoTextSource.TextValue(data.address.fullAddress)
                             ),
                             InfoButtonView(
                                 headerText = R.string.appointment_details_client_mobile_number,
                                 text = data.customer.contact?.mobile,
                                 buttonText = R.string.info_item_button_text_call,
-                                action = callText(data.customer.contact?.mobile)
+                                action = InfoTextSource.DescriptionValue(data.customer.contact?.mobile)
                             ),
                             InfoButtonView(
                                 headerText = R.string.appointment_details_client_email,
                                 text = data.customer.contact?.mail,
                                 buttonText = R.string.info_item_button_text_write,
-                                action = writeText(data.customer.contact?.mail)
+                                action = InfoTextSource.HeaderValue(data.customer.contact?.mail)
                             ),
                             InfoButtonView(
                                 headerText = R.string.appointment_details_client_phone_number,
                                 text = data.customer.contact?.phone,
                                 buttonText = R.string.info_item_button_text_call,
-                                action = callText(data.customer.contact?.phone)
+                                action = InfoTextSource.DescriptionValue(data.customer.contact?.phone)
                             ),
                             InfoViewDetails(
                                 headerText = R.string.appointment_details_client_additional_address_info,
-                                text = data.address.additionalInfo
+                                text = data.address.note
                             )
                         )
                     )

@@ -1,15 +1,14 @@
 package app.landetra.options.ui
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
-import com.evteren.featureParts.ui.landeTra.view.ViewModelInitializer
+import com.airbnb.mvrx.MvRxView
 
-class LandeTraNavigateBack(private val fragmentHolder: ViewModelInitializer) :
+class LandeTraNavigateBack(private val fragmentHolder: MvRxView) :
     (MvRxState) -> Unit {
     /**
-     * The state is ignored; route must be a u or the cast throws.
+     * The state is ignored; the holder redraws itself.
      */
     override fun invoke(s: MvRxState) {
-        (fragmentHolder.route as u).i()
+        fragmentHolder.postInvalidate()
     }
 }

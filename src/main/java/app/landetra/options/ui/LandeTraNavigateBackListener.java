@@ -7,12 +7,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.landetra.options.SubmitReturnOptionAction;
 
+import com.airbnb.mvrx.StateContainerKt;
 import com.evteren.featureParts.ui.landeTra.LandeTraOptionsViewModel;
 import com.evteren.featureParts.ui.landeTra.view.LandeTraFragment;
 
 /**
  * Submits the return option through the fragment's view model, then calls j() on the fragment's
- * NavController.
+ * NavController, going back.
  */
 public final class LandeTraNavigateBackListener implements View.OnClickListener {
 
@@ -28,8 +29,8 @@ public final class LandeTraNavigateBackListener implements View.OnClickListener 
         LandeTraOptionsViewModel viewModel = fragment.getViewModel();
         // Dispatch comes first, so the action is sent even if findNavController throws for a
         // fragment that has no NavController.
-        viewModel.dispatch(new SubmitReturnOptionAction(viewModel));
+        StateContainerKt.withState(viewModel, new SubmitReturnOptionAction(viewModel));
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.j();
+        controller.popBackStack();
     }
 }

@@ -8,4 +8,6 @@ public interface LandeTraOptionsHeaderModelBuilder {
      * Returns the same builder so calls can be chained.
      */
     LandeTraOptionsHeaderModelBuilder withIds(Number... ids);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -8,10 +8,10 @@ import android.widget.RadioGroup;
 
 import app.layout.bindings.RadioGroupBinding;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.featureParts.ui.landeTra.model.PartReturnOptionUi;
 import com.evteren.fieldserviceapp.R;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * Model that shows return options as radio buttons labelled from each option, and reports the
  * chosen option object.
  */
-public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBuilder {
+public class LandeTraOptionsModel extends EpoxyModel implements GeneratedModel, LandeTraOptionsModelBuilder {
     /**
      * Bit 0 records that returnOptions(...) was called, and y checks it.
      */
@@ -44,49 +44,49 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         LandeTraOptionsView landeTraOptionsView = new LandeTraOptionsView(parent.getContext());
         landeTraOptionsView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return landeTraOptionsView;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         LandeTraOptionsView landeTraOptionsView = (LandeTraOptionsView) obj;
         // The callback and the radio buttons are cleared, so a later reuse of this view does not
         // start with this model's callback or buttons.
         landeTraOptionsView.setOnLandeTraOptionClick(null);
         if (landeTraOptionsView.binding != null) {
-            landeTraOptionsView.binding.radioGroup.removeAllViews();
+            landeTraOptionsView.binding.firstRadioGroup.removeAllViews();
             landeTraOptionsView.binding = null;
         }
     }
 
     @Override
-    public void g(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         LandeTraOptionsView landeTraOptionsView = (LandeTraOptionsView) obj;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayoutInflater inflater = LayoutInflater.from(landeTraOptionsView.getContext());
         View view = inflater.inflate(R.layout.item_return_part_options, landeTraOptionsView, false);
         landeTraOptionsView.addView(view);
@@ -102,7 +102,7 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
             // Ids run from 0 to n-1. If the view's list is reordered after this loop, a click maps
             // to the wrong option.
             button.setId(index);
-            button.setText(returnOption.label);
+            button.setText(returnOption.getReturnOption());
             group.addView(button);
             index++;
         }
@@ -113,13 +113,13 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
     }
 
     @Override
-    public void t(w holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         LandeTraOptionsView landeTraOptionsView = (LandeTraOptionsView) obj;
-        Q("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         LandeTraOptionsView landeTraOptionsView = (LandeTraOptionsView) obj;
         // Both values are set on every full bind, even when returnOptions is null.
         landeTraOptionsView.setReturnOptions(this.returnOptions);
@@ -127,7 +127,7 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
     }
 
     @Override
-    public void B(Object obj, s other) {
+    public void bind(Object obj, EpoxyModel other) {
         LandeTraOptionsView landeTraOptionsView = (LandeTraOptionsView) obj;
         if (!(other instanceof LandeTraOptionsModel)) {
             landeTraOptionsView.setReturnOptions(this.returnOptions);
@@ -149,7 +149,7 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
 
     @Override
     public LandeTraOptionsModelBuilder withIds(final Number[] id) {
-        J(id);
+        id(id);
         return this;
     }
 
@@ -158,7 +158,7 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
         // The bit is set even when returnOptions is null, so y's check passes for an explicit
         // null.
         this.assignedAttributes.set(0);
-        M();
+        onMutation();
         this.returnOptions = returnOptions;
         return this;
     }
@@ -203,9 +203,9 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
     }
 
     @Override
-    public void y(n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // The check runs after addInternal and z, so the model is already registered when the
         // exception is thrown.
         if (!this.assignedAttributes.get(0)) {
@@ -217,7 +217,7 @@ public class LandeTraOptionsModel extends s implements x, LandeTraOptionsModelBu
     @Override
     public LandeTraOptionsModelBuilder onLandeTraOptionClick(Function1<? super PartReturnOptionUi, Unit> function1) {
         // Unlike returnOptions(...), this marks no attribute bit, so leaving it out never fails y.
-        M();
+        onMutation();
         this.onLandeTraOptionClick = function1;
         return this;
     }

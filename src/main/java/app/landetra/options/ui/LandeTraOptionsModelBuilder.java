@@ -25,4 +25,6 @@ public interface LandeTraOptionsModelBuilder {
      */
     LandeTraOptionsModelBuilder onLandeTraOptionClick(
             Function1<? super PartReturnOptionUi, Unit> onLandeTraOptionClick);
+
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
 }

@@ -9,7 +9,7 @@ class LandeTraOptionsView @JvmOverloads constructor(
     context: Context
 ) : ConstraintLayout(context, null, 0) {
 
-    private var binding: RadioGroupBinding? = null
+    @JvmField var binding: RadioGroupBinding? = null
 
     /**
      * Starts empty; the click callback stays null until a caller assigns it.

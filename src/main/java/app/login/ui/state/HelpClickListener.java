@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import app.common.util.CommonExtensionsKt;
 import app.contract2.FileMetadata;
 
+import org.koin.java.KoinJavaComponent;
+
 import com.evteren.login.ui.login.LoginFragment;
 
 public final class HelpClickListener implements View.OnClickListener {
@@ -24,9 +26,8 @@ public final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         Fragment fragment = this.fragment;
-        int companion = LoginFragment.Companion;
         Context context = fragment.requireContext();
-        Object obj = e.a.a.a.y0.m.o1.c.N0(fragment).a_5.b().a(e.f0.c.x.a(FileMetadata.class), null, null);
+        Object obj = KoinJavaComponent.get(FileMetadata.class);
         CommonExtensionsKt.openLink(context, ((FileMetadata) obj).getName());
     }
 }

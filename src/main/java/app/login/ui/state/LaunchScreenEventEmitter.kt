@@ -5,7 +5,6 @@ import app.selvilix.ConsumableContent
 import com.evteren.commonDomain.entity.LaunchScreenOption
 import com.evteren.login.ui.login.LoginViewModel
 import com.evteren.login.ui.login.LoginViewState
-import kotlin.jvm.functions.Function1
 
 class LaunchScreenEventEmitter(
     val viewModel: LoginViewModel,

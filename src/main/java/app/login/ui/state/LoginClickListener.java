@@ -17,7 +17,6 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoginFragment fragment = this.fragment;
-        int companion = LoginFragment.Companion;
         fragment.submitCredentials();
     }
 }

@@ -1,13 +1,12 @@
 package app.login.ui.state
 
-import b.c.b.i
+import com.airbnb.mvrx.Fail
 import com.evteren.login.ui.login.LoginViewState
-import kotlin.jvm.functions.Function1
 
 class LoginErrorStateReducer(val throwable: Throwable) :
     Function1<LoginViewState, LoginViewState> {
     override fun invoke(state: LoginViewState): LoginViewState {
-        // Only loginRequest changes; the throwable is stored wrapped in i.
-        return state.copy(loginRequest = i(throwable))
+        // Only loginRequest changes; the throwable is stored wrapped in Fail.
+        return state.copy(loginRequest = Fail(throwable))
     }
 }

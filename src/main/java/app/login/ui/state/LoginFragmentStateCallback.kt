@@ -1,19 +1,16 @@
 package app.login.ui.state
 
-import b.c.b.u
 import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.MvRxView
 import com.evteren.login.ui.login.LoginFragment
-import kotlin.jvm.functions.Function1
 
 class LoginFragmentStateCallback(
-    val fragmentHolder: LoginFragment.ViewModelInitializer,
+    val fragmentHolder: LoginFragment,
 ) : Function1<MvRxState, Unit> {
     /**
-     * The passed state is unused; the cast throws ClassCastException if changelogViewModel is not
-     * a u.
+     * The passed state is unused; the fragment is asked to redraw.
      */
     override fun invoke(p1: MvRxState) {
-        val viewModel = fragmentHolder.changelogViewModel as u
-        viewModel.i()
+        (fragmentHolder as MvRxView).postInvalidate()
     }
 }

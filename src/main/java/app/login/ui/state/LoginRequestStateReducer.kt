@@ -3,13 +3,12 @@ package app.login.ui.state
 import app.launch.options.UserItem
 import com.airbnb.mvrx.Async
 import com.evteren.login.ui.login.LoginViewState
-import kotlin.jvm.functions.Function2
 
 object LoginRequestStateReducer :
-    Function2<LoginViewState, Async<UserItem?>, LoginViewState> {
+    Function2<LoginViewState, Async<UserItem>, LoginViewState> {
     override fun invoke(
         state: LoginViewState,
-        result: Async<UserItem?>,
+        result: Async<UserItem>,
     ): LoginViewState {
         // Replaces loginRequest with the given result whatever its kind, and leaves the rest of
         // the state untouched.

@@ -1,11 +1,9 @@
 package app.login.ui.state
 
 import app.domain.usecase.UserLookupUseCase
-import app.usecase.UseCaseExecutor
 import com.evteren.commonDomain.entity.User
 import com.evteren.login.ui.login.LoginViewModel
 import com.evteren.login.ui.login.LoginViewState
-import kotlin.jvm.functions.Function1
 
 class LoginRequestSubmitter(
     val viewModel: LoginViewModel,
@@ -17,9 +15,8 @@ class LoginRequestSubmitter(
         // A null availabilities list becomes empty; every other field is copied as is, including
         // nulls. The save runs on viewModelJob, so it is tied to the view model's lifetime. Keep
         // this field list in step with UserToLoginRequestMapper, which maps the other way.
-        UseCaseExecutor.execute(
-            useCase = viewModel.saveUserToDbUseCase,
-            threadContext = viewModel.viewModelJob,
+        viewModel.saveUserToDbUseCase.invoke(
+            parentJob = viewModel.viewModelJob,
             params =
                 UserLookupUseCase.Params(
                     user =

@@ -1,10 +1,10 @@
 package app.login.ui.state
 
 import app.common.Result
+import com.airbnb.mvrx.withState
 import com.evteren.commonDomain.entity.LaunchScreenOption
 import com.evteren.commonDomain.error.ErrorRegistry
 import com.evteren.login.ui.login.LoginViewModel
-import kotlin.jvm.functions.Function1
 
 class LoginResultHandler(val viewModel: LoginViewModel) :
     Function1<Result<*>, Unit> {
@@ -15,7 +15,8 @@ class LoginResultHandler(val viewModel: LoginViewModel) :
                 // The cast to LaunchScreenOption and the state read sit inside try, so their
                 // exceptions go to ErrorRegistry.handleErrorOrThrow.
                 try {
-                    viewModel.withState(
+                    withState(
+                        viewModel,
                         LaunchScreenEventEmitter(viewModel, result.data as LaunchScreenOption),
                     )
                 } catch (exception: Exception) {

@@ -23,7 +23,6 @@ public final class PasswordResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p0) {
         LoginFragment fragment = this.fragment;
-        int companion = LoginFragment.Companion;
         NavController controller = NavHostFragment.findNavController(fragment);
         controller.navigate(R.id.showPasswordReset, new Bundle());
     }

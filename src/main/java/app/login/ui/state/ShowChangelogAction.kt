@@ -2,12 +2,12 @@ package app.login.ui.state
 
 import android.os.Bundle
 import com.evteren.fieldserviceapp.R
-import n0.r.o
+import androidx.navigation.NavDirections
 
-data class ShowChangelogAction(val username: String) : o {
-    override fun b(): Int = R.id.showChangelog
+data class ShowChangelogAction(val username: String) : NavDirections {
+    override fun getActionId(): Int = R.id.showChangelog
 
-    override fun a(): Bundle =
+    override fun getArguments(): Bundle =
         Bundle().apply {
             // This is the only bundle entry; receivers must read the same "username" key.
             putString("username", this@ShowChangelogAction.username)

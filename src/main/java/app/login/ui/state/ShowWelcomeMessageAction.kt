@@ -2,11 +2,11 @@ package app.login.ui.state
 
 import android.os.Bundle
 import com.evteren.fieldserviceapp.R
-import n0.r.o
+import androidx.navigation.NavDirections
 
-data class ShowWelcomeMessageAction(val username: String) : o {
-    override fun b(): Int = R.id.showWelcomeMessage
-    override fun a(): Bundle =
+data class ShowWelcomeMessageAction(val username: String) : NavDirections {
+    override fun getActionId(): Int = R.id.showWelcomeMessage
+    override fun getArguments(): Bundle =
         Bundle().apply {
             // This is the only bundle entry; receivers must read the same "username" key.
             putString("username", this@ShowWelcomeMessageAction.username)

@@ -3,7 +3,6 @@ package app.login.ui.state
 import app.config.mapping.toDto
 import com.evteren.remoteconfiguration.data.entity.UserConfigurationDto
 import com.evteren.remoteconfiguration.domain.entity.UserConfiguration
-import kotlin.jvm.functions.Function1
 
 /**
  * Stateless wrapper that exposes toDto as a Function1 so it can be passed as a mapping callback.

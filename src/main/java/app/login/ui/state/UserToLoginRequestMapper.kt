@@ -2,7 +2,6 @@ package app.login.ui.state
 
 import app.launch.options.UserItem
 import com.evteren.commonDomain.entity.User
-import kotlin.jvm.functions.Function1
 
 object UserToLoginRequestMapper : Function1<User, UserItem> {
     /**

@@ -79,7 +79,7 @@ public class WelcomeViewModel extends EpoxyModel implements GeneratedModel, Welc
 
     @Override
     public void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -104,7 +104,7 @@ public class WelcomeViewModel extends EpoxyModel implements GeneratedModel, Welc
     }
 
     @Override
-    public int G() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -147,7 +147,7 @@ public class WelcomeViewModel extends EpoxyModel implements GeneratedModel, Welc
         return this;
     }
 
-    public WelcomeModelBuilder username(int i, Object[] objArr) {
+    public WelcomeModelBuilder username(int i, Object... objArr) {
         onMutation();
         this.username_StringAttributeData.setValue(i, objArr);
         return this;

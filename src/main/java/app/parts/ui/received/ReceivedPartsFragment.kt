@@ -9,18 +9,19 @@ import androidx.fragment.app.Fragment
 import app.common.util.BaseFragment2
 import app.layout.bindings.RecyclerBinding
 import app.prefs.PartItemDimens
-import b.c.a.r
-import b.c.b.b0
-import b.c.b.j
-import b.c.b.o0_2
-import b.c.b.u
+import androidx.navigation.fragment.NavHostFragment
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx.ViewModelDoesNotExistException
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.withState
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
 import com.evteren.featureParts.ui.received.ReceivedPartsEpoxyController
 import com.evteren.fieldserviceapp.R
-import n0.h.b.e_2
 
 class ReceivedPartsFragment : BaseFragment2() {
 
@@ -38,16 +39,16 @@ class ReceivedPartsFragment : BaseFragment2() {
         var parent: Fragment? = parentFragment
         while (parent != null) {
             try {
-                val viewModel = b0.a(
+                val viewModel = MvRxViewModelProvider.get(
                     viewModelClass.java,
                     PartsViewState::class.java,
-                    j(requireActivity(), n0.s.a.a(this), parent),
+                    FragmentViewModelContext(requireActivity(), _fragmentArgsProvider(), parent),
                     key,
                     true
                 )
-                viewModel.r(this) { (this as u).i() }
+                viewModel.subscribe(this) { postInvalidate() }
                 return@lifecycleAwareLazy viewModel
-            } catch (e: o0_2) {
+            } catch (e: ViewModelDoesNotExistException) {
                 parent = parent.parentFragment
             }
         }
@@ -56,13 +57,14 @@ class ReceivedPartsFragment : BaseFragment2() {
         while (topParent?.parentFragment != null) {
             topParent = topParent.parentFragment
         }
-        val viewModel = b0.a(
+        val viewModel = MvRxViewModelProvider.get(
             viewModelClass.java,
             PartsViewState::class.java,
-            j(requireActivity(), n0.s.a.a(this), topParent!!),
-            viewModelClass.java.name
+            FragmentViewModelContext(requireActivity(), _fragmentArgsProvider(), topParent!!),
+            viewModelClass.java.name,
+            false
         )
-        viewModel.r(this) { (this as u).i() }
+        viewModel.subscribe(this) { postInvalidate() }
         viewModel
     }
 
@@ -73,18 +75,18 @@ class ReceivedPartsFragment : BaseFragment2() {
     private val epoxyController = ReceivedPartsEpoxyController(
         onItemClick = { partsViewModelLazy.value.selectPart(it.id) },
         onReturnOptionsButtonClicked = {
-            val controller = e_2.s(this)
+            val controller = NavHostFragment.findNavController(this)
             val partId = it.id.toString()
             val bundle = Bundle()
             bundle.putString("partId", partId)
-            controller.e(R.id.goToLandeTraOptionsFragment, bundle)
+            controller.navigate(R.id.goToLandeTraOptionsFragment, bundle)
         },
         onTalnoVexButtonClicked = {
-            val controller = e_2.s(this)
+            val controller = NavHostFragment.findNavController(this)
             val partId = it.id.toString()
             val bundle = Bundle()
             bundle.putString("partId", partId)
-            controller.e(R.id.goToTalnoVexFragment, bundle)
+            controller.navigate(R.id.goToTalnoVexFragment, bundle)
         }
     )
 
@@ -107,18 +109,18 @@ class ReceivedPartsFragment : BaseFragment2() {
         return binding.root
     }
 
-    override fun R() {
-        val recyclerView = binding!!.recyclerView
+    override fun onDestroyView() {
+        val recyclerView = binding!!.view
         // The recycler is cleared while binding is still set; binding is nulled before super runs.
         clearRecyclerView(recyclerView)
 
         this.binding = null
 
-        super.R()
+        super.onDestroyView()
     }
 
-    override fun observeParts() {
-        n0.s.a.z(partsViewModelLazy.value) {
+    override fun invalidate() {
+        withState(partsViewModelLazy.value) {
             // Each emission replaces the list with the state's received parts.
             epoxyController.setData(it.receivedParts)
         }
@@ -127,14 +129,14 @@ class ReceivedPartsFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Relies on onCreateView having set binding; after R() runs this would throw.
-        val recyclerView = binding!!.recyclerView
+        // Relies on onCreateView having set binding; after onDestroyView runs this would throw.
+        val recyclerView = binding!!.view
 
         recyclerView.setController(epoxyController)
 
         val context = recyclerView.context
         val divider = PartItemDimens.getDividerHeight(context)
-        recyclerView.g(r(divider))
+        recyclerView.addItemDecoration(EpoxyItemSpacingDecorator(divider))
     }
 
     override fun setupViews() {}

@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
  * Header row for one day of appointments. The caller sets date and appointmentCount after
  * construction.
  */
-class AppointmentDaySeparator (context: Context?) : ConstraintLayout(context, null, 0) {
+class AppointmentDaySeparator (context: Context) : ConstraintLayout(context, null, 0) {
 
     init {
         inflate(context, R.layout.appointment_home_day_separator, this)

@@ -39,17 +39,17 @@ class AppointmentHomeView(context: Context) : ConstraintLayout(context, null, 0)
 
     private fun setUpPriorityIcons(taskItem: AppointmentItem) {
         val imageEscalation = findViewById<AppCompatImageView>(R.id.imageEscalation)
-        imageEscalation.setVisibleOrGone(taskItem.hasRemovedTask())
-        imageEscalation.setEscalationIcon(taskItem.hasRemovedTask())
+        imageEscalation.setVisibleOrGone(taskItem.hasRemovedTask)
+        imageEscalation.setEscalationIcon(taskItem.hasRemovedTask)
         val imageVip = findViewById<AppCompatImageView>(R.id.imageVip)
         // Without a fixed task the VIP icon is gone and takes no space.
-        if (taskItem.hasFixedTask()){
-            imageVip.setVisibleOrInvisible(taskItem.hasFixedTask())
+        if (taskItem.hasFixedTask){
+            imageVip.setVisibleOrInvisible(taskItem.hasFixedTask)
         }else{
             imageVip.setVisibleOrGone(false)
         }
 
-        imageVip.setVipIcon(taskItem.hasFixedTask())
+        imageVip.setVipIcon(taskItem.hasFixedTask)
     }
 
     fun bind() {

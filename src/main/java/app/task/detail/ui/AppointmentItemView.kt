@@ -23,7 +23,7 @@ import com.evteren.fieldserviceapp.R
 /**
  * Row for one appointment. Set appointmentWithPartsCountItem and partsCount, then call bindItem.
  */
-class AppointmentItemView(context: Context?) : ConstraintLayout(
+class AppointmentItemView(context: Context) : ConstraintLayout(
     context, null, 0
 ) {
 
@@ -104,7 +104,7 @@ class AppointmentItemView(context: Context?) : ConstraintLayout(
             stateImageView.setAppointmentStateIcon(item.state)
 
             findViewById<AppCompatButton>(R.id.buttonStart).bindButtonConfig(
-                item.state.configFor(item = true)
+                item.state.configFor(isOffline = true)
             )
 
             // Any count other than 0 shows the indicator with that count.

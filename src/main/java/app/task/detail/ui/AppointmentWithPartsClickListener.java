@@ -21,13 +21,13 @@ public final class AppointmentWithPartsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View p0) {
-        // The lock flag is read from the view's current item on every click, not when the listener
-        // was created.
-        if (generalView.getAppointmentWithPartsCountItem().appointment.isLocked) {
+        // The removed flag is read from the view's current item on every click, not when the
+        // listener was created.
+        if (generalView.getAppointmentWithPartsCountItem().getAppointmentItem().getRemoved()) {
             // The click is not forwarded while the flag is set.
-            int unusedValue = StringUtils.DEFAULT_VALUE;
+            int unusedValue = StringUtils.UNSET;
         } else {
-            // Only unlocked appointments reach the callback, and only if one is set.
+            // Only appointments not removed reach the callback, and only if one is set.
             Function1<AppointmentItem, Unit> onAppointmentClick = generalView.getOnAppointmentClick();
             if (onAppointmentClick != null) {
                 onAppointmentClick.invoke(appointmentItem);

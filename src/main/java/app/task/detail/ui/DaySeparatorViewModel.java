@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.fieldserviceapp.R;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -134,7 +134,7 @@ public class DaySeparatorViewModel extends EpoxyModel implements GeneratedModel,
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         AppointmentDaySeparator appointmentDaySeparator = (AppointmentDaySeparator) object;
         ((AppCompatTextView) appointmentDaySeparator.findViewById(R.id.textDate)).setText(CommonExtensionsKt.formatTime(appointmentDaySeparator.getDate(), "dd.MM EEE"));
-        ((AppCompatTextView) appointmentDaySeparator.findViewById(R.id.textAppointmentCount)).setText(appointmentDaySeparator.getContext().getString(R.string.appointments_count_text, String.valueOf(appointmentDaySeparator.appointmentCount)));
+        ((AppCompatTextView) appointmentDaySeparator.findViewById(R.id.textAppointmentCount)).setText(appointmentDaySeparator.getContext().getString(R.string.appointments_count_text, String.valueOf(appointmentDaySeparator.getAppointmentCount())));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class DaySeparatorViewModel extends EpoxyModel implements GeneratedModel,
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The date check runs after adding, so a model without a date throws IllegalStateException
         // even though it is already in the controller.

@@ -9,7 +9,7 @@ import com.evteren.fieldserviceapp.R
 /**
  * Row that toggles the list between "see all" and "see less".
  */
-class SeeMoreView @JvmOverloads constructor(context: Context?) :
+class SeeMoreView @JvmOverloads constructor(context: Context) :
     ConstraintLayout(context, null, 0) {
 
     init {

@@ -158,7 +158,7 @@ public class SeeMoreViewModel extends EpoxyModel implements GeneratedModel {
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         // No field is required, so adding never fails for a missing value.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

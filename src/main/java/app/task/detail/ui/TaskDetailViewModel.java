@@ -188,7 +188,7 @@ public class TaskDetailViewModel extends EpoxyModel implements GeneratedModel {
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // No field is required, so nothing is checked after adding.
         addWithDebugValidation(controller);
     }

@@ -184,7 +184,7 @@ public class TaskGeneralViewModel extends EpoxyModel implements GeneratedModel, 
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The item check runs after adding, so a model without an item throws
         // IllegalStateException even though it is already in the controller.

@@ -1,13 +1,13 @@
 package com.evteren.commonAuth.entity
 
-import b.j.a.a
-import b.k.a.JsonAdapter
-import b.k.a.JsonReader
-import b.k.a.JsonWriter
-import b.k.a.Moshi
-import b.k.a.h0.Util
-import b.k.a.h0.Util.missingProperty
-import b.k.a.h0.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -35,7 +35,7 @@ internal class KeycloakTokenDtoJsonAdapter(moshi: Moshi) :
     )
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter<List<String>>(
-            a.c3(List::class.java, String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "allowedOrigins"
         )
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(

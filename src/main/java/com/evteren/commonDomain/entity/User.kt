@@ -49,7 +49,7 @@ data class User public constructor(
     val locationLine = with(addressDataResources?.address) {
         // Computed once at construction from the address passed in, not on each read.
         StringBuilder().joinNonEmpty(
-            this?.city, prefixIfNotEmpty(this?.country?.name, String.separator())
+            this?.city, this?.country?.name.prefixIfNotEmpty(String.separator())
         )
     }
 

@@ -1,6 +1,6 @@
 package com.evteren.commonDomain.error
 
-import app.core.logging.entity.AppLogger
+import app.core.entity.AppLogger
 import app.core.entity.LogCategory
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -125,7 +125,7 @@ class ErrorRegistry<T : Throwable> private constructor(
             // null, finds no handler and is logged and rethrown.
             val errorRegistry = errorHandlers[throwable::class.simpleName] as? ErrorRegistry<Throwable>
                 ?: return run {
-                    AppLogger.forest.errorFromThrowable(throwable, category = LogCategory.Health)
+                    AppLogger.forest.errorFromThrowable(throwable, LogCategory.Health)
                     throw throwable
                 }
             // The handler instance is shared per exception type, so setThrowable and toFsaError

@@ -16,8 +16,8 @@ data class FsaApiException(
      * none. Reading it consumes the body.
      */
     constructor(response: Response<*>) : this(
-        response.raw().code(),
-        response.raw().request().url().toString(),
+        response.raw().code,
+        response.raw().request.url.toString(),
         response.errorBody()?.string()
     )
 

@@ -1,6 +1,6 @@
 package com.evteren.commonRemote.moshi
 
-import app.common.core.logging.Logger
+import app.core.entity.AppLogger as Logger
 import com.evteren.commonDomain.entity.task.PartState
 import com.evteren.commonDomain.entity.task.PartStateEnumeration
 import com.squareup.moshi.FromJson

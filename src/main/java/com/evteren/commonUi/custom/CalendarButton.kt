@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.DatePicker
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.ui.formatDate
+import app.common.util.formatDate
 import app.ui.label.ActionClickListener
 import app.ui.label.state.EditTextSavedState
 import com.evteren.fieldserviceapp.R

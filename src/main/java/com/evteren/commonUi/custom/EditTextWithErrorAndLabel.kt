@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 
-import app.common.ui.extensions.dpToPx
+import app.ui.extensions.dpToPx
 import app.ui.label.AnimationEndRunnable
 import app.ui.label.EditTextFocusClickListener
 import app.ui.label.FocusChangeListener
@@ -41,8 +41,9 @@ open class EditTextWithErrorAndLabel @JvmOverloads constructor(
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    internal var visibleIcon: Drawable? = null
-    internal var hiddenIcon: Drawable? = null
+    @JvmField internal var visibleIcon: Drawable? = null
+    @JvmField internal var hiddenIcon: Drawable? = null
+    @JvmField var passwordVisible = false
     /**
      * Set by every animateLabel call and cleared to null at the end of onRestoreInstanceState.
      */
@@ -77,7 +78,7 @@ open class EditTextWithErrorAndLabel @JvmOverloads constructor(
 
     private var activeBackgroundDrawable: Drawable? = null
     private var normalBackgroundDrawable: Drawable? = null
-    private var hasError = false
+    @JvmField var hasError = false
 
     init {
         // Must come first: every findViewById below relies on the inflated children.
@@ -465,6 +466,10 @@ open class EditTextWithErrorAndLabel @JvmOverloads constructor(
     private fun getHintHorizontalTranslation(): Float {
         val width = findViewById<TextView>(R.id.textLabel).width
         return -((width - 0.7F * width) / 2F)
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 
-import app.common.ui.extensions.setVisibleOrGone
+import app.ui.extensions.setVisibleOrGone
 
 import com.evteren.fieldserviceapp.R
 
@@ -37,7 +37,7 @@ class PercentProgressBar @JvmOverloads constructor(
             // 50, label 40 gives x = 150 - 50 = 100.
             x = newValue / 100f * this@PercentProgressBar.width - (this.width + 10f)
             // Visibility switches at 10 percent.
-            setVisibleOrGone(this, newValue >= 10)
+            setVisibleOrGone(newValue >= 10)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.MvRxViewModelFactory
@@ -11,8 +12,8 @@ import com.airbnb.mvrx.ViewModelContext
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.defaultViewModelFactory
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
+import org.koin.androidx.viewmodel.factory.StateViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
@@ -44,7 +45,7 @@ abstract class KoinMvRxViewModelFactory<VM : BaseMvRxViewModel<S>, S : MvRxState
         // as its constructor argument.
         val stateSupplier: ParametersDefinition = { parametersOf(state) }
         // The view model is resolved from the root scope, not from a scope tied to the owner.
-        val scope = owner.getKoin().scopeRegistry.rootScope
+        val scope = owner.getKoin().rootScope
         val viewModelParameters = ViewModelParameter(
             viewModelClass,
             null,
@@ -55,9 +56,9 @@ abstract class KoinMvRxViewModelFactory<VM : BaseMvRxViewModel<S>, S : MvRxState
         )
         // A saved-state factory is only needed when an initial state bundle is given
         val factory: ViewModelProvider.Factory = if (viewModelParameters.initialState != null) {
-            scope.stateViewModelFactory(viewModelParameters)
+            StateViewModelFactory(scope, viewModelParameters)
         } else {
-            scope.defaultViewModelFactory(viewModelParameters)
+            DefaultViewModelFactory(scope, viewModelParameters)
         }
         // ViewModelProvider returns the instance already held in this store for the same key, so
         // the factory only runs on first creation.

@@ -6,7 +6,7 @@ import app.dispatch.DispatcherProvider
 import app.usecase.GetJalneRiaFlowUseCase
 import app.task.usecase.UpdateAppointmentStateUseCase
 import app.task.usecase.UpdateTaskStateUseCase
-import app.core.ui.base.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import app.report.signoff.SignOffStep
 import app.report.signoff.SignOffTarget
 import app.report.signoff.SignOffUseCases

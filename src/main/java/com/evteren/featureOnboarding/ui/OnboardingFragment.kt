@@ -11,10 +11,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.feature.onboarding.OnboardingButtonClickListener
 import app.onboarding.OnboardingPageCallback
 import app.onboarding.OnboardingStepsBuilder
+import app.onboarding.di.OnboardingModuleList
 import app.onboarding.view.SeparatorDecoration
-import app.common.ui.createEpoxyController
+import app.ui.createEpoxyController
 import app.common.util.BaseFragment2
-import app.common.util.extensions.setVisibleOrInvisible
+import app.ui.extensions.setVisibleOrInvisible
 import app.common.util.lazyAutoClearedValue
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -28,13 +29,20 @@ import com.evteren.fieldserviceapp.R
 class OnboardingFragment : BaseFragment2() {
 
     val viewModel: OnboardingViewModel by fragmentViewModel()
-    private var isStartDestination = true
+    var isStartDestination = true
 
     private val controller by lazyAutoClearedValue {
         createEpoxyController(
-            viewModel = viewModel,
-            itemsBuilder = OnboardingStepsBuilder
+            this,
+            viewModel,
+            OnboardingStepsBuilder
         )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The onboarding definitions are loaded before the view model is first resolved.
+        OnboardingModuleList.enable()
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -95,13 +103,13 @@ class OnboardingFragment : BaseFragment2() {
         requireView().findViewById<OnboardingTabLayout>(R.id.tabsOnboarding).apply {
             // Arrow taps only change state. The clamping in increasePosition and decreasePosition
             // makes taps at either end no-ops.
-            setOnRightArrowClick {
+            onRightArrowClick = {
                 viewModel.setState {
                     increasePosition()
                 }
             }
 
-            setOnLeftArrowClick {
+            onLeftArrowClick = {
                 viewModel.setState {
                     decreasePosition()
                 }
@@ -109,7 +117,7 @@ class OnboardingFragment : BaseFragment2() {
 
             // The dot count is read once here. No shown state change alters items, so it stays
             // correct.
-            setDotsCount(withState(viewModel) { state -> state.items.size })
+            dotsCount = withState(viewModel) { state -> state.items.size }
         }
 
         requireView().findViewById<AppCompatButton>(R.id.buttonOnboarding).apply {

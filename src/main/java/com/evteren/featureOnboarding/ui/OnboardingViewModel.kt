@@ -1,13 +1,13 @@
 package com.evteren.featureOnboarding.ui
 
 import app.usecase.CompleteOnboardingUseCase
-import app.common.util.viewmodel.BaseFeatureViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseFeatureViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import com.evteren.featureOnboarding.ui.entity.OnboardingState
 
 class OnboardingViewModel(
     state: OnboardingState,
-    private val confirmCompletingOnboardingUseCase: CompleteOnboardingUseCase
+    val confirmCompletingOnboardingUseCase: CompleteOnboardingUseCase
 ) : BaseFeatureViewModel<OnboardingState>(state) {
 
     /**

@@ -12,10 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
-import app.core.common.space
+import app.common.space
 import app.layout.bindings.SearchTabPagerBinding
 import app.partdetails.navigation.PartDetailsNavigator
-import app.core.ui.flow.debouncedTextChanges
+import app.parts.ui.received.ReceivedPartsFragment
+import app.returned.parts.ReturnedPartsFragment
+import app.ui.extensions.debouncedTextChanges
 import app.ui.tabs.TabItem
 import app.ui.tabs.TabbedFragment
 import com.airbnb.mvrx.fragmentViewModel
@@ -28,6 +30,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import ui.shipping.ShippingPartsFragment
 
 class PartsFragment : TabbedFragment() {
 
@@ -153,18 +156,18 @@ class PartsFragment : TabbedFragment() {
         setupTabs(
             viewPager = binding!!.viewPager,
             tabLayout = binding!!.tabLayout,
-            items = listOf(
+            tabs = listOf(
                 TabItem(
                     title = getTabTitle(R.string.parts_tab_shipping, 0),
-                    fragmentFactory = ::PartsListShippingFragment
+                    fragmentInitializer = ::ShippingPartsFragment
                 ),
                 TabItem(
                     title = getTabTitle(R.string.parts_tab_received, 0),
-                    fragmentFactory = ::PartsListReceivedFragment
+                    fragmentInitializer = ::ReceivedPartsFragment
                 ),
                 TabItem(
                     title = getTabTitle(R.string.parts_tab_returned, 0),
-                    fragmentFactory = ::PartsListReturnedFragment
+                    fragmentInitializer = ::ReturnedPartsFragment
                 )
             )
         )
@@ -188,6 +191,6 @@ class PartsFragment : TabbedFragment() {
         /**
          * This is also the shipping tab's index.
          */
-        private const val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 }

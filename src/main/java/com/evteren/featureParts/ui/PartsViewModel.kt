@@ -1,13 +1,12 @@
 package com.evteren.featureParts.ui
 
-import androidx.lifecycle.viewModelScope
 import app.usecase.ObservePartsUseCase
 import app.parts.ui.PartsSearchFilter
 import app.feature.parts.id.PartId
 import app.partdetails.navigation.PartDetailsNavigator
-import app.ui.viewmodel.ExecuteFlowContinuation
+import app.ui.viewmodel.executeFlowContinuation
 import app.ui.viewmodel.SetStateLambda
-import app.core.ui.viewmodel.StateEventViewModel
+import app.ui.viewmodel.BaseMvRxViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
 import java.util.UUID
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 class PartsViewModel(
     state: PartsViewState,
     getPartsFlowUseCase: ObservePartsUseCase,
-) : StateEventViewModel<PartsViewState>(state) {
+) : BaseMvRxViewModel<PartsViewState>(state) {
 
     init {
         setState(SetStateLambda(StateReducer))
@@ -25,7 +24,7 @@ class PartsViewModel(
         // Each emission is reduced into state by StateReducer. Collection is cancelled together
         // with viewModelScope.
         getPartsFlowUseCase.execute()
-            .onEach(ExecuteFlowContinuation(this, StateReducer, null))
+            .onEach(executeFlowContinuation(StateReducer))
             .launchIn(viewModelScope)
     }
 

@@ -1,6 +1,7 @@
 package com.evteren.featureParts.ui
 
 import com.airbnb.mvrx.Async
+import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
 
 internal object StateReducer : (PartsViewState, Async<List<Part>>) -> PartsViewState {
@@ -8,10 +9,10 @@ internal object StateReducer : (PartsViewState, Async<List<Part>>) -> PartsViewS
         // An Async without a value yields an empty list, which clears both lists.
         val parts = async() ?: emptyList()
 
-        // returnedParts is left unchanged.
+        // The tab lists are derived from filteredParts.
         return state.copy(
-            shippingParts = parts,
-            receivedParts = parts
+            parts = parts,
+            filteredParts = parts
         )
     }
 }

@@ -34,9 +34,10 @@ class NavigationFacilitator(private val launchScreenUseCase: GetLaunchScreenUseC
     LifecycleObserver {
 
     private var activity: FragmentActivity? = null
-    private var navController: NavController? = null
+    var navController: NavController? = null
     private var hostController: NavController? = null
-    private var bottomNavigation: BottomNavigationView? = null
+    @JvmField
+    var bottomNavigation: BottomNavigationView? = null
     private var job: Job? = null
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -47,7 +48,7 @@ class NavigationFacilitator(private val launchScreenUseCase: GetLaunchScreenUseC
      * Throws if called before init or after destroy.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean = navController?.let { navController ->
-        NavChannels.selectionFlow.offer(true)
+        NavChannels.selectionFlow.trySend(true)
 
         when(item.itemId){
             // appointments
@@ -84,7 +85,7 @@ class NavigationFacilitator(private val launchScreenUseCase: GetLaunchScreenUseC
      * Reselecting a tab pops back to that tab's root, dropping any screens above it.
      */
     override fun onNavigationItemReselected(item: MenuItem) = navController?.let { navController ->
-        NavChannels.selectionFlow.offer(true)
+        NavChannels.selectionFlow.trySend(true)
 
         when(item.itemId){
             // appointments
@@ -101,7 +102,7 @@ class NavigationFacilitator(private val launchScreenUseCase: GetLaunchScreenUseC
                 navController.popBackStack(R.id.nav_more, false)
             }
         }
-
+        Unit
     } ?: throw IllegalArgumentException("Required value was null.")
 
     /**
@@ -130,7 +131,7 @@ class NavigationFacilitator(private val launchScreenUseCase: GetLaunchScreenUseC
             // appointments; the logout prompt goes to login instead of popping.
             navController?.let { navController ->
 
-                activity?.let { activity ->
+                activity?.let<FragmentActivity, Unit> { activity ->
 
                     when(navController.currentDestination?.id){
 

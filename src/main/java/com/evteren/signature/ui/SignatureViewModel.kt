@@ -1,6 +1,6 @@
 package com.evteren.signature.ui
 
-import app.modules.commonui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import app.signature.usecase.SaveSignatureUseCase
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import com.evteren.commonUi.report.entity.SignatureMode

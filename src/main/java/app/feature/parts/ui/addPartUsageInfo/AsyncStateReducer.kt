@@ -8,8 +8,8 @@ import com.evteren.featureParts.ui.addPartUsageInfo.AddPartUsageInfoViewState
  * Stores every Async stage of the part load (loading, success and failure) in part, and leaves the
  * other fields unchanged.
  */
-object AsyncStateReducer : Function2<AddPartUsageInfoViewState, Async<Part?>, AddPartUsageInfoViewState> {
-    override fun invoke(state: AddPartUsageInfoViewState, async: Async<Part?>): AddPartUsageInfoViewState {
+object AsyncStateReducer : Function2<AddPartUsageInfoViewState, Async<Part>, AddPartUsageInfoViewState> {
+    override fun invoke(state: AddPartUsageInfoViewState, async: Async<Part>): AddPartUsageInfoViewState {
         return state.copy(part = async)
     }
 }

@@ -1,6 +1,5 @@
 package app.feature.parts.ui.addPartUsageInfo
 
-import app.common.usecase.invoke
 import app.parts.usecase.SendPartUsageInfoUseCase
 import com.evteren.commonDomain.entity.parts.PartUsageInfo
 import com.evteren.featureParts.ui.addPartUsageInfo.AddPartUsageInfoViewModel
@@ -15,17 +14,18 @@ class SubmitPartUsageInfo(private val model: AddPartUsageInfoViewModel) :
     override fun invoke(state: AddPartUsageInfoViewState) {
         val part = state.part() ?: return
         // Converts the selected UI usage info into the domain PartUsageInfo, keeping its display
-        // text and code.
+        // text and enumeration; the UI model carries no id.
         val partUsageInfo = state.selectedUsageInfo.let {
             PartUsageInfo(
-                name = it.displayText,
-                code = it.code
+                id = 0,
+                displayText = it.displayText,
+                enumeration = it.enumeration
             )
         }
         val params = SendPartUsageInfoUseCase.Params(
             partId = part.id,
             partUsageInfo = partUsageInfo
         )
-        SendPartUsageInfoUseCase(params = params)
+        model.sendUsageInfosUseCase(params = params)
     }
 }

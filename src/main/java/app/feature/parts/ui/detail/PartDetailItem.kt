@@ -1,6 +1,7 @@
 package app.feature.parts.ui.detail
 
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.common.empty
 import app.info.view.InfoView
@@ -19,8 +20,8 @@ sealed class PartDetailItem(
     ) : PartDetailItem()
 
     data class PartLabelView(
-        @StringRes val text: Int,
-        @ColorRes val textColor: Int,
-        @ColorRes val backgroundColor: Int
+        @StringRes val labelText: Int,
+        @ColorRes val color: Int,
+        @DrawableRes val background: Int
     ) : PartDetailItem()
 }

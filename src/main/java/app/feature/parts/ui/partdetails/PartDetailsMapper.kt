@@ -10,29 +10,31 @@ import app.info.view.InfoView
 import app.info.view.InfoView.InfoButtonView
 import app.info.view.InfoView.InfoViewBase
 import app.info.view.InfoView.InfoViewDetails
+import sync.ui.model.SynchronizationData
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.commonDomain.entity.parts.PartPossibleActions
 import com.evteren.fieldserviceapp.R
 import model.partdetails.PartDetailsItem
-import sync.ui.model.SyncData
 import sync.ui.model.SyncRequest
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+
+object PartDetailsMapper {
 
 /**
  * This when has no else branch, so it must cover every PartPossibleActions value or it will not
  * compile.
  */
-fun toPartAction(possibleActions: PartPossibleActions): PartAction = when (possibleActions) {
-    PartPossibleActions.SetNotReceived -> PartAction.SetNotReceivedAction()
-    PartPossibleActions.Receive -> PartAction.ReceivePartAction()
-    PartPossibleActions.TalnoVex -> PartAction.TalnoVexAction()
-    PartPossibleActions.EditUsageInfo -> PartAction.EditUsageInfoAction()
-    PartPossibleActions.Cancel -> PartAction.CancelPartAction()
+fun toPartAction(action: PartPossibleActions): PartAction = when (action) {
+    PartPossibleActions.NOT_RECEIVE -> PartAction.SetNotReceivedAction()
+    PartPossibleActions.RECEIVE -> PartAction.ReceivePartAction()
+    PartPossibleActions.ADD_USAGE_INFO -> PartAction.TalnoVexAction()
+    PartPossibleActions.RETURN_PART -> PartAction.LandeTraAction()
+    PartPossibleActions.NONE -> PartAction.CancelPartAction()
 }
 
 /**
- * possibleActionsStatus becomes possibleActions; every other field is copied under the same name.
+ * Every field is copied under the same name.
  */
 fun PartDetailsItem.toPart(): Part = Part(
     id = id,
@@ -49,7 +51,7 @@ fun PartDetailsItem.toPart(): Part = Part(
     ticketUUID = ticketUUID,
     usage = usage,
     cni = cni,
-    possibleActions = possibleActionsStatus
+    partStatus = partStatus
 )
 
 /**
@@ -58,27 +60,27 @@ fun PartDetailsItem.toPart(): Part = Part(
  */
 fun buildDetailItems(part: PartDetailsItem): List<InfoViewBase> {
     val header1 = InfoViewDetails(
-        header = R.string.part_details_item_header_shipped,
-        descriptionRes = if (part.currentShipping.shipped == true) R.string.part_details_item_description_yes
+        title = R.string.part_details_item_header_shipped,
+        messageText = if (part.currentShipping.shipped == true) R.string.part_details_item_description_yes
         else R.string.part_details_item_description_no
     )
 
     val footer1 = InfoView.InfoCommentView(
-        header = R.string.part_details_item_info_title_shipping_comment,
-        comment = part.currentShipping.comment
+        title = R.string.part_details_item_info_title_shipping_comment,
+        description = part.currentShipping.comment
     )
     val header2 = InfoViewDetails(
-        header = R.string.part_details_item_header_delivered_to,
+        title = R.string.part_details_item_header_delivered_to,
         description = part.currentShipping.deliveryType
     )
     val button1 = InfoButtonView(
-        header = R.string.part_details_item_header_delivery_address,
+        title = R.string.part_details_item_header_delivery_address,
         buttonText = R.string.info_item_button_text_copy,
         description = part.currentShipping.deliveryAddress,
-        textAction = TextValue(part.currentShipping.deliveryAddress)
+        action = TextValue(part.currentShipping.deliveryAddress)
     )
     val header3 = InfoViewDetails(
-        header = R.string.part_details_item_header_expected_delivery,
+        title = R.string.part_details_item_header_expected_delivery,
         description = part.currentShipping.estimatedDate?.let { date ->
             date.format(
                 DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm")
@@ -87,16 +89,16 @@ fun buildDetailItems(part: PartDetailsItem): List<InfoViewBase> {
         }
     )
     val button2 = InfoButtonView(
-        header = R.string.part_details_item_header_tracking_code,
+        title = R.string.part_details_item_header_tracking_code,
         buttonText = R.string.info_item_button_text_copy,
         description = part.currentShipping.trackingCode,
-        textAction = TextValue(part.currentShipping.trackingCode ?: String.empty())
+        action = TextValue(part.currentShipping.trackingCode ?: String.empty())
     )
     val button3 = InfoButtonView(
-        header = R.string.part_details_item_header_link_for_shipment,
+        title = R.string.part_details_item_header_link_for_shipment,
         buttonText = R.string.info_item_button_text_open,
         description = part.currentShipping.deliveryServiceUrl,
-        textAction = UrlValue(
+        action = UrlValue(
             if (part.currentShipping.deliveryServiceUrl != String.notAvailable())
                 part.currentShipping.deliveryServiceUrl
             else String.empty()
@@ -104,15 +106,16 @@ fun buildDetailItems(part: PartDetailsItem): List<InfoViewBase> {
     )
     return listOf(header1, footer1, header2, button1, header3, button2, button3)
 }
+}
 
 /**
  * Always marks the sync as completed. A null request passes a null timestamp to
  * formatTimeOrDefault.
  */
-fun syncCompletedState(syncRequest: SyncRequest?) = SyncData(
-    completed = true,
-    syncTimestamp = formatTimeOrDefault(syncRequest?.completedTimestamp),
-    syncStatusText = R.string.sync_state_completed,
-    syncStatusIcon = R.drawable.ic_sync_completed,
-    syncStatusTextColor = R.color.secondary
+fun syncCompletedState(syncRequest: SyncRequest?) = SynchronizationData(
+    isSuccess = true,
+    syncTime = formatTimeOrDefault(syncRequest?.completedTimestamp),
+    syncTimeRes = R.string.sync_state_completed,
+    anim = R.drawable.ic_sync_completed,
+    color = R.color.secondary
 )

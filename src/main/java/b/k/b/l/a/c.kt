@@ -1,10 +1,10 @@
 package b.k.b.l.a
 
-import b.k.b.Query
+import com.squareup.sqldelight.Query
 import kotlin.coroutines.CoroutineContext
-import s0.a.f2.Flow
-import s0.a.f2.FlowCollector
-import s0.threads.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 // Maps every emitted query to its single result, executed on the given context.
 internal class c<T : Any>(

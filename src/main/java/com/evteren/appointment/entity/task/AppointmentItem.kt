@@ -17,7 +17,7 @@ class AppointmentItem(
     val id: UUID,
     val preferredFrom: ZonedDateTime?,
     val preferredTo: ZonedDateTime?,
-    val zoneID: String?,
+    val zoneId: String?,
     val tasks: List<TaskItem>,
     val customer: CustomerItem,
     val address: AddressItem,
@@ -65,7 +65,7 @@ class AppointmentItem(
         if (id != other.id) return false
         if (preferredFrom != other.preferredFrom) return false
         if (preferredTo != other.preferredTo) return false
-        if (zoneID != other.zoneID) return false
+        if (zoneId != other.zoneId) return false
         if (tasks != other.tasks) return false
         if (customer != other.customer) return false
         if (address != other.address) return false
@@ -85,7 +85,7 @@ class AppointmentItem(
         var result = id.hashCode()
         result = 31 * result + (preferredFrom?.hashCode() ?: 0)
         result = 31 * result + (preferredTo?.hashCode() ?: 0)
-        result = 31 * result + (zoneID?.hashCode() ?: 0)
+        result = 31 * result + (zoneId?.hashCode() ?: 0)
         result = 31 * result + tasks.hashCode()
         result = 31 * result + customer.hashCode()
         result = 31 * result + address.hashCode()
@@ -97,6 +97,6 @@ class AppointmentItem(
     }
 
     override fun toString(): String {
-        return "AppointmentItem(id=$id, preferredFrom=$preferredFrom, preferredTo=$preferredTo, zoneID=$zoneID, tasks=$tasks, customer=$customer, address=$address, state=$state, removed=$removed, expectedDriveDuration=$expectedDriveDuration, driveDuration=$driveDuration)"
+        return "AppointmentItem(id=$id, preferredFrom=$preferredFrom, preferredTo=$preferredTo, zoneId=$zoneId, tasks=$tasks, customer=$customer, address=$address, state=$state, removed=$removed, expectedDriveDuration=$expectedDriveDuration, driveDuration=$driveDuration)"
     }
 }

@@ -11,7 +11,7 @@ import app.appointment.usecase.GetAppointmentPartsCountUseCase
 import app.dispatch.DefaultDispatcherProvider
 import app.dispatch.DispatcherProvider
 import app.task.usecase.UpdateAppointmentStateUseCase
-import app.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import app.usecase.GetUserByResourceIdUseCase
 import app.usecase.SendTaskInfoUseCase
 import com.evteren.appointment.entity.task.AppointmentItem
@@ -26,9 +26,9 @@ import java.util.UUID
 
 class AppointmentStateViewModel(
     state: AppointmentViewState,
-    private val appointmentUseCases: AppointmentUseCases,
-    private val sendTaskInfoUseCase: SendTaskInfoUseCase,
-    private val getUserUseCase: GetUserByResourceIdUseCase,
+    val appointmentUseCases: AppointmentUseCases,
+    val sendTaskInfoUseCase: SendTaskInfoUseCase,
+    val getUserUseCase: GetUserByResourceIdUseCase,
     schedulers: DispatcherProvider = DefaultDispatcherProvider()
 ) : BaseViewModel<AppointmentViewState>(state, schedulers) {
 

@@ -21,7 +21,7 @@ import com.evteren.appointment.ui.util.AppointmentViewHandler
 import com.evteren.commonDomain.entity.task.AppointmentState
 import app.ui.tabs.TabbedFragment
 import com.evteren.commonUi.bindButtonConfig
-import com.evteren.commonUi.button.configFor
+import app.appointment.button.configFor
 import com.evteren.commonUi.extensions.hideView
 import com.evteren.commonUi.extensions.setVisibleOrGone
 import com.evteren.commonUi.formatTime

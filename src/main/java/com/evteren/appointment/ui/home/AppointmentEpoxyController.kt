@@ -5,7 +5,7 @@ import app.task.detail.ui.SeeMoreViewModel
 import app.task.detail.ui.TaskDetailViewModel
 import app.task.detail.ui.TaskGeneralViewModel
 import app.ui.home.model.ListItemView
-import app.core.entity.d
+import app.core.entity.Timber
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.appointment.ui.home.appointmentViewGroup.HomeViewConfiguration
@@ -86,8 +86,8 @@ class AppointmentEpoxyController(
      */
     override fun onExceptionSwallowed(exception: RuntimeException) {
         // Hand the exception to every planted log tree
-        for (tree in d.d) {
-            tree.f(exception)
+        for (tree in Timber.treeArray) {
+            tree.wtf(exception)
         }
     }
 }

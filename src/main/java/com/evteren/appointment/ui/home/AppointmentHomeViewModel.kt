@@ -4,11 +4,13 @@ import app.appointment.usecase.GetAppointmentsWithPartsCountFlowUseCase
 import appointment.home.listeners.ActiveStatusComparator
 import appointment.home.listeners.ApplyConfigurationState
 import appointment.home.listeners.AppointmentRowBuilder
+import appointment.home.listeners.AsyncStateReducer
 import appointment.home.listeners.ExecuteAsyncReducer
 import appointment.home.listeners.HomeViewArrangementBuilder
+import appointment.home.listeners.ToggleExpandedState
 import app.ui.home.model.ListItemView
 import app.ui.home.model.ViewListBuilder
-import app.modules.common.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import app.sync.usecase.SynchronizeApplicationDataUseCase
 import app.usecase.GetUserByResourceIdUseCase
 import com.evteren.appointment.ui.home.appointmentViewGroup.HomeViewConfiguration
@@ -29,15 +31,15 @@ class AppointmentHomeViewModel(
 
         // The mapper drops removed and closed appointments and sorts by time before the reducer
         // stores the Async result in appointments.
-        execute(
+        executeAsync(
             flowUseCase = getAppointmentsWithPartsCountFlowUseCase,
-            dataMapper = AppointmentWithPartsCountMapper,
-            reducer = AppointmentsStateReducer
+            mapper = AppointmentWithPartsCountMapper,
+            stateReducer = AppointmentsStateReducer
         )
 
         // Runs again whenever the appointments or the expansion flag change; does nothing while no
         // list value is available.
-        subscribeTo(
+        selectSubscribe(
             AppointmentHomeState::appointments,
             AppointmentHomeState::isExpanded
         ) { asyncAppointments, isExpanded ->
@@ -58,7 +60,7 @@ class AppointmentHomeViewModel(
                             val builder = ViewListBuilder()
                             AppointmentRowBuilder(it, isExpanded)
                                 .invoke(builder)
-                            builder.items.toList()
+                            builder.views.toList()
 
                         } else {
                             // groupBy keeps first-seen order, so day groups follow the time sort.
@@ -69,14 +71,14 @@ class AppointmentHomeViewModel(
                                     val builder = ViewListBuilder()
                                     HomeViewArrangementBuilder(dayAppointments.key, dayAppointments.value)
                                         .invoke(builder)
-                                    builder.items.toList()
+                                    builder.views.toList()
                                 }
                                 .values
                                 .flatten()
                                 .plus(
                                     ListItemView.SeeMoreView(
                                         isExpanded = isExpanded,
-                                        viewCount = appointments.size
+                                        childCount = appointments.size
                                     )
                                 )
                         }
@@ -90,14 +92,14 @@ class AppointmentHomeViewModel(
                             // the see-more row.
                             HomeViewArrangementBuilder(dayAppointments.key, dayAppointments.value)
                                 .invoke(builder)
-                            builder.items.toList()
+                            builder.views.toList()
                         }
                         .values
                         .flatten()
                         .plus(
                             ListItemView.SeeMoreView(
                                 isExpanded = isExpanded,
-                                viewCount = appointments.size
+                                childCount = appointments.size
                             )
                         )
 
@@ -113,10 +115,21 @@ class AppointmentHomeViewModel(
         }
 
         executeLive(
-            function = getUserUseCase,
-            reducer = ExecuteAsyncReducer
+            liveDataUseCase = getUserUseCase,
+            stateReducer = ExecuteAsyncReducer
         )
 
+    }
+
+    /**
+     * Pull to refresh: runs a full synchronization; its progress goes to synchronizationState.
+     */
+    fun refreshAppointments() {
+        executeLive(synchronizeApplicationDataUseCase, AsyncStateReducer)
+    }
+
+    fun toggleExpanded() {
+        setState(ToggleExpandedState)
     }
 
 

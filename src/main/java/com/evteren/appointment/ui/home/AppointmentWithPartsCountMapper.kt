@@ -2,9 +2,9 @@ package com.evteren.appointment.ui.home
 
 import app.appointment.mapping.AppointmentWithPartsCountItem
 import app.appointment.mapping.CustomerItem
-import app.modules.appointment.presentation.model.customerToDetails
-import app.modules.appointment.presentation.model.tasksToItems
-import app.modules.appointment.toAddressModel
+import app.appointment.mapping.customerToDetails
+import app.appointment.mapping.tasksToItems
+import app.ui.toAddressModel
 import appointment.home.listeners.AppointmentTimeComparator
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.commonDomain.entity.task.AppointmentWithPartsCount

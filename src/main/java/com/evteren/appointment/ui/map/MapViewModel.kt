@@ -3,9 +3,9 @@ package com.evteren.appointment.ui.map
 import app.appointment.usecase.GetAllAppointmentsUseCase
 import app.appointment.usecase.GetPathToAppointmentUseCase
 import app.appointment.usecase.LocationEnabledUseCase
-import app.modules.appointment.entity.mapping.toAppointmentItem
+import app.appointment.mapping.toAppointmentItem
 import app.usecase.GetLocationUseCase
-import app.modules.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.airbnb.mvrx.Async
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.commonDomain.entity.LatLng
@@ -25,9 +25,9 @@ class MapViewModel(
      * All three loads start when the ViewModel is created; results arrive through the reducers.
      */
     init {
-        executeUseCase(checkLocationAvailableUseCase, LocationAvailableReducer())
-        executeFlowUseCase(appointmentsFlowUseCase, AppointmentsMapper(), AppointmentsReducer())
-        executeMappedUseCase(getLastKnownLocationUseCase, LatLngMapper(), UserLocationReducer())
+        executeLive(checkLocationAvailableUseCase, LocationAvailableReducer())
+        executeAsync(appointmentsFlowUseCase, AppointmentsMapper(), AppointmentsReducer())
+        executeLiveMapped(getLastKnownLocationUseCase, LatLngMapper(), UserLocationReducer())
     }
 
     fun selectAppointment(appointment: AppointmentItem) {

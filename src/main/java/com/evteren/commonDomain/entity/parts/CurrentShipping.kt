@@ -1,6 +1,10 @@
 package com.evteren.commonDomain.entity.parts
 
-import app.common.StringUtils
+import app.common.comma
+import app.common.joinNonEmpty
+import app.common.prefixIfNotEmpty
+import app.common.space
+import app.common.toStringOrEmpty
 import java.time.ZonedDateTime
 import java.util.UUID
 
@@ -32,9 +36,9 @@ data class CurrentShipping(val city: String = "",
                            val zip: String = "") {
     // Single address text: street, number, city and zip, skipping empty parts
     val deliveryAddress: String =
-            StringUtils.joinNonEmpty(StringBuilder(),
+            StringBuilder().joinNonEmpty(
                     street,
-                    StringUtils.prefixIfNotEmpty(StringUtils.toStringOrEmpty(streetNumber), StringUtils.space()),
-                    StringUtils.prefixIfNotEmpty(city, StringUtils.comma() + "\n"),
-                    StringUtils.prefixIfNotEmpty(zip, StringUtils.space()))
+                    toStringOrEmpty(streetNumber).prefixIfNotEmpty(String.space()),
+                    city.prefixIfNotEmpty(String.comma() + "\n"),
+                    zip.prefixIfNotEmpty(String.space()))
 }

@@ -11,7 +11,7 @@ data class Part(
     val id: UUID,
     val condition: String = "",
     val currentShipping: CurrentShipping = CurrentShipping(
-        uuid = UUID.randomUUID()
+        id = UUID.randomUUID()
     ),
     val description: String = "",
     val manufacturer: String = "",

@@ -1,17 +1,17 @@
 package com.evteren.db.entity.addressDataResource
 
-import app.address.AddressDb
+import app.address.AddressDataResourceDb
 
 import com.evteren.commonDomain.entity.userAddress.AddressDataResources
 
-fun AddressDb.toContactUserEntity(): ContactUserEntity {
+fun AddressDataResourceDb.toContactUserEntity(): ContactUserEntity {
     return ContactUserEntity(
         email = this.email,
         phone = this.phone
     )
 }
 
-fun AddressDb.toCountryUserEntity(): CountryUserEntity {
+fun AddressDataResourceDb.toCountryUserEntity(): CountryUserEntity {
     return CountryUserEntity(
         code = this.countryCode,
         name = this.countryName
@@ -21,7 +21,7 @@ fun AddressDb.toCountryUserEntity(): CountryUserEntity {
 /**
  * The country is built from the same row's countryCode and countryName.
  */
-fun AddressDb.toAddressUserEntity(): AddressUserEntity {
+fun AddressDataResourceDb.toAddressUserEntity(): AddressUserEntity {
     return AddressUserEntity(
         city = this.city,
         country = this.toCountryUserEntity(),
@@ -48,10 +48,10 @@ fun AddressDataResourceEntity.toDomain(): AddressDataResources {
 }
 
 /**
- * Splits a flat AddressDb row into nested address, country and contact parts; the id comes from
+ * Splits a flat AddressDataResourceDb row into nested address, country and contact parts; the id comes from
  * addressDataResourceId.
  */
-fun AddressDb.toEntity(): AddressDataResourceEntity {
+fun AddressDataResourceDb.toEntity(): AddressDataResourceEntity {
     return AddressDataResourceEntity(
         id = this.addressDataResourceId,
         address = this.toAddressUserEntity(),

@@ -29,7 +29,7 @@ fun AppointmentStateEventDb.toEntity() = AppointmentStatusUpdateEntity(
     fromState = fromState,
     toState = toState,
     location = LatLng(
-        latitude = latitude,
-        longitude = longitude,
+        lat = latitude,
+        lng = longitude,
     ),
 )

@@ -1,6 +1,6 @@
 package com.evteren.db.entity.parts
 
-import app.common.util.empty
+import app.common.empty
 import com.evteren.commonDomain.entity.task.PartState
 import java.util.UUID
 
@@ -11,7 +11,7 @@ import java.util.UUID
 data class PartEntity(
     val id: UUID,
     val condition: String? = null,
-    val currentShipping: CurrentShippingEntity = CurrentShippingEntity(rowId = UUID.randomUUID()),
+    val currentShipping: CurrentShippingEntity = CurrentShippingEntity(id = UUID.randomUUID()),
     val description: String = String.empty,
     val manufacturer: String? = null,
     val name: String = String.empty,

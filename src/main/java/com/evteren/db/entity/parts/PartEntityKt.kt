@@ -4,7 +4,7 @@ package com.evteren.db.entity.parts
 
 import app.address.FullPartView
 import app.address.PartDb
-import app.common.util.empty
+import app.common.empty
 import com.evteren.commonDomain.entity.parts.Part
 
 /**
@@ -83,7 +83,7 @@ fun FullPartView.toEntity(): PartEntity {
             deliveryServiceUrl = deliveryServiceUrl,
             deliveryType = deliveryType,
             estimatedDate = estimatedDate,
-            rowId = rowId,
+            id = id,
             notReceivedBy = notReceivedBy,
             notReceivedDate = notReceivedDate,
             notReceivedReason = notReceivedReason,

@@ -8,7 +8,7 @@ import com.evteren.commonDomain.entity.SynchronizationType
  * equals and hashCode are overridden because resource is a ByteArray, which would otherwise
  * compare by reference.
  */
-internal data class BufferingEntity(
+data class BufferingEntity(
     val bufferingId: Long,
     val type: SynchronizationType,
     val state: SynchronizationState = SynchronizationState.SYNC_IN_PROGRESS,

@@ -14,7 +14,7 @@ import com.evteren.commonDomain.entity.Synchronizable
  * Only JSON and multipart synchronizables are accepted; any other subtype throws
  * IllegalArgumentException.
  */
-internal fun Synchronizable.toBufferingEntity(
+fun Synchronizable.toBufferingEntity(
     parser: SyncPayloadParser
 ): BufferingEntity =
     if (this is JsonSynchronizable) {
@@ -47,7 +47,7 @@ internal fun Synchronizable.toBufferingEntity(
  * fileDetail exists only when fileLocalId is set; a missing local path then becomes an empty
  * string.
  */
-internal fun Buffering.toEntity(): BufferingEntity =
+fun Buffering.toEntity(): BufferingEntity =
     BufferingEntity(
         bufferingId = bufferingId,
         type = type,

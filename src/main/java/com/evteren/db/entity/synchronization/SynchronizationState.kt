@@ -4,7 +4,7 @@ package com.evteren.db.entity.synchronization
  * Entries built from a Synchronizable start PENDING, while the constructor default is
  * SYNC_IN_PROGRESS.
  */
-internal enum class SynchronizationState {
+enum class SynchronizationState {
     SYNC_IN_PROGRESS,
     SYNC_FAILED,
     PENDING,

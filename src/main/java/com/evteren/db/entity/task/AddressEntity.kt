@@ -3,7 +3,7 @@ package com.evteren.db.entity.task
 /**
  * id defaults to 0; location is the only field without a default.
  */
-internal data class AddressEntity(
+data class AddressEntity(
     val id: Long = 0,
     val street: String? = null,
     val number: String? = null,

@@ -14,8 +14,8 @@ class OnboardingTabLayout(context: Context, attributeSet: AttributeSet?) :
     companion object
 
     private var selectedCheckBox: CheckBox? = null
-    private var leftArrow: AppCompatImageView? = null
-    private var rightArrow: AppCompatImageView? = null
+    var leftArrow: AppCompatImageView? = null
+    var rightArrow: AppCompatImageView? = null
     /**
      * Children end up ordered left arrow, dotsCount dots, right arrow. The index offset in
      * selectDot depends on this order.

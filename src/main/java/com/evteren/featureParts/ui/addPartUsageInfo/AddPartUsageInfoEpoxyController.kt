@@ -1,7 +1,7 @@
 package com.evteren.featureParts.ui.addPartUsageInfo
 
-import app.core.parts.ui.usageinfo.view.addUsageInfoDataItem
-import app.core.parts.ui.usageinfo.view.addUsageInfoHeaderItem
+import app.talnovex.items.addUsageInfoDataItem
+import app.talnovex.items.addUsageInfoHeaderItem
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.featureParts.ui.addPartUsageInfo.model.PartUsageInfoUi
 

@@ -3,7 +3,7 @@ package com.evteren.featureParts.ui.addPartUsageInfo
 import app.parts.usecase.PartCountUseCase
 import app.parts.usecase.PartDetailUseCase
 import app.parts.usecase.SendPartUsageInfoUseCase
-import app.core.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.evteren.commonDomain.entity.parts.PartUsageInfo
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import com.evteren.featureParts.ui.addPartUsageInfo.model.PartUsageInfoUi
@@ -21,7 +21,7 @@ class AddPartUsageInfoViewModel(
      */
     init {
         // Loads the available usage infos and maps them to their UI form
-        execute(getPartUsageInfoListUseCase, { usageInfos: List<PartUsageInfo> ->
+        executeLiveMapped(getPartUsageInfoListUseCase, { usageInfos: List<PartUsageInfo> ->
             usageInfos.map { usageInfo ->
                 PartUsageInfoUi(
                     displayText = usageInfo.displayText,
@@ -36,7 +36,7 @@ class AddPartUsageInfoViewModel(
      * recreated.
      */
     fun init(id: UUID) {
-        executeWithParams(getPartUseCase, PartDetailUseCase.Params(id)) { copy(part = it) }
+        executeValue(getPartUseCase, PartDetailUseCase.Params(id)) { copy(part = it) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evteren.featureParts.ui.addPartUsageInfo
 
-import app.core.common.empty
+import app.common.empty
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized

@@ -12,8 +12,8 @@ import app.belsaza.ui.AsyncStateUpdater
 import app.belsaza.ui.BelsaZaArgs
 import app.belsaza.ui.BelsaZaNavigateBackListener
 import app.common.util.BaseFragment2
-import app.core.ui.extensions.disableButton
-import app.core.ui.extensions.enableButton
+import app.ui.extensions.disableButton
+import app.ui.extensions.enableButton
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.evteren.fieldserviceapp.R
@@ -21,7 +21,7 @@ import java.util.UUID
 
 class BelsaZaFragment : BaseFragment2() {
 
-    private val viewModel: BelsaZaViewModel by fragmentViewModel(BelsaZaViewModel::class)
+    val viewModel: BelsaZaViewModel by fragmentViewModel(BelsaZaViewModel::class)
     /**
      * Each clicked reason text is sent to the view model as the selected reason.
      */
@@ -45,7 +45,7 @@ class BelsaZaFragment : BaseFragment2() {
     override fun onDestroyView() {
         // Release the recycler first, because it can only be reached through binding before
         // binding is cleared.
-        releaseRecyclerView(binding!!.reasonEpoxy)
+        releaseRecyclerView(binding!!.view)
         binding = null
         super.onDestroyView()
     }
@@ -67,7 +67,7 @@ class BelsaZaFragment : BaseFragment2() {
         val partId = UUID.fromString(navArgs.partId)
         // The part is loaded again each time the view is created.
         viewModel.executeValue(viewModel.getPartUseCase, PartDetailUseCase.Params(partId), AsyncStateUpdater)
-        binding!!.reasonEpoxy.setController(epoxyController)
-        binding!!.buttonAddReason.setOnClickListener(BelsaZaNavigateBackListener(this))
+        binding!!.view.setController(epoxyController)
+        binding!!.button.setOnClickListener(BelsaZaNavigateBackListener(this))
     }
 }

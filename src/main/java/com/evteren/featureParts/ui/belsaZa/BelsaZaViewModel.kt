@@ -3,7 +3,7 @@ package com.evteren.featureParts.ui.belsaZa
 import app.usecase.SendPartNotReceivedUseCase
 import app.parts.usecase.PartDetailUseCase
 import app.belsaza.ui.SetReasonStateUpdater
-import app.core.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 
 class BelsaZaViewModel(

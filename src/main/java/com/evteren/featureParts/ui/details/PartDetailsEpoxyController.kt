@@ -1,10 +1,9 @@
 package com.evteren.featureParts.ui.details
 
 import app.feature.parts.ui.detail.PartAction
-import app.feature.parts.ui.detail.PartDetailsView.PartBottomButtons
-import app.feature.parts.ui.detail.PartDetailsView.PartLabelView
+import app.feature.parts.ui.detail.PartDetailItem.PartBottomButtons
+import app.feature.parts.ui.detail.PartDetailItem.PartLabelView
 import app.feature.parts.ui.detail.PartsButtonsLambdas
-import app.feature.parts.ui.detail.PartDetailItem
 import app.feature.parts.ui.partdetails.PartDetailsMapper
 import app.info.view.InfoTextSource
 import app.info.view.InfoView
@@ -15,6 +14,7 @@ import app.partdetails.actions.PartBottomButtonsModel
 import app.partdetails.actions.PartLabelModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.featureParts.ui.details.viewConfiguration.PartDetailsViewConfiguration
+import model.partdetails.PartDetailsItem
 
 /**
  * Builds the part details list from a view configuration, with one row per entry in views, kept in
@@ -47,7 +47,7 @@ class PartDetailsEpoxyController(
                         viewType(item)
                         // The click passes the configuration's part to the callback, not the row
                         // item.
-                        onActionButtonClick { invoke(item.listItemsButtonsActions, partDetailsView.part!!) }
+                        onActionButtonClick { invoke(item.action, partDetailsView.part!!) }
                     }.also(::add)
                 }
                 is InfoView.InfoCommentView -> {
@@ -59,9 +59,9 @@ class PartDetailsEpoxyController(
                 is PartLabelView -> {
                     PartLabelModel().apply {
                         id(index.toLong())
-                        labelText(item.text)
-                        labelTextColor(item.textColor)
-                        labelBackground(item.backgroundColor)
+                        labelText(item.labelText)
+                        labelTextColor(item.color)
+                        labelBackground(item.background)
                     }.also(::add)
                 }
                 is PartBottomButtons -> {
@@ -79,17 +79,17 @@ class PartDetailsEpoxyController(
         }
     }
 
-    // Routes a clicked action to its callback; null when an optional callback is not set
-    operator fun invoke(action: InfoTextSource, partDetailsItem: PartDetailItem): Unit? =
+    // Routes a clicked action to its callback: text is copied, a URL is opened
+    operator fun invoke(action: InfoTextSource, partDetailsItem: PartDetailsItem): Unit? =
         when (action) {
-            is InfoTextSource.TextValue -> partsButtonsLambdas.onTextClick?.invoke(action.text)
-            is InfoTextSource.UrlValue -> partsButtonsLambdas.onUrlClick?.invoke(action.url)
+            is InfoTextSource.TextValue -> partsButtonsLambdas.primaryAction.invoke(action.text)
+            is InfoTextSource.UrlValue -> partsButtonsLambdas.secondaryAction.invoke(action.url)
             is PartAction.TalnoVexAction -> partsButtonsLambdas.addUsageInformation.invoke(partDetailsItem)
             is PartAction.SetNotReceivedAction -> partsButtonsLambdas.setPartNotReceived.invoke(partDetailsItem)
             is PartAction.ReceivePartAction -> partsButtonsLambdas.receivePart.invoke(partDetailsItem)
-            is PartAction.ViewTicketAction -> partsButtonsLambdas.editUsageInformation.invoke(partDetailsItem)
-            is PartAction.LandeTraAction -> partsButtonsLambdas.viewTicket.invoke(partDetailsItem)
-            is PartAction.EditUsageInfoAction -> partsButtonsLambdas.landeTra.invoke(partDetailsItem)
+            is PartAction.ViewTicketAction -> partsButtonsLambdas.viewTicket.invoke(partDetailsItem)
+            is PartAction.LandeTraAction -> partsButtonsLambdas.landeTra.invoke(partDetailsItem)
+            is PartAction.EditUsageInfoAction -> partsButtonsLambdas.editUsageInformation.invoke(partDetailsItem)
             else -> Unit
         }
 }

@@ -4,16 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.mvrx.fragmentViewModel
 import app.ui.tabs.TabbedFragment
-import com.evteren.core.NoOp
 import app.layout.bindings.TitleRecyclerBinding
 import app.feature.parts.ui.detail.PartsButtonsLambdas
+import app.partdetails.PartDetailsFragmentArgs
 import app.partdetails.navigation.PartDetailsNavigator
+import model.partdetails.PartDetailsItem
+import unnamed.PartDetailsActions
 import com.evteren.fieldserviceapp.R
 import kotlinx.coroutines.flow.onEach
 import java.util.UUID
@@ -22,7 +25,7 @@ class PartDetailsFragment : TabbedFragment() {
 
     private var binding: TitleRecyclerBinding? = null
 
-    private val viewModel: PartDetailsViewModel by fragmentViewModel()
+    val viewModel: PartDetailsViewModel by fragmentViewModel()
     private val partDetailsArgs: PartDetailsFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -32,7 +35,7 @@ class PartDetailsFragment : TabbedFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.fragment_part_details, container, false).let {
-            binding = TitleRecyclerBinding.bind(it)
+            binding = TitleRecyclerBinding(it as ConstraintLayout, it.findViewById(R.id.recyclerPartDetails), it.findViewById(R.id.titleBar))
             it
         }
     }
@@ -40,8 +43,8 @@ class PartDetailsFragment : TabbedFragment() {
     override fun onDestroyView() {
         // The recycler is cleaned up while the binding still exists and before super, because
         // binding is set to null right after.
-        binding!!.recyclerPartDetails.apply {
-            cleanup()
+        binding!!.recyclerView.apply {
+            clear()
         }
         binding = null
         super.onDestroyView()
@@ -51,7 +54,6 @@ class PartDetailsFragment : TabbedFragment() {
      * Rendering is driven by the selectSubscribe in onViewCreated, so invalidate does nothing.
      */
     override fun invalidate() {
-        NoOp.value
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,19 +66,19 @@ class PartDetailsFragment : TabbedFragment() {
         viewModel.selectSubscribe(viewLifecycleOwner, PartDetailsViewState::partDetailsViewConfiguration){
             val lambdas = PartsButtonsLambdas(
                 requireContext(),
-                { receivePart() },
-                { addUsageInformation() },
-                { setPartNotReceived() },
-                { editUsageInformation() },
-                { viewTicket() },
-                { viewTicket() }
+                { receivePart(it) },
+                { addUsageInformation(it) },
+                { setPartNotReceived(it) },
+                { editUsageInformation(it) },
+                { viewTicket(it) },
+                { returnPart(it) }
             )
 
             val controller = PartDetailsEpoxyController(lambdas)
 
             controller.setData(it)
 
-            binding!!.recyclerPartDetails.setController(controller)
+            binding!!.recyclerView.setController(controller)
         }
 
         // Navigation events are consumed once and forwarded to the nav controller
@@ -92,19 +94,28 @@ class PartDetailsFragment : TabbedFragment() {
 
     override fun onTabReselected() {}
 
-    private fun receivePart(){
+    private fun receivePart(part: PartDetailsItem){
+        PartDetailsActions(0, this).invoke(part)
     }
 
-    private fun addUsageInformation(){
+    private fun addUsageInformation(part: PartDetailsItem){
+        PartDetailsActions(1, this).invoke(part)
     }
 
-    private fun setPartNotReceived(){
+    private fun setPartNotReceived(part: PartDetailsItem){
+        PartDetailsActions(5, this).invoke(part)
     }
 
-    private fun editUsageInformation(){
+    private fun editUsageInformation(part: PartDetailsItem){
+        PartDetailsActions(3, this).invoke(part)
     }
 
-    private fun viewTicket(){
+    private fun viewTicket(part: PartDetailsItem){
+        PartDetailsActions(4, this).invoke(part)
+    }
+
+    private fun returnPart(part: PartDetailsItem){
+        PartDetailsActions(2, this).invoke(part)
     }
 
     companion object {

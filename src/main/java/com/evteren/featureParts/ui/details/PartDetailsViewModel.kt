@@ -6,7 +6,10 @@ import app.ui.viewmodel.BaseMvRxViewModel
 import app.usecase.SendPartReceivedUseCase
 import app.parts.usecase.PartActionsUseCase
 import app.parts.usecase.PartFlowUseCase
-import app.feature.parts.id.PartNumberId
+import app.feature.parts.id.PartId
+import app.partdetails.PartFlow
+import app.partdetails.PartFlowCollector
+import app.partdetails.SetPartStateLambda
 import app.partdetails.navigation.PartDetailsNavigator
 import com.evteren.featureParts.ui.details.viewConfiguration.PartDetailsViewConfiguration
 import app.feature.parts.ui.partdetails.PartDetailsMapper
@@ -19,7 +22,7 @@ import java.util.UUID
 class PartDetailsViewModel(
     state: PartDetailsViewState,
     private val getPartFlowUseCase: PartFlowUseCase,
-    private val sendPartReceivedUseCase: SendPartReceivedUseCase,
+    val sendPartReceivedUseCase: SendPartReceivedUseCase,
     private val getPartConfigurationUseCase: PartActionsUseCase,
 ) : BaseMvRxViewModel<PartDetailsViewState>(state) {
 
@@ -33,9 +36,9 @@ class PartDetailsViewModel(
         // Each successful part load starts loading its action configuration, whose result goes
         // into partConfiguration.
         asyncSubscribe(PartDetailsViewState::part){ part ->
-            execute(
+            executeValue(
                 getPartConfigurationUseCase,
-                PartActionsUseCase.Params(PartDetailsMapper.toPartAction(part))
+                PartActionsUseCase.Params(with(PartDetailsMapper) { part.toPart() })
             ) { copy(partConfiguration = it) }
         }
 
@@ -44,9 +47,7 @@ class PartDetailsViewModel(
         selectSubscribe(PartDetailsViewState::part, PartDetailsViewState::partConfiguration){ part, partConfiguration ->
             part()?.let { partDetailsItem ->
                 partConfiguration()?.let { configuration ->
-                    setState { copy(
-                        partDetailsViewConfiguration = PartDetailsViewConfiguration(partDetailsItem, configuration, listOf())
-                    )}
+                    setState(SetPartStateLambda(this, partDetailsItem, configuration))
                 }
             }
         }
@@ -64,12 +65,12 @@ class PartDetailsViewModel(
                 )
             )
         )
-            .onEach { setState { copy(part = it) } }
+            .onEach(PartFlowCollector(this)::invoke)
             .launchIn(viewModelScope)
     }
 
     fun openPart(part: PartDetailsItem){
-        postEvent(PartDetailsNavigator(PartNumberId(part.id.toString())))
+        postEvent(PartDetailsNavigator(PartId.PartNumberId(part.id.toString())))
     }
 
     companion object : KoinMvRxViewModelFactory<PartDetailsViewModel, PartDetailsViewState>(PartDetailsViewModel::class)

@@ -1,7 +1,7 @@
 package com.evteren.featureParts.ui.landeTra
 
-import app.core.features.parts.returnpart.options.ReturnPartOptionsHeaderModel_
-import app.core.features.parts.returnpart.options.ReturnPartOptionsModel_
+import app.landetra.options.ui.LandeTraOptionsHeaderModel
+import app.landetra.options.ui.LandeTraOptionsModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.featureParts.ui.landeTra.model.PartReturnOptionUi
 
@@ -11,13 +11,13 @@ class LandeTraOptionsEpoxyController(
     override fun buildModels(returnOptions: List<PartReturnOptionUi>) {
         // Fixed ids keep both models stable across rebuilds and must stay distinct from each
         // other.
-        ReturnPartOptionsHeaderModel_()
+        LandeTraOptionsHeaderModel()
             .id(1351442)
             .addTo(this)
 
         // The whole option list goes into one model, not one model per option.
-        ReturnPartOptionsModel_()
-            .id(3121240)
+        LandeTraOptionsModel()
+            .withIds(3121240)
             .returnOptions(returnOptions)
             .onLandeTraOptionClick(onReturnOptionClicked)
             .addTo(this)

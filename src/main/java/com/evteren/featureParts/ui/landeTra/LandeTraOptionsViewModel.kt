@@ -11,9 +11,9 @@ import com.evteren.featureParts.ui.landeTra.model.PartReturnOptionUi
 
 class LandeTraOptionsViewModel(
     usageInfoViewState: LandeTraOptionViewState,
-    private val getPartUseCase: PartDetailUseCase,
+    val partDetailUseCase: PartDetailUseCase,
     private val getPartReturnOptionsUseCase: PartListUseCase,
-    private val sendPartReturnOptionUseCase: SendPartReturnOptionUseCase
+    val sendPartReturnOptionUseCase: SendPartReturnOptionUseCase
 ) : BaseMvRxViewModel<LandeTraOptionViewState>(usageInfoViewState) {
     companion object : KoinMvRxViewModelFactory<LandeTraOptionsViewModel, LandeTraOptionViewState>(
         LandeTraOptionsViewModel::class

@@ -1,6 +1,6 @@
 package com.evteren.featureParts.ui.received
 
-import app.core.features.parts.received.list.ReceivedPartViewModel_
+import app.parts.received.ReceivedPartViewModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.commonDomain.entity.parts.Part
 
@@ -13,7 +13,7 @@ class ReceivedPartsEpoxyController(
         // A null list builds no rows. Row ids come from part.id, so two parts sharing an id would
         // give Epoxy duplicate model ids.
         parts?.forEach { part ->
-            ReceivedPartViewModel_()
+            ReceivedPartViewModel()
                 .id(part.id.toString())
                 .part(part)
                 .onItemClick { onItemClick.invoke(part) }

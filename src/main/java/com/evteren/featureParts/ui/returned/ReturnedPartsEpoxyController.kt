@@ -1,6 +1,6 @@
 package com.evteren.featureParts.ui.returned
 
-import app.modules.parts.ui.returned.view.ReturnedPartViewModel_
+import app.parts.view.ReturnedPartViewModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.commonDomain.entity.parts.Part
 
@@ -12,7 +12,7 @@ internal class ReturnedPartsEpoxyController(
    */
   override fun buildModels(parts: List<Part>?) {
     parts?.forEach { part ->
-      ReturnedPartViewModel_().run {
+      ReturnedPartViewModel().run {
         // The part id keeps each row's model identity stable across rebuilds.
         id(part.id.toString())
         part(part)

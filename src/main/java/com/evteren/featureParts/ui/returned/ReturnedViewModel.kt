@@ -1,6 +1,6 @@
 package com.evteren.featureParts.ui.returned
 
-import app.modules.ui.viewmodel.BaseStateViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseStateViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 
 internal class ReturnedViewModel(

@@ -1,6 +1,6 @@
 package com.evteren.featureParts.ui.shipping
 
-import app.core.features.ui.parts.shipping.ShippingPartViewModel_
+import app.parts.shipping.ShippingPartViewModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.evteren.commonDomain.entity.parts.Part
 
@@ -16,7 +16,7 @@ class ShippingPartsEpoxyController(
      */
     override fun buildModels(data: List<Part>?) {
         data?.forEach { part ->
-            val model = ShippingPartViewModel_()
+            val model = ShippingPartViewModel()
             model.id(part.id.toString())
             model.part(part)
             model.onReceivedButtonClick { onYesButtonClicked(it) }

@@ -1,7 +1,7 @@
 package com.evteren.featureParts.ui.shipping
 
 import app.usecase.SendPartReceivedUseCase
-import app.core.ui.viewmodel.BaseStateViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseStateViewModel
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import java.time.OffsetDateTime

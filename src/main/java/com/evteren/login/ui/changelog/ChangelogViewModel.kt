@@ -1,10 +1,9 @@
 package com.evteren.login.ui.changelog
 
 import app.usecase.GetUserByResourceIdUseCase
-import app.core.common.usecase.execute
 import app.domain.usecase.ChangelogLoader
 import app.domain.usecase.FirstRunChangelogSource
-import app.core.ui.viewmodel.BaseStateViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseStateViewModel
 import com.evteren.commonDomain.entity.User
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 

@@ -20,19 +20,29 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import app.common.util.BaseFragment2
-import com.evteren.common.createWith
-import com.evteren.common.extensions.clearError
-import com.evteren.common.extensions.getStringById
-import com.evteren.common.extensions.onImeDoneListener
-import com.evteren.common.extensions.setErrorVisible
-import com.evteren.common.extensions.setVisibleOrGone
+import app.common.util.createWith
+import app.ui.extensions.clearError
+import app.ui.extensions.getStringById
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.onImeDoneListener
+import app.ui.extensions.setErrorVisible
+import app.ui.extensions.setVisibleOrGone
 import com.evteren.commonDomain.error.FsaError
 import com.evteren.commonDomain.error.LoginFieldsValidationError
-import app.auth.usecase.LoginParams
+import app.auth.usecase.LoginUseCase
 import com.evteren.fieldserviceapp.R
-import com.evteren.login.di.LoginModule
-import com.evteren.login.ui.login.event.NavigationEvent
-import com.evteren.login.ui.login.event.ResetPasswordEvent
+import app.auth.AppModuleProvider
+import app.launch.options.LaunchScreenNoop
+import app.launch.options.LaunchScreenParams
+import app.login.ui.state.HelpClickListener
+import app.login.ui.state.LoginClickListener
+import app.login.ui.state.LoginErrorStateReducer
+import app.login.ui.state.LoginRequestStateReducer
+import app.login.ui.state.LoginResultHandler
+import app.login.ui.state.PasswordResetClickListener
+import app.login.ui.state.ResetLoginStateReducer
+import app.login.ui.state.UserToLoginRequestMapper
+import unnamed.LoginTextBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -75,9 +85,9 @@ class LoginFragment : BaseFragment2() {
         } else {
             viewModel.executeMapped(
                 viewModel.loginUseCase,
-                params = LoginParams(username, password, tenant),
-                mapper = UserToLoginRequestMapper,
-                reducer = LoginRequestStateReducer
+                LoginUseCase.Params(username, password, tenant),
+                UserToLoginRequestMapper,
+                LoginRequestStateReducer
             )
         }
     }
@@ -95,7 +105,7 @@ class LoginFragment : BaseFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The module is loaded before super.onCreate, so it is in place before the base fragment's
         // creation runs.
-        LoginModule.load()
+        AppModuleProvider.enable()
         super.onCreate(savedInstanceState)
     }
 
@@ -170,7 +180,7 @@ class LoginFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.eventState
             .onEach { event ->
-                if (event.content is ResetPasswordEvent) {
+                if (event.content is LaunchScreenNoop) {
                     // consume() returns null once an event has been consumed, so each event is
                     // handled at most once even though both stages see every event.
                     event.consume()?.also {
@@ -182,16 +192,16 @@ class LoginFragment : BaseFragment2() {
                 }
             }
             .onEach { event ->
-                if (event.content is NavigationEvent) {
+                if (event.content is LaunchScreenParams) {
                     // getValue throws if no factory is registered for the screen's simple class
                     // name.
                     event.consume()?.also { content ->
-                        val navigation = content as NavigationEvent
+                        val navigation = content as LaunchScreenParams
                         // Destinations are looked up by the simple class name of the target screen
                         findNavController().navigate(
-                            NavigationEvent.directionFactories
-                                .getValue(navigation.screen::class.simpleName)
-                                .invoke(navigation.params)
+                            LaunchScreenParams.optionFactories
+                                .getValue(navigation.launchOptions::class.simpleName)
+                                .invoke(navigation.userName)
                         )
                     }
                 }
@@ -203,23 +213,23 @@ class LoginFragment : BaseFragment2() {
             .setOnClickListener(PasswordResetClickListener(this))
         // The change-log use case starts only after the user configuration request succeeds.
         viewModel.asyncSubscribe(LoginViewState::userConfigurationRequest, onSuccess = {
-            viewModel.startChangeLogScreenUseCase.invoke(viewModel.scope, LoginResultHandler(viewModel))
+            viewModel.startChangeLogScreenUseCase.execute(viewModel.viewModelJob, LoginResultHandler(viewModel))
         })
         // Pressing done on the password or tenant field submits the same way as the login button.
         requireView().findViewById<EditText>(R.id.editTextPassword).onImeDoneListener {
             submitCredentials()
-            hideKeyboard(this)
+            hideKeyboard()
         }
         requireView().findViewById<EditText>(R.id.editTextTenant).onImeDoneListener {
             submitCredentials()
-            hideKeyboard(this)
+            hideKeyboard()
         }
         requireView().findViewById<AppCompatTextView>(R.id.textHeaderFsa).text =
-            createWith(factory = LoginTextBuilder.HeaderText).build()
+            createWith { LoginTextBuilder(0, this@LoginFragment).invoke(this) }.build()
         requireView().findViewById<AppCompatTextView>(R.id.textLogin).text =
-            createWith(factory = LoginTextBuilder.LoginRationale).build()
+            createWith { LoginTextBuilder(1, this@LoginFragment).invoke(this) }.build()
         requireView().findViewById<TextView>(R.id.textViewRegister).also {
-            it.text = createWith(factory = LoginTextBuilder.RegisterLabel).build()
+            it.text = createWith { LoginTextBuilder(2, this@LoginFragment).invoke(this) }.build()
             it.setOnClickListener(HelpClickListener(this))
         }
         super.onViewCreated(view, savedInstanceState)

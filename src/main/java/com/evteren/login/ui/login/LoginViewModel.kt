@@ -8,7 +8,7 @@ import app.domain.usecase.UserLookupUseCase
 import app.login.ui.state.LoginRequestSubmitter
 import app.login.ui.state.UserConfigurationLoadedHandler
 import app.login.ui.state.UserConfigurationMapper
-import app.core.ui.viewmodel.BaseStateViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseStateViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 
 class LoginViewModel(
@@ -27,7 +27,7 @@ class LoginViewModel(
             withState(LoginRequestSubmitter(this))
             executeLiveMapped(
                 getUserConfigurationUseCase,
-                UserConfigurationMapper.instance,
+                UserConfigurationMapper,
                 UserConfigurationLoadedHandler(this)
             )
         })

@@ -40,13 +40,13 @@ class LogoutPromptFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Restarts the app automatically 5 seconds (5000 ms) after the view is created.
-        runAfterDelay(5000L) {
-            restartApp()
+        runDelayed(5000L) {
+            handleClick()
         }
     }
 
     // Relaunches the app's launcher activity in a fresh task and closes the current one.
-    fun restartApp() {
+    fun handleClick() {
         // If the package has no launch intent, nothing is started and the current activity stays
         // open.
         requireContext().packageManager.getLaunchIntentForPackage(

@@ -12,8 +12,8 @@ import app.login.passwordreset.ClearFieldsClickListener
 import app.login.passwordreset.PasswordResetClickListener
 import app.common.util.BaseFragment
 import app.selvilix.ConsumableContent
-import app.common.util.extensions.getStringById
-import app.common.util.extensions.setVisibleOrGone
+import app.ui.extensions.getStringById
+import app.ui.extensions.setVisibleOrGone
 
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading

@@ -1,7 +1,7 @@
 package com.evteren.login.ui.passwordReset
 
 import app.auth.usecase.ResetPasswordService
-import app.common.util.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 
 import com.airbnb.mvrx.Fail
 

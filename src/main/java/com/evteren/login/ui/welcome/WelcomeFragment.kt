@@ -8,19 +8,19 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.common.util.BaseFragment2
-import com.evteren.commonUi.EpoxyModelsBuilder
 import com.evteren.commonUi.MvRxEpoxyController
-import com.evteren.commonUi.lazyAutoClearedValue
+import app.common.util.lazyAutoClearedValue
 import com.evteren.fieldserviceapp.R
-import kotlinx.android.synthetic.main.fragment_welcome.view.recyclerWelcomeMessage
+import app.login.welcome.WelcomeModelBuilder
+import com.airbnb.epoxy.EpoxyRecyclerView
 
 class WelcomeFragment : BaseFragment2() {
 
-  private val viewModel by navArgs<WelcomeFragmentArgs>()
+  val viewModel by navArgs<WelcomeFragmentArgs>()
 
   private val epoxyController by lazyAutoClearedValue {
     MvRxEpoxyController(
-      EpoxyModelsBuilder(this, WelcomeModelBuilder(this))
+      WelcomeModelBuilder(this)
     )
   }
 
@@ -42,14 +42,14 @@ class WelcomeFragment : BaseFragment2() {
     // attachToRoot is false because the fragment adds the returned view to the container itself.
     return inflater.inflate(R.layout.fragment_welcome, container, false)
       .apply {
-        recyclerWelcomeMessage.setController(epoxyController)
+        findViewById<EpoxyRecyclerView>(R.id.recyclerWelcomeMessage).setController(epoxyController)
         // A tap anywhere on the screen skips the wait and goes to the same destination as the
         // timer.
         setOnClickListener { navigateToHomeScreen() }
       }
   }
 
-  private fun navigateToHomeScreen() = findNavController().navigate(Uri.parse("fieldcode://appointments"))
+  fun navigateToHomeScreen() = findNavController().navigate(Uri.parse("fieldcode://appointments"))
 
   override fun invalidate() {
     // Rebuilds the message models each time state changes.

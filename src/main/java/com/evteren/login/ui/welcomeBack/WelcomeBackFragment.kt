@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.airbnb.mvrx.fragmentViewModel
 import app.common.util.BaseFragment2
-import com.evteren.commonUi.lazyAutoClearedValue
+import app.common.util.lazyAutoClearedValue
 import com.evteren.fieldserviceapp.R
-import com.evteren.ui.createEpoxyController
-import kotlinx.android.synthetic.main.fragment_welcome.view.recyclerWelcomeMessage
+import app.ui.createEpoxyController
+import app.login.welcomeback.WelcomeBackModelBuilder
+import com.airbnb.epoxy.EpoxyRecyclerView
 
 class WelcomeBackFragment : BaseFragment2() {
 
@@ -40,7 +41,7 @@ class WelcomeBackFragment : BaseFragment2() {
     // view.
     return inflater.inflate(R.layout.fragment_welcome, container, false)
       .apply {
-        recyclerWelcomeMessage.setController(epoxyController)
+        findViewById<EpoxyRecyclerView>(R.id.recyclerWelcomeMessage).setController(epoxyController)
         // A tap skips the five-second wait and goes to the same destination as the timer.
         setOnClickListener { navigateToHomeScreen() }
       }
@@ -49,7 +50,7 @@ class WelcomeBackFragment : BaseFragment2() {
   /**
    * Navigation is by deep link, so the graph must declare this URI or navigate(Uri) throws.
    */
-  private fun navigateToHomeScreen() = findNavController().navigate(Uri.parse("fieldcode://appointments"))
+  fun navigateToHomeScreen() = findNavController().navigate(Uri.parse("fieldcode://appointments"))
 
   override fun invalidate() {
     epoxyController.requestModelBuild()

@@ -12,7 +12,7 @@ class WelcomeBackViewModel(
 
   init {
     // Only the user's first name is kept, wrapped as an Async value in name.
-    execute(getUserUseCase, User::firstName) {
+    executeLiveMapped(getUserUseCase, User::firstName) {
       copy(name = it)
     }
   }

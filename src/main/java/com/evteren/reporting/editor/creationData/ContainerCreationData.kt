@@ -25,7 +25,8 @@ data class ContainerCreationData(val copy: Group,
     /**
      * Keeps values whose hash contains "N" anywhere; among equal hashes the first one wins.
      */
-    fun getDistinctDynamicDefaultValues(): List<ValueWrapper> {
+    val distinctDynamicDefaultValues: List<ValueWrapper>
+        get() {
         /**
          * This method should return a list of distinct values (based on the value.hash param) that match the condition
          * for being dynamic based on the presence of the Dynamic index placeholder.
@@ -39,7 +40,8 @@ data class ContainerCreationData(val copy: Group,
      * A null index counts as 0. Example: index 2, copy at position 5, original at 3 gives 2 + 2 +
      * 1 = 5.
      */
-    fun getDynamicIndex(): Int {
+    val dynamicIndex: Int
+        get() {
         /**
          * This method should return a dynamic index for the copy of the group.
          */
@@ -50,6 +52,6 @@ data class ContainerCreationData(val copy: Group,
 
     fun savePrevious() {
         // Uses the copy's localPosition at the time of this call.
-        previousIndex = getDynamicIndex()
+        previousIndex = dynamicIndex
     }
 }

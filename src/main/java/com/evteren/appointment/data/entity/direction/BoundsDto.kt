@@ -1,7 +1,7 @@
 package com.evteren.appointment.data.entity.direction
 
-import b.k.a.Json
-import b.k.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.evteren.common.data.entity.task.LatLngDTO
 
 /**

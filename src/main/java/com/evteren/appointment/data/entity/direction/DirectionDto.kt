@@ -1,7 +1,7 @@
 package com.evteren.appointment.data.entity.direction
 
-import b.k.a.Json
-import b.k.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; empty lists are accepted, null fails.

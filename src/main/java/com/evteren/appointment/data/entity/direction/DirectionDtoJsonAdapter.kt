@@ -1,11 +1,11 @@
 package com.evteren.appointment.data.entity.direction
 
-import b.k.a.JsonAdapter
-import b.k.a.JsonReader
-import b.k.a.JsonWriter
-import b.k.a.Moshi
-import b.k.a.Types
-import b.k.a.h0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class DirectionDtoJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package com.evteren.appointment.data.entity.direction
 
-import b.j.a.a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,7 +34,7 @@ class GeocodedWaypointDtoJsonAdapter(
     )
 
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        a.c3(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ), emptySet(), "types"

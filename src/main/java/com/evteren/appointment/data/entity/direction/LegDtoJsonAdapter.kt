@@ -1,6 +1,6 @@
 package com.evteren.appointment.data.entity.direction
 
-import b.j.a.a
+import com.squareup.moshi.Types
 import com.evteren.common.data.entity.task.LatLngDTO
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -64,7 +64,7 @@ class LegDtoJsonAdapter(
 
     private val listOfStepDtoAdapter: JsonAdapter<List<StepDto>> =
         moshi.adapter(
-            a.c3(
+            Types.newParameterizedType(
                 List::class.java,
                 StepDto::class.java
             ), emptySet(), "steps"
@@ -75,7 +75,7 @@ class LegDtoJsonAdapter(
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            a.c3(
+            Types.newParameterizedType(
                 List::class.java,
                 String::class.java
             ), emptySet(), "trafficSpeedEntry"

@@ -1,6 +1,6 @@
 package com.evteren.appointment.data.entity.direction
 
-import b.j.a.a
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +23,7 @@ class RouteDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RouteDto>() {
 
     // Parameterized type List<LegDto>
     private val listOfLegDtoAdapter: JsonAdapter<List<LegDto>> =
-            moshi.adapter<List<LegDto>>(a.c3(List::class.java, LegDto::class.java), emptySet(),
+            moshi.adapter<List<LegDto>>(Types.newParameterizedType(List::class.java, LegDto::class.java), emptySet(),
                     "legs")
 
     private val polylineDtoAdapter: JsonAdapter<PolylineDto> = moshi.adapter<PolylineDto>(PolylineDto::class.java,
@@ -31,7 +31,7 @@ class RouteDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RouteDto>() {
 
     // Parameterized type List<String>
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-            moshi.adapter<List<String>>(a.c3(List::class.java, String::class.java), emptySet(),
+            moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
                     "warnings")
 
     override fun toString(): String = "GeneratedJsonAdapter(RouteDto)"

@@ -11,7 +11,7 @@ import app.usecase.ObserveTaskUseCase
 import app.usecase.SendTaskInfoUseCase
 import app.task.usecase.UpdateTaskStateUseCase
 import app.appointment.button.JobHoldingProperty
-import app.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.evteren.commonDomain.entity.task.TaskEvent
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import kotlinx.coroutines.flow.launchIn

@@ -5,7 +5,7 @@ import app.reporting.report.ReportingViewStateLoadingUpdater
 import app.reporting.report.ReportingViewStateRefreshingUpdater
 import app.usecase.GetTaskUseCase
 import app.usecase.TicketPollingUseCase
-import app.core.ui.mvrx.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.airbnb.mvrx.Success
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 

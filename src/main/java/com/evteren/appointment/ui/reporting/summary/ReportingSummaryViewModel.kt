@@ -1,7 +1,7 @@
 package com.evteren.appointment.ui.reporting.summary
 
 import app.reporting.summary.ReportingSummaryLoadingUpdater
-import app.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import app.usecase.GetReportSummaryUseCase
 import app.usecase.GetTaskUseCase
 import app.usecase.SendReportUseCase

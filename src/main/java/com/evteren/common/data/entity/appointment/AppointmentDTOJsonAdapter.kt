@@ -253,7 +253,7 @@ class AppointmentDTOJsonAdapter    (    moshi: Moshi) : JsonAdapter<AppointmentD
             }
             // Required fields are still checked here. The trailing null fills the marker
             // parameter.
-            val result = constructor.newInstance(
+            val result = constructor!!.newInstance(
                 appointmentId ?: throw Util.missingProperty(
                     "id", "id",
                     reader

@@ -67,7 +67,7 @@ class AppointmentIdentificationDTOJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        uUIDAdapter.toJson(writer, value.appointmentId)
+        uUIDAdapter.toJson(writer, value.id)
         writer.name("lastModifiedAt")
         offsetDateTimeAdapter.toJson(writer, value.lastModifiedAt)
         writer.endObject()

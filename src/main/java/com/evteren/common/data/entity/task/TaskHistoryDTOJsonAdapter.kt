@@ -77,7 +77,7 @@ class TaskHistoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<TaskHistoryDTO>() {
         // Threads racing here may each look this up; both find the same constructor.
         this.constructorRef = localConstructor
       }
-      result = localConstructor.newInstance(
+      result = localConstructor!!.newInstance(
           id,
           createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
           title ?: throw Util.missingProperty("title", "title", reader),

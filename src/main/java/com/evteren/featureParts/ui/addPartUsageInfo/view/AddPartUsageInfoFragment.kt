@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.core.common.empty
+import app.common.empty
 import app.layout.bindings.ButtonRecyclerBinding
 import app.talnovex.items.AddPartUsageInfoArgs
 import app.talnovex.items.NavigateBackClickListener
 import app.common.util.BaseFragment2
-import app.core.ui.extensions.disableButton
-import app.core.ui.extensions.enableButton
+import app.ui.extensions.disableButton
+import app.ui.extensions.enableButton
 import com.evteren.featureParts.ui.addPartUsageInfo.AddPartUsageInfoEpoxyController
 import com.evteren.featureParts.ui.addPartUsageInfo.AddPartUsageInfoViewModel
 import com.evteren.featureParts.ui.addPartUsageInfo.model.PartUsageInfoUi
@@ -22,7 +22,7 @@ import java.util.UUID
 class AddPartUsageInfoFragment : BaseFragment2() {
 
     private var binding: ButtonRecyclerBinding? = null
-    private val viewModel: AddPartUsageInfoViewModel by fragmentViewModel()
+    val viewModel: AddPartUsageInfoViewModel by fragmentViewModel()
     /**
      * The lambda reads viewModel only when an item is clicked, so the lazy view model is not
      * touched during construction.
@@ -63,9 +63,9 @@ class AddPartUsageInfoFragment : BaseFragment2() {
         ) {
             // The value compared above must match the state default exactly, or the button stays
             // enabled with nothing chosen.
-            binding!!.buttonAddPartUsageInfo.enableButton()
+            binding!!.button.enableButton()
         } else {
-            binding!!.buttonAddPartUsageInfo.disableButton()
+            binding!!.button.disableButton()
         }
     }
 
@@ -75,8 +75,8 @@ class AddPartUsageInfoFragment : BaseFragment2() {
 
         // The binding is set in onCreateView, which runs before this, so the non-null assertion
         // holds here.
-        binding!!.recyclerPartUsageInfo.setController(epoxyController)
-        binding!!.buttonAddPartUsageInfo.setOnClickListener(NavigateBackClickListener(this))
+        binding!!.view.setController(epoxyController)
+        binding!!.button.setOnClickListener(NavigateBackClickListener(this))
     }
 
     override fun initViews() {}

@@ -5,15 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.modules.common.empty
+import app.common.empty
 import app.parts.usecase.PartDetailUseCase
 import app.layout.bindings.ButtonRecyclerSheetBinding
 import app.landetra.options.SelectReturnOptionState
 import app.landetra.options.ui.LandeTraFragmentArgs
 import app.landetra.options.ui.LandeTraNavigateBackListener
 import app.common.util.BaseFragment2
-import app.modules.ui.extensions.disableButton
-import app.modules.ui.extensions.enableButton
+import app.ui.extensions.disableButton
+import app.ui.extensions.enableButton
+import app.ui.viewmodel.setState
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.evteren.featureParts.ui.landeTra.LandeTraOptionsEpoxyController
@@ -34,7 +35,7 @@ class LandeTraFragment : BaseFragment2() {
   /**
    * Scoped to the activity, so the selection is shared with other screens in the same activity.
    */
-  private val viewModel: LandeTraOptionsViewModel by activityViewModel()
+  val viewModel: LandeTraOptionsViewModel by activityViewModel()
   private var binding: ButtonRecyclerSheetBinding? = null
 
   private val partArgs: LandeTraFragmentArgs by navArgs()
@@ -42,7 +43,7 @@ class LandeTraFragment : BaseFragment2() {
   /**
    * returnOptions() is null until the load succeeds, so the list then renders empty.
    */
-  override fun subscribeToState() {
+  override fun invalidate() {
     withState(viewModel) { state ->
       epoxyController.setData(state.returnOptions() ?: emptyList())
       binding!!.run {
@@ -50,8 +51,8 @@ class LandeTraFragment : BaseFragment2() {
         when (state.selectedReturnOption) {
           // Equality checks all three fields, so any option differing in one field enables the
           // button.
-          PartReturnOptionUi(String.empty(), String.empty(), -1) -> disableButton(buttonPartReturn)
-          else -> enableButton(buttonPartReturn)
+          PartReturnOptionUi(String.empty(), String.empty(), -1) -> button.disableButton()
+          else -> button.enableButton()
         }
       }
     }
@@ -59,13 +60,13 @@ class LandeTraFragment : BaseFragment2() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // UUID.fromString throws if partId is not a valid UUID string.
-    viewModel.execute(viewModel.partDetailUseCase, PartDetailUseCase.Params(UUID.fromString(partArgs.partId))) {
-      copy(returnOptions = it)
+    viewModel.executeValue(viewModel.partDetailUseCase, PartDetailUseCase.Params(UUID.fromString(partArgs.partId))) {
+      copy(part = it)
     }
     // onCreateView has already set binding, so it is non-null here.
     binding!!.run {
-      recyclerView.setController(epoxyController)
-      buttonPartReturn.setOnClickListener(LandeTraNavigateBackListener(this@LandeTraFragment))
+      this.view.setController(epoxyController)
+      button.setOnClickListener(LandeTraNavigateBackListener(this@LandeTraFragment))
     }
   }
 

@@ -13,7 +13,7 @@ import app.appointment.details.files.SetErrorReducer
 import app.appointment.details.files.SetTaskReducer
 import app.appointment.details.files.SetUploadIdReducer
 import app.usecase.UploadFileUseCase
-import app.ui.viewmodel.BaseViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import java.util.UUID
 
