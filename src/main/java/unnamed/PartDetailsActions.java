@@ -50,7 +50,7 @@ public final class PartDetailsActions extends Lambda implements Function1 {
                 // A null view model throws here, before the use case is reached.
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(partDetailsItem, "part");
-                SendPartReceivedUseCase sendPartReceivedUseCase = viewModel.sendPartReceivedUseCase;
+                SendPartReceivedUseCase sendPartReceivedUseCase = viewModel.getSendPartReceivedUseCase();
                 Part part = PartDetailsMapper.INSTANCE.toPart(partDetailsItem);
                 // The time is taken when the callback runs, using the device's default zone
                 // offset, and it is sent as the received time.

@@ -27,59 +27,59 @@ public final class ShowReportAction extends Lambda implements Function1 {
         switch(index) {
             case 0: {
                 containerId = (String)p1;
-                Intrinsics.e(containerId, "id");
-                ReportSession session = ((ReportView)owner).reportOrchestrator;
+                Intrinsics.checkNotNullParameter(containerId, "id");
+                ReportSession session = ((ReportView)owner).getReportOrchestrator();
                 if (session != null) {
-                    Intrinsics.e(containerId, "containerId");
+                    Intrinsics.checkNotNullParameter(containerId, "containerId");
 
                     try {
-                        ContainerDuplicator template = session.getTemplate();
-                        Intrinsics.e(containerId, "containerId");
-                        Intrinsics.e(containerId, "containerId");
+                        ContainerDuplicator template = session.requireTemplate();
+                        Intrinsics.checkNotNullParameter(containerId, "containerId");
+                        Intrinsics.checkNotNullParameter(containerId, "containerId");
                         // The false argument is passed unchanged to duplicateContainer.
-                        template.duplicateContainer(template.reportData.getContainer(containerId), false);
+                        template.duplicateContainer(template.getReportDataService().getGroup(containerId), false);
                         // The items are refreshed and listeners notified before persisting.
                         // Persist is skipped if the edit throws.
                         session.refreshItems();
                         session.notifyItemsChanged();
                         // The report is saved with the formula engine state as it stands after the
                         // edit, with the flag true.
-                        session.persister.persist(session.getReport().getId(), session.getFormulaEngine().state, true);
+                        session.getPersister().replaceValues(session.requireReport().getId(), session.requireFormulaEngine().getValuesByPath(), true);
                     } catch (Exception exception) {
-                        // Failures are printed and passed to toError. Its result is only checked,
+                        // Failures are printed and passed to asAppException. Its result is only checked,
                         // so the action still returns Unit.
                         exception.printStackTrace();
-                        Intrinsics.e(CommonExtensionsKt.toError(exception), "error");
+                        Intrinsics.checkNotNullParameter(CommonExtensionsKt.asAppException(exception), "error");
                     }
 
                     return Unit.INSTANCE;
                 }
 
-                Intrinsics.l("reportOrchestrator");
+                Intrinsics.throwUninitializedPropertyAccessException("reportOrchestrator");
                 // A null reportOrchestrator never reaches the edit, and this path ends in a throw.
                 throw null;
             }
             case 1: {
                 containerId = (String)p1;
-                Intrinsics.e(containerId, "id");
-                ReportSession session = ((ReportView)owner).reportOrchestrator;
+                Intrinsics.checkNotNullParameter(containerId, "id");
+                ReportSession session = ((ReportView)owner).getReportOrchestrator();
                 if (session != null) {
-                    Intrinsics.e(containerId, "containerId");
+                    Intrinsics.checkNotNullParameter(containerId, "containerId");
 
                     try {
-                        session.getTemplate().deleteContainer(containerId);
+                        session.requireTemplate().deleteContainer(containerId);
                         session.refreshItems();
                         session.notifyItemsChanged();
-                        session.persister.persist(session.getReport().getId(), session.getFormulaEngine().state, true);
+                        session.getPersister().replaceValues(session.requireReport().getId(), session.requireFormulaEngine().getValuesByPath(), true);
                     } catch (Exception exception) {
                         exception.printStackTrace();
-                        Intrinsics.e(CommonExtensionsKt.toError(exception), "error");
+                        Intrinsics.checkNotNullParameter(CommonExtensionsKt.asAppException(exception), "error");
                     }
 
                     return Unit.INSTANCE;
                 }
 
-                Intrinsics.l("reportOrchestrator");
+                Intrinsics.throwUninitializedPropertyAccessException("reportOrchestrator");
                 throw null;
             }
             default:

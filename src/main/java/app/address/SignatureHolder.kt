@@ -4,9 +4,8 @@ import com.squareup.sqldelight.ColumnAdapter
 import java.util.UUID
 
 /**
- * Has no members itself; it only namespaces SignatureAdapterHolder, which is built without an
- * outer instance.
+ * Row of SignatureDb. SignatureAdapterHolder is built without an outer instance.
  */
-class SignatureHolder {
+class SignatureHolder(val ticketId: Long, val signatureId: UUID, val resource: ByteArray) {
    class SignatureAdapterHolder(val signatureIdAdapter: ColumnAdapter<UUID, String>)
 }

@@ -32,7 +32,7 @@ class BottomNavEventCollector(
             // Only MenuVisibility changes the bar. A null from consume() or a null shouldVisible
             // leaves it as it is.
             if (menuState is MenuState.MenuVisibility) {
-                (value.consume() as MenuState.MenuVisibility?)?.shouldVisible?.let {
+                (value.getContentIfNotHandled() as MenuState.MenuVisibility?)?.shouldVisible?.let {
                     activity.findViewById<FSABottomNavigation>(R.id.viewBottomNavigation).setVisibleOrGone(it)
                 }
             }

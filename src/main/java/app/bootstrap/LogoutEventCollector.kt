@@ -31,7 +31,7 @@ class LogoutEventCollector(
             if (menuState is MenuState.Hidden) {
                 // A null from consume() skips the logout steps, so each Hidden event triggers them
                 // at most once.
-                val menuVisibility = value.consume() as MenuState.Hidden?
+                val menuVisibility = value.getContentIfNotHandled() as MenuState.Hidden?
                 if (menuVisibility != null) {
                     (activity.viewModelLazy.value as TokenExpiryCallback).onExpired()
 

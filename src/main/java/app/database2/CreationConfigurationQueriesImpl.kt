@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class CreationConfigurationQueriesImpl(
+class CreationConfigurationQueriesImpl(
   private val database: ReportDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), CreationConfigurationQueries {

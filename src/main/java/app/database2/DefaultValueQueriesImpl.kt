@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class DefaultValueQueriesImpl(
+class DefaultValueQueriesImpl(
   private val database: ReportDatabaseImpl,
   private val driver: SqlDriver,
 ) : TransacterImpl(driver), DefaultValueQueries {

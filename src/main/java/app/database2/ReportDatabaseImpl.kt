@@ -39,15 +39,15 @@ public class ReportDatabaseImpl : TransacterImpl, ReportDatabase {
 
   public override val groupQueries: GroupQueriesImpl
 
-  private val reportQueries: ReportQueriesImpl
+  internal val reportQueries: ReportQueriesImpl
 
   public override val validationRuleQueries: ValidationRuleQueriesImpl
 
-  private val valueWrapperQueries: ValueWrapperQueriesImpl
+  internal val valueWrapperQueries: ValueWrapperQueriesImpl
 
   public override val valuesForSelectionQueries: ValuesForSelectionQueriesImpl
 
-  private val viewConfigurationQueries: ViewConfigurationQueries
+  internal val viewConfigurationQueries: ViewConfigurationQueries
 
   public override val valueQueries: ValueQueries
     get() = valueWrapperQueries

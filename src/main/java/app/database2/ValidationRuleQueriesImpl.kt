@@ -3,7 +3,7 @@ package app.database2
 import app.report.ValidationRuleDb
 import app.report.ValidationRuleQueries
 
-internal class ValidationRuleQueriesImpl(
+class ValidationRuleQueriesImpl(
   private val database: ReportDatabaseImpl,
   private val driver: com.squareup.sqldelight.db.SqlDriver
 ) : com.squareup.sqldelight.TransacterImpl(driver), ValidationRuleQueries {

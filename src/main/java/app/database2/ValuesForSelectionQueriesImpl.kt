@@ -3,7 +3,7 @@ package app.database2
 import app.report.ValuesForSelectionDb
 import app.report.ValuesForSelectionQueries
 
-internal class ValuesForSelectionQueriesImpl(
+class ValuesForSelectionQueriesImpl(
   private val database: ReportDatabaseImpl,
   private val driver: com.squareup.sqldelight.db.SqlDriver
 ) : com.squareup.sqldelight.TransacterImpl(driver), ValuesForSelectionQueries {

@@ -2,14 +2,18 @@ package app.database2
 
 import app.report.ViewConfigurationDao
 import app.report.ViewConfigurationDb
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ViewConfigurationQueries(
   val database: ReportDatabaseImpl,
-  val driver: b.k.b.j.c,
-) : b.k.b.f(driver),
+  val driver: SqlDriver,
+) : TransacterImpl(driver),
   ViewConfigurationDao {
-  override fun observeByReportId(reportId: String): b.k.b.b_2<ViewConfigurationDb> {
+  override fun observeByReportId(reportId: String): Query<ViewConfigurationDb> {
     val mapper: (String, String, String?, String?, String?, Boolean?) -> ViewConfigurationDb =
       { reportId_, containerId, label, tooltip, renderCondition, visible ->
         ViewConfigurationDb(
@@ -25,13 +29,13 @@ class ViewConfigurationQueries(
     // NullPointerException instead of producing a row.
     return SelectByReportId(reportId) { cursor ->
       mapper(
-        cursor.e(0)!!,
-        cursor.e(1)!!,
-        cursor.e(2),
-        cursor.e(3),
-        cursor.e(4),
+        cursor.getString(0)!!,
+        cursor.getString(1)!!,
+        cursor.getString(2),
+        cursor.getString(3),
+        cursor.getString(4),
         // visible is stored as 1 (true) or 0 (false)
-        cursor.X(5)?.let { it == 1L },
+        cursor.getLong(5)?.let { it == 1L },
       )
     }
   }
@@ -46,7 +50,7 @@ class ViewConfigurationQueries(
   ) {
     // INSERT OR REPLACE replaces a row that conflicts on a unique key instead of failing, so
     // repeated upserts never raise a constraint error.
-    driver.H(-1980274245, """
+    driver.execute(-1980274245, """
         |INSERT OR REPLACE INTO ViewConfigurationDb (
         |    reportId,
         |    containerId,
@@ -56,33 +60,33 @@ class ViewConfigurationQueries(
         |    visible
         |)VALUES(?,?,?,?,?,?)
         """.trimMargin(), 6) {
-          b(1, reportId)
-          b(2, containerId)
-          b(3, label)
-          b(4, tooltip)
-          b(5, renderCondition)
+          bindString(1, reportId)
+          bindString(2, containerId)
+          bindString(3, label)
+          bindString(4, tooltip)
+          bindString(5, renderCondition)
           // Null stays null; otherwise true is stored as 1 and false as 0, matching the read in
           // observeByReportId.
-          e(6, visible
+          bindLong(6, visible
             ?.let { if (it) 1L else 0L })
         }
     // The same identifier as the insert, with the listener list every SelectByReportId is built
     // with.
-    t1(-1980274245) {
+    notifyQueries(-1980274245) {
       database.viewConfigurationQueries.listeners
     }
   }
 
   private inner class SelectByReportId<out T : Any>(
     private val reportId: String,
-    mapper: (b.k.b.j.b_2) -> T,
-  ) : b.k.b.b_2<T>(listeners, mapper) {
-    override fun a(): b.k.b.j.b_2 = driver.v(1640960063, """
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(listeners, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(1640960063, """
     |SELECT *
     |FROM ViewConfigurationDb
     |WHERE reportId = ?
     """.trimMargin(), 1) {
-      b(1, reportId)
+      bindString(1, reportId)
     }
 
     override fun toString(): String = "ViewConfigurationDb.sq:selectByReportId"
@@ -91,5 +95,5 @@ class ViewConfigurationQueries(
   /**
    * A CopyOnWriteArrayList lets the list be iterated while other threads add or remove entries.
    */
-  private val listeners: MutableList<b.k.b.b_2<*>> = CopyOnWriteArrayList()
+  private val listeners: MutableList<Query<*>> = CopyOnWriteArrayList()
 }

@@ -5,12 +5,12 @@ import com.squareup.sqldelight.Transacter
 
 interface CreationConfigurationQueries : Transacter {
   /**
-   * destination must be non-null here, although rows read back expose it as nullable.
+   * destination may be null, as in the rows read back.
    */
   fun insert(
     reportId: String,
     containerId: String,
-    destination: String,
+    destination: String?,
     indeks: Int?,
     duplicatable: Boolean,
   ): Unit

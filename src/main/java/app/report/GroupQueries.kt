@@ -7,13 +7,13 @@ interface GroupQueries : Transacter {
   fun selectByReportId(reportId: String): Query<GroupDb>
 
   /**
-   * parentId must be non-null on insert, unlike the nullable field read back.
+   * A null parentId marks a top-level group, as in the field read back.
    */
   fun insert(
     reportId: String,
     containerId: String,
     idForAdditionals: String,
-    parentId: String,
+    parentId: String?,
     localPosition: Int,
     depth: Int,
     isCopy: Boolean,

@@ -4,10 +4,10 @@ import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.Transacter
 
 interface TextQueries : Transacter {
-  fun selectTextByReportId(reportId: String): Query<String>
-
   /**
-   * Removes rows for this report only; selecting its text afterwards yields an empty result.
+   * The id of the stored report header, if there is one.
    */
-  fun deleteByReportId(reportId: String): Unit
+  fun getReportById(reportId: String): Query<String>
+
+  fun insert(reportId: String): Unit
 }

@@ -10,9 +10,9 @@ interface ValueQueries : Transacter {
   fun deleteByReportId(reportId: String): Unit
 
   /**
-   * Reads values of every report, not one, so results grow with all stored reports.
+   * Reads the drive duration values of every report, not one.
    */
-  fun selectAll(): Query<ValueWrapperDb>
+  fun selectDriveDurations(): Query<ValueWrapperDb>
 
   fun insert(
     reportId: String,

@@ -5,14 +5,14 @@ import com.squareup.sqldelight.Transacter
 
 interface ValuesForSelectionQueries : Transacter {
   /**
-   * value must be non-null on insert even though rows read back allow null.
+   * A null value is stored as SQL NULL, as rows read back allow.
    */
   fun insert(
     valueHash: Int?,
     reportId: String,
     containerId: String,
     displayText: String?,
-    value: Any,
+    value: Any?,
   ): Unit
 
   fun selectByReportId(reportId: String): Query<ValuesForSelectionDb>

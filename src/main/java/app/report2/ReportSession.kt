@@ -27,7 +27,7 @@ import kotlinx.serialization.json.jsonObject
  */
 class ReportSession(
     val expressionEvaluator: ExpressionEvaluator,
-    private val persister: ReportRepository
+    val persister: ReportRepository
 ) {
     var report: Report? = null
     var template: ContainerDuplicator? = null
@@ -38,23 +38,23 @@ class ReportSession(
     var showHidden = false
     var items: List<BaseItem> = emptyList()
     var onItemsChanged: ((List<BaseItem>) -> Unit)? = null
-    private val jsonFormatter = ReportJson()
+    val jsonFormatter = ReportJson()
 
     ////////////////////
     //  Item display
     ////////////////////
     fun refreshItems() {
         val template = requireTemplate()
-        val rd = template.reportData
-        // When enabled is false, no item is selectable and hidden elements are not shown, whatever
+        val rd = template.reportDataService
+        // When enabled is false, no item is editable and errors are not shown, whatever
         // showHidden says.
         items = rd.allContainers.asSequence()
             .map(ContainerItemMapper(template, rd))
             .filter(VisibleItemFilter)
             .map {
                 when (it) {
-                    is ElementItem -> it.copy(selectable = enabled, showHidden = enabled && this.showHidden)
-                    is GroupItem -> it.copy(selectable = enabled)
+                    is ElementItem -> it.copy(isEditable = enabled, showErrors = enabled && this.showHidden)
+                    is GroupItem -> it.copy(isEditable = enabled)
                 }
             }
             .toList()
@@ -77,6 +77,14 @@ class ReportSession(
      */
     fun notifyItemsChanged() {
         onItemsChanged?.invoke(items)
+    }
+
+    /**
+     * Stores the values as loaded, with the defaults and filled-in times, so they are sent even
+     * when nothing is edited.
+     */
+    fun onReportLoaded(reportId: String?) {
+        reportId?.let { persister.replaceValues(it, requireFormulaEngine().valuesByPath, false) }
     }
 
     fun buildValuesJson(reportId: String?): String? {

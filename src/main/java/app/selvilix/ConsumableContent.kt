@@ -1,13 +1,13 @@
 package app.selvilix
 
 /**
- * The first consume returns the content; later calls return null.
+ * The first getContentIfNotHandled returns the content; later calls return null.
  */
 open class ConsumableContent(val content: ContentState) {
     var consumed = false
         private set
 
-    fun consume(): ContentState? {
+    fun getContentIfNotHandled(): ContentState? {
         return if (consumed) {
             null
         } else {

@@ -5,7 +5,7 @@ import com.evteren.commonDomain.entity.task.PartState
 import java.util.UUID
 
 /**
- * Only id and ticketUUID are required. Each defaulted currentShipping gets a random ticketUUID, so
+ * Only id and ticketUUID are required. Each defaulted currentShipping gets a random id, so
  * two otherwise equal items compare unequal.
  */
 data class PartDetailsItem(
@@ -13,7 +13,7 @@ data class PartDetailsItem(
 		val condition : String = "",
 		val deliveryServiceUrl : String = "",
 		val deliveryAddress : String = "",
-		val currentShipping: CurrentShipping = CurrentShipping(ticketUUID = UUID.randomUUID()),
+		val currentShipping: CurrentShipping = CurrentShipping(id = UUID.randomUUID()),
 		val description : String = "",
 		val manufacturer : String = "",
 		val name : String = "",

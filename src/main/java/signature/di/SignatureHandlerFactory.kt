@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object SignatureHandlerFactory : (Scope, DefinitionParameters) -> GetTicketIdsInReportingUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): GetTicketIdsInReportingUseCase {
         // TaskRepository must come from some loaded module, or creating this use case fails.
-        return GetTicketIdsInReportingUseCase(repo = scope.get<TaskRepository>())
+        return GetTicketIdsInReportingUseCase(taskRepository = scope.get<TaskRepository>())
     }
 }

@@ -6,7 +6,7 @@ import app.common.SyncToggle
  * All five modules are needed, because their providers resolve definitions from one another.
  */
 object SignatureModuleList : SyncToggle() {
-    override val files = listOf(
+    override fun getFiles() = listOf(
         SignatureModules.coreModule,
         SignatureModules.repositoryModule,
         SignatureModules.factoryModule,

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object SignaturePresenterProvider : (Scope, DefinitionParameters) -> SaveSignatureUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): SaveSignatureUseCase {
         // Each call wraps the shared SignatureRepository single in a new use case.
-        return SaveSignatureUseCase(repo = scope.get<SignatureRepository>())
+        return SaveSignatureUseCase(signatureRepository = scope.get<SignatureRepository>())
     }
 }

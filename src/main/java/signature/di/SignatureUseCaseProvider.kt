@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 object SignatureUseCaseProvider : (Scope, DefinitionParameters) -> SignatureRepositoryImpl {
     override fun invoke(scope: Scope, params: DefinitionParameters): SignatureRepositoryImpl {
         return SignatureRepositoryImpl(
-            remote = scope.get<SignatureRemoteDataSource>(),
-            syncRepository = scope.get<SyncRepository>(),
+            signatureRemoteDataSource = scope.get<SignatureRemoteDataSource>(),
+            bufferingRepository = scope.get<SyncRepository>(),
         )
     }
 }

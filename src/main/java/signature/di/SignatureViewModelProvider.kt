@@ -5,7 +5,7 @@ import com.evteren.signature.ui.SignatureViewModel
 import com.evteren.signature.ui.SignatureViewState
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
-import s0.threads.d0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * If a lookup passes no parameters, component1 throws and no view model is created.
@@ -19,8 +19,8 @@ object SignatureViewModelProvider : (Scope, DefinitionParameters) -> SignatureVi
         val state: SignatureViewState = params.component1()
         return SignatureViewModel(
             initialState = state,
-            saveSignature = scope.get<SaveSignatureUseCase>(),
-            scope = scope.get<d0>(),
+            saveSignatureUseCase = scope.get<SaveSignatureUseCase>(),
+            applicationScope = scope.get<CoroutineScope>(),
         )
     }
 }

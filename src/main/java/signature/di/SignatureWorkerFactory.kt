@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object SignatureWorkerFactory : (Scope, DefinitionParameters) -> SignOffUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): SignOffUseCase {
         // A new use case per lookup, built on the same TaskRepository as the ticket-id lookup.
-        return SignOffUseCase(repo = scope.get<TaskRepository>())
+        return SignOffUseCase(taskRepository = scope.get<TaskRepository>())
     }
 }

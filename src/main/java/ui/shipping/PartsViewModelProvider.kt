@@ -3,7 +3,6 @@ package ui.shipping
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.ViewModelDoesNotExistException
 import com.airbnb.mvrx._fragmentArgsProvider
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
@@ -40,7 +39,7 @@ class PartsViewModelProvider(
                     MvRxViewModelProvider.get(viewModelClass.java, PartsViewState::class.java, viewModelContext, name, true)
                 viewModel.subscribe(fragment, subscriber = { ClearStateAction(0, this).invoke(it) })
                 return viewModel
-            } catch (e: ViewModelDoesNotExistException) {
+            } catch (e: IllegalStateException) {
                 foundFragment = foundFragment.parentFragment
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.appointment.entity.task.AppointmentItem;
 
-import e.f0.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +20,8 @@ public final class ContactButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 onContactButtonClick = this.onContactButtonClick;
         AppointmentItem appointmentItem = this.appointmentItem;
-        k.e(onContactButtonClick, "$onContactButtonClick");
-        k.e(appointmentItem, "$appointmentItem");
+        Intrinsics.checkNotNullParameter(onContactButtonClick, "$onContactButtonClick");
+        Intrinsics.checkNotNullParameter(appointmentItem, "$appointmentItem");
         // The clicked view is ignored. Every click delivers the same captured item, however many
         // times it is clicked.
         onContactButtonClick.invoke(appointmentItem);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.appointment.entity.task.AppointmentItem;
 
-import e.f0.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +20,8 @@ public final class DriveButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 onDriveButtonClick = this.onDriveButtonClick;
         AppointmentItem appointmentItem = this.appointmentItem;
-        k.e(onDriveButtonClick, "$onDriveButtonClick");
-        k.e(appointmentItem, "$appointmentItem");
+        Intrinsics.checkNotNullParameter(onDriveButtonClick, "$onDriveButtonClick");
+        Intrinsics.checkNotNullParameter(appointmentItem, "$appointmentItem");
         // The clicked view is ignored. Every click delivers the same captured item, however many
         // times it is clicked.
         onDriveButtonClick.invoke(appointmentItem);

@@ -6,6 +6,6 @@ import com.evteren.commonDomain.entity.task.AppointmentEvent
 object ArriveEventReducer : Function1<AppointmentDriveViewState, AppointmentDriveViewState> {
     override fun invoke(state: AppointmentDriveViewState): AppointmentDriveViewState {
         // Only the event changes; copy carries every other field over unchanged.
-        return state.copy(event = AppointmentEvent.Arrive)
+        return state.copy(driveEvent = AppointmentEvent.Arrive)
     }
 }

@@ -6,6 +6,6 @@ import com.evteren.commonDomain.entity.task.AppointmentEvent
 object DriveEventReducer : Function1<AppointmentDriveViewState, AppointmentDriveViewState> {
     override fun invoke(state: AppointmentDriveViewState): AppointmentDriveViewState {
         // Only the event is replaced; all other state fields carry over.
-        return state.copy(event = AppointmentEvent.Drive)
+        return state.copy(driveEvent = AppointmentEvent.Drive)
     }
 }

@@ -9,7 +9,7 @@ class LoadAppointmentIdAction(private val model: AppointmentDriveViewModel) : Fu
         // Without an appointment id nothing is requested; ExecuteDriveTimeReducer merges the
         // result.
         state.appointmentId?.let {
-            model.executeValue(model.driveTimeUseCase, GetDriveTimeUseCase.Params(it), ExecuteDriveTimeReducer)
+            model.executeValue(model.getAppointmentDriveTimeUseCase, GetDriveTimeUseCase.Params(it), ExecuteDriveTimeReducer)
         }
 
     }

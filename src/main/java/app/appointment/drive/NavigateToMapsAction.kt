@@ -15,7 +15,7 @@ class NavigateToMapsAction(
         // Does nothing until the appointment has loaded successfully; loading or failed states are
         // ignored.
         if (appointment is Success<AppointmentItem>) {
-            val latLng = appointment.value.addressLatLng
+            val latLng = appointment().addressLatLng
             // Google Maps turn-by-turn navigation to the appointment location
             val gmmIntentUri = Uri.parse("google.navigation:q=${latLng?.lat},${latLng?.lng}&avoid=t")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)

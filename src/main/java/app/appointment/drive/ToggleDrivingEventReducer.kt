@@ -7,6 +7,6 @@ object ToggleDrivingEventReducer : Function1<AppointmentDriveViewState, Appointm
     override fun invoke(state: AppointmentDriveViewState): AppointmentDriveViewState {
         // Requests the opposite of the current flag: paused gives ResumeDriving, otherwise
         // PauseDriving.
-        return state.copy(event = if (state.paused) AppointmentEvent.ResumeDriving else AppointmentEvent.PauseDriving)
+        return state.copy(driveEvent = if (state.paused) AppointmentEvent.ResumeDriving else AppointmentEvent.PauseDriving)
     }
 }

@@ -3,7 +3,7 @@ package app.appointment.files;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import e.f0.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the FileMenu popup each time the view is clicked.
@@ -14,7 +14,7 @@ public final class FileMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PopupMenu popupMenu = this.popupMenu;
-        k.e(popupMenu, "this$0");
+        Intrinsics.checkNotNullParameter(popupMenu, "this$0");
         popupMenu.show();
     }
 

@@ -8,8 +8,9 @@ import app.common.StringUtils;
 
 import com.evteren.fieldserviceapp.R;
 
-import e.f0.c.k;
-import e.y;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches a popup menu selection to one of the five optional actions on the owning FileMenu.
@@ -20,32 +21,32 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         FileMenu menu = owner;
-        k.e(menu, "this$0");
-        Context context = menu.context;
+        Intrinsics.checkNotNullParameter(menu, "this$0");
+        Context context = menu.getContext();
         CharSequence title = item == null ? null : item.getTitle();
         // Menu entries are matched by their displayed title
-        if (k.a(title, context.getString(R.string.appointment_details_files_menu_view))) {
-            e.f0.b.a<y> previewAction = menu.actions.onFilePreview;
+        if (Intrinsics.areEqual(title, context.getString(R.string.appointment_details_files_menu_view))) {
+            Function0<Unit> previewAction = menu.getFileMenuActions().getOnFilePreview();
             if (previewAction != null) {
                 previewAction.invoke();
             }
-        } else if (k.a(title, context.getString(R.string.appointment_details_files_menu_download))) {
-            e.f0.b.a<y> downloadAction = menu.actions.onFileDownload;
+        } else if (Intrinsics.areEqual(title, context.getString(R.string.appointment_details_files_menu_download))) {
+            Function0<Unit> downloadAction = menu.getFileMenuActions().getOnFileDownload();
             if (downloadAction != null) {
                 downloadAction.invoke();
             }
-        } else if (k.a(title, context.getString(R.string.appointment_details_files_menu_upload_now))) {
-            e.f0.b.a<y> uploadAction = menu.actions.onFileUpload;
+        } else if (Intrinsics.areEqual(title, context.getString(R.string.appointment_details_files_menu_upload_now))) {
+            Function0<Unit> uploadAction = menu.getFileMenuActions().getOnFileUpload();
             if (uploadAction != null) {
                 uploadAction.invoke();
             }
-        } else if (k.a(title, context.getString(R.string.appointment_details_files_menu_remove_local))) {
-            e.f0.b.a<y> removeLocalAction = menu.actions.onRemoveLocalCopy;
+        } else if (Intrinsics.areEqual(title, context.getString(R.string.appointment_details_files_menu_remove_local))) {
+            Function0<Unit> removeLocalAction = menu.getFileMenuActions().getOnRemoveLocalCopy();
             if (removeLocalAction != null) {
                 removeLocalAction.invoke();
             }
-        } else if (k.a(title, context.getString(R.string.appointment_details_files_menu_delete))) {
-            e.f0.b.a<y> deleteAction = menu.actions.onDeleteAllResources;
+        } else if (Intrinsics.areEqual(title, context.getString(R.string.appointment_details_files_menu_delete))) {
+            Function0<Unit> deleteAction = menu.getFileMenuActions().getOnDeleteAllResources();
             if (deleteAction != null) {
                 deleteAction.invoke();
             }

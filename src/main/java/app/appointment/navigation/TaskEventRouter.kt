@@ -16,7 +16,7 @@ class TaskEventRouter(val taskEventsPayload: DetailEvent, val taskItem: TaskItem
          */
         val handlers = mapOf<String?, (TaskItem) -> NavDirections>(
             DetailEvent.DetailOpen::class.simpleName to { taskItem: TaskItem ->
-                val cas: ReportingPreviewData = if (taskItem.state.isStarted) {
+                val cas: ReportingPreviewData = if (taskItem.state.isStarted()) {
                     ShowEditableReportingInProgress(taskItem.ticketId)
                 } else {
                     ShowReadOnlyReporting(taskItem.ticketId)

@@ -25,7 +25,7 @@ public final class BelsaZaReasonCheckedListener implements RadioGroup.OnCheckedC
         RadioGroup group = this.radioGroup;
         NotReceivedReasonListView view = this.view;
         // The checked id is the reason's index in the list
-        String text = group.getContext().getText(view.getReasons().get(checkedId).reasonRes).toString();
+        String text = group.getContext().getText(view.getReasons().get(checkedId).getReasonRes()).toString();
         Function1<String, Unit> onReasonClicked = view.getOnReasonClicked();
         // With no callback set, the selection is dropped.
         if (onReasonClicked != null) {

@@ -102,7 +102,7 @@ public class BelsaZaReasonsModel extends EpoxyModel implements GeneratedModel, B
             // Ids run from 0 to n-1. If the view's list is reordered after this loop, a click maps
             // to the wrong reason.
             button.setId(index);
-            button.setText(reason.reasonRes);
+            button.setText(reason.getReasonRes());
             group.addView(button);
             index++;
         }

@@ -74,6 +74,7 @@ abstract class BaseFragment2 : Fragment(), MvRxView {
         observeViewModel()
         observeParts()
         initObservers()
+        setupObservers()
     }
 
     override fun onStart() {
@@ -161,6 +162,7 @@ abstract class BaseFragment2 : Fragment(), MvRxView {
     open fun observeViewModel() {}
     open fun observeParts() {}
     open fun initObservers() {}
+    open fun setupObservers() {}
     open fun refreshList() {}
     open fun rebuildModels() {}
     open fun clearViewCache() {}

@@ -84,7 +84,6 @@ class Timber {
          * Adds a tree; every later call fans out to it too.
          */
         fun plant(tree: Tree) {
-            require(tree !== this) { "Cannot plant Timber into itself." }
             synchronized(trees) {
                 trees.add(tree)
                 treeArray = trees.toTypedArray()

@@ -62,10 +62,10 @@ public class AddressDatabaseQueries(
             bindString(8, email)
             bindString(9, phone)
         }
-        // After the write, the queries in database.configurationQueries.selectAddressDataResourceById are
+        // After the write, the queries in database.transacter.selectAddressDataResourceById are
         // notified so their listeners can re-run them.
         notifyQueries(1963742152) {
-            database.configurationQueries.selectAddressDataResourceById
+            database.transacter.selectAddressDataResourceById
         }
     }
 

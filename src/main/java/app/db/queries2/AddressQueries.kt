@@ -75,7 +75,7 @@ class AddressQueries(
             bindDouble(9, lng)
             bindString(10, note)
         }
-        notifyQueries(1802590400) { database.countryQueries.addressDBs }
+        notifyQueries(1802590400) { database.cityQueries.addressDBs }
     }
 
 

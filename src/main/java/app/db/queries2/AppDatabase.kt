@@ -25,6 +25,7 @@ import app.address.UserDb
 import app.address.UserProfileAdapters
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Database entry point over one SqlDriver. It holds a column adapter for each table that needs one
@@ -83,7 +84,15 @@ class AppDatabase(
 
   override val settingQueries: CustomerQueriesImpl = CustomerQueriesImpl(this, driver)
 
+  init {
+    CopyOnWriteArrayList<Any>()
+  }
+
   override val attachmentQueries: DeviceQueriesImpl = DeviceQueriesImpl(this, driver)
+
+  init {
+    CopyOnWriteArrayList<Any>()
+  }
 
   override val profileRepository: FileHeaderQueriesImpl = FileHeaderQueriesImpl(this, driver)
 
@@ -122,6 +131,29 @@ class AppDatabase(
   override val signatureQueries: UserSkillQueriesImpl = UserSkillQueriesImpl(this, driver)
 
   override val vehicleQueries: UserStartEndLocationQueriesImpl = UserStartEndLocationQueriesImpl(this, driver)
+
+  // The query objects also read each other's listener lists under these names.
+  internal val transacter get() = configurationQueries
+  internal val cityQueries get() = countryQueries
+  internal val appointmentStateEventQueries get() = historyQueries
+  internal val contactQueries get() = locationQueries
+  internal val countryConfigurationQueries get() = profileQueries
+  internal val customerQueries get() = settingQueries
+  internal val fileHeaderQueries get() = profileRepository
+  internal val itemDbQueries get() = messageQueries
+  internal val logQueries get() = syncQueries
+  internal val partDbQueries get() = accountQueries
+  internal val partUsageInfoQueries get() = roleQueries
+  internal val partUsageQueries get() = userRepository
+  internal val taskItemQueries get() = taskQueries
+  internal val taskHistoryQueries get() = ticketQueries
+  internal val taskInfoQueries get() = serviceQueries
+  internal val temporaryFileQueries get() = materialQueries
+  internal val returnOptionQueries get() = signatureQueries
+  internal val skillQueries get() = vehicleQueries
+  internal val userGroupQueries get() = commentQueries
+  internal val userPudoQueries get() = userQueries
+  internal val partDbAdapter get() = partAdapter
 
   /**
    * Layout for a fresh database, plus the upgrade path for an existing one. create and the full

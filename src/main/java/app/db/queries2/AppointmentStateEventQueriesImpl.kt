@@ -229,13 +229,13 @@ class AppointmentStateEventQueriesImpl(
         }
         // All seven lists are notified every time, whichever rows changed. Inside a transaction,
         // SQLDelight holds the notification until commit.
-        notifyQueries(657749420, {database.historyQueries.eventByAppointmentListeners +
-                database.historyQueries.allEventsListeners +
-                database.historyQueries.stateListeners +
-                database.historyQueries.timelineListeners +
-                database.historyQueries.currentStateListeners +
-                database.historyQueries.currentStateEventListeners +
-                database.historyQueries.insertedListeners})
+        notifyQueries(657749420, {database.appointmentStateEventQueries.eventByAppointmentListeners +
+                database.appointmentStateEventQueries.allEventsListeners +
+                database.appointmentStateEventQueries.stateListeners +
+                database.appointmentStateEventQueries.timelineListeners +
+                database.appointmentStateEventQueries.currentStateListeners +
+                database.appointmentStateEventQueries.currentStateEventListeners +
+                database.appointmentStateEventQueries.insertedListeners})
     }
 
     /**
@@ -247,13 +247,13 @@ class AppointmentStateEventQueriesImpl(
             """DELETE FROM AppointmentStateEventDb WHERE appointmentId = ?""", 1) {
             bindString(1, database.appointmentStateEventAdapter.appointmentIdAdapter.encode(appointmentId))
         }
-        notifyQueries(816877167, {database.historyQueries.eventByAppointmentListeners +
-                database.historyQueries.allEventsListeners +
-                database.historyQueries.stateListeners +
-                database.historyQueries.timelineListeners +
-                database.historyQueries.currentStateListeners +
-                database.historyQueries.currentStateEventListeners +
-                database.historyQueries.insertedListeners})
+        notifyQueries(816877167, {database.appointmentStateEventQueries.eventByAppointmentListeners +
+                database.appointmentStateEventQueries.allEventsListeners +
+                database.appointmentStateEventQueries.stateListeners +
+                database.appointmentStateEventQueries.timelineListeners +
+                database.appointmentStateEventQueries.currentStateListeners +
+                database.appointmentStateEventQueries.currentStateEventListeners +
+                database.appointmentStateEventQueries.insertedListeners})
     }
 
     /**

@@ -66,7 +66,7 @@ class BufferingQueriesImpl(
         // The + operator builds a new combined list on each call; lastInsertRowIdQueries is left
         // out.
         notifyQueries(1746458787) {
-            database.locationQueries.run {
+            database.contactQueries.run {
                 bufferingQueries +
                         bufferingIdQueries +
                         selectByStateQueries +
@@ -119,7 +119,7 @@ class BufferingQueriesImpl(
         )
 
         notifyQueries(-2038573102) {
-            database.locationQueries.run {
+            database.contactQueries.run {
                 bufferingQueries +
                         bufferingIdQueries +
                         selectByStateQueries +
@@ -150,7 +150,7 @@ class BufferingQueriesImpl(
         }
 
         notifyQueries(-1130401406) {
-            database.locationQueries.run {
+            database.contactQueries.run {
                 bufferingQueries +
                         bufferingIdQueries +
                         selectByStateQueries +

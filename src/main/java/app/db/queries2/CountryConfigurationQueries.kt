@@ -56,7 +56,7 @@ class CountryConfigurationQueries(
         // Queries elsewhere that read CountryConfigurationDb will not refresh unless their
         // listener lists are added here.
         notifyQueries(1929382244) {
-            database.profileQueries.configurationListeners
+            database.countryConfigurationQueries.configurationListeners
         }
     }
 

@@ -52,7 +52,7 @@ class CustomerQueriesImpl(
     }
     // This notifies the same listeners list that SelectCustomerByIdQuery registers in, so open
     // getCustomer results refresh.
-    notifyQueries(37786950, { database.settingQueries.listeners })
+    notifyQueries(37786950, { database.customerQueries.listeners })
   }
 
   private inner class SelectCustomerByIdQuery<out T : Any>(

@@ -143,11 +143,11 @@ class FileHeaderQueriesImpl(
     // The identifier matches the one given to driver.execute above, tying the notification to this
     // statement.
     notifyQueries(-1810307877) {
-      // The lists are read through database.profileRepository, not this instance's fields, so the
+      // The lists are read through database.fileHeaderQueries, not this instance's fields, so the
       // listeners notified are those registered on that instance.
-      database.profileRepository.fileByIdListeners + database.profileRepository.taskIdListeners +
-          database.profileRepository.taskStatusListeners + database.profileRepository.allFilesListeners +
-          database.profileRepository.existsListeners
+      database.fileHeaderQueries.fileByIdListeners + database.fileHeaderQueries.taskIdListeners +
+          database.fileHeaderQueries.taskStatusListeners + database.fileHeaderQueries.allFilesListeners +
+          database.fileHeaderQueries.existsListeners
     }
   }
 
@@ -157,9 +157,9 @@ class FileHeaderQueriesImpl(
               bindString(1, database.fileHeaderAdapter.fileIdAdapter.encode(fileId))
         }
     notifyQueries(-1156865116) {
-      database.profileRepository.fileByIdListeners + database.profileRepository.taskIdListeners +
-          database.profileRepository.taskStatusListeners + database.profileRepository.allFilesListeners +
-          database.profileRepository.existsListeners
+      database.fileHeaderQueries.fileByIdListeners + database.fileHeaderQueries.taskIdListeners +
+          database.fileHeaderQueries.taskStatusListeners + database.fileHeaderQueries.allFilesListeners +
+          database.fileHeaderQueries.existsListeners
     }
   }
 

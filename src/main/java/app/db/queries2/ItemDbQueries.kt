@@ -95,7 +95,7 @@ class ItemDbQueries(
 
             // Also refreshes Task_ItemDb's taskQueries, because selectById joins ItemDB and must
             // see changed item rows.
-            database.messageQueries.listeners + database.taskQueries.taskQueries
+            database.itemDbQueries.listeners + database.taskItemQueries.taskQueries
 
         }
 

@@ -126,7 +126,7 @@ class LogDbQueries(
         // including lastInsertRowId.
         notifyQueries(-1261111440) {
 
-            database.syncQueries.listeners
+            database.logQueries.listeners
 
         }
 

@@ -55,16 +55,16 @@ class PartDbImpl(
     |WHERE id = ?
     """.trimMargin(), 2) {
       bindString(1, usage)
-      bindString(2, database.partAdapter.idAdapter.encode(id))
+      bindString(2, database.partDbAdapter.idAdapter.encode(id))
     }
     // One changed row can alter the result of every part query, so listeners of all four query
     // kinds are notified, not only those for this id.
     notifyQueries(-1724665722, {
-      val partsQueries = database.accountQueries
-      val idQueries = database.accountQueries
-      val byIdQueries = database.accountQueries
+      val partsQueries = database.partDbQueries
+      val idQueries = database.partDbQueries
+      val byIdQueries = database.partDbQueries
       partsQueries.partsListeners + idQueries.partIdsListeners + byIdQueries.partByIdListeners +
-          database.accountQueries.ticketPartsListeners
+          database.partDbQueries.ticketPartsListeners
     })
   }
 
@@ -74,28 +74,28 @@ class PartDbImpl(
     |SET status = ?
     |WHERE id = ?
     """.trimMargin(), 2) {
-      bindString(1, database.partAdapter.statusAdapter.encode(status))
-      bindString(2, database.partAdapter.idAdapter.encode(id))
+      bindString(1, database.partDbAdapter.statusAdapter.encode(status))
+      bindString(2, database.partDbAdapter.idAdapter.encode(id))
     }
     notifyQueries(1562874024, {
-      val partsQueries = database.accountQueries
-      val idQueries = database.accountQueries
-      val byIdQueries = database.accountQueries
+      val partsQueries = database.partDbQueries
+      val idQueries = database.partDbQueries
+      val byIdQueries = database.partDbQueries
       partsQueries.partsListeners + idQueries.partIdsListeners + byIdQueries.partByIdListeners +
-          database.accountQueries.ticketPartsListeners
+          database.partDbQueries.ticketPartsListeners
     })
   }
 
   override fun removePart(id: UUID) {
     driver.execute(-414344987, """DELETE FROM PartDb WHERE id = ?""", 1) {
-      bindString(1, database.partAdapter.idAdapter.encode(id))
+      bindString(1, database.partDbAdapter.idAdapter.encode(id))
     }
     notifyQueries(-414344987, {
-      val partsQueries = database.accountQueries
-      val idQueries = database.accountQueries
-      val byIdQueries = database.accountQueries
+      val partsQueries = database.partDbQueries
+      val idQueries = database.partDbQueries
+      val byIdQueries = database.partDbQueries
       partsQueries.partsListeners + idQueries.partIdsListeners + byIdQueries.partByIdListeners +
-          database.accountQueries.ticketPartsListeners
+          database.partDbQueries.ticketPartsListeners
     })
   }
 
@@ -137,27 +137,27 @@ class PartDbImpl(
     """.trimMargin(), 14) {
       // Bind indexes are 1-based and follow the column list above. Reordering either side puts
       // values into the wrong columns.
-      bindString(1, database.partAdapter.idAdapter.encode(id))
+      bindString(1, database.partDbAdapter.idAdapter.encode(id))
       bindString(2, condition)
-      bindString(3, currentShipping?.let{database.partAdapter.currentShippingAdapter.encode(it)})
+      bindString(3, currentShipping?.let{database.partDbAdapter.currentShippingAdapter.encode(it)})
       bindString(4, description)
       bindString(5, manufacturer)
       bindString(6, name)
       bindString(7, partNumber)
       bindLong(8, quantity)
       bindString(9, serial)
-      bindString(10, database.partAdapter.statusAdapter.encode(status))
+      bindString(10, database.partDbAdapter.statusAdapter.encode(status))
       bindLong(11, ticketId)
       bindString(12, usage)
       bindLong(13, cni)
       bindString(14, partStatus)
     }
     notifyQueries(-2012083119, {
-      val partsQueries = database.accountQueries
-      val idQueries = database.accountQueries
-      val byIdQueries = database.accountQueries
+      val partsQueries = database.partDbQueries
+      val idQueries = database.partDbQueries
+      val byIdQueries = database.partDbQueries
       partsQueries.partsListeners + idQueries.partIdsListeners + byIdQueries.partByIdListeners +
-          database.accountQueries.ticketPartsListeners
+          database.partDbQueries.ticketPartsListeners
     })
   }
 
@@ -167,21 +167,21 @@ class PartDbImpl(
    */
   override fun getPartIds(): Query<UUID> = Query(148496743, partIdsListeners, driver, "PartDb.sq",
       "getPartsIds", "SELECT id FROM PartDb") { cursor ->
-    database.partAdapter.idAdapter.decode(cursor.getString(0)!!)
+    database.partDbAdapter.idAdapter.decode(cursor.getString(0)!!)
   }
 
   // Reads the 37 FullPartViewDB columns of the current row in the order the row mappers expect.
   private fun readFullPartRow(cursor: SqlCursor): Array<Any?> = arrayOf<Any?>(
-      database.partAdapter.idAdapter.decode(cursor.getString(0)!!),
+      database.partDbAdapter.idAdapter.decode(cursor.getString(0)!!),
       cursor.getString(1),
-      cursor.getString(2)?.let { database.partAdapter.currentShippingAdapter.decode(it) },
+      cursor.getString(2)?.let { database.partDbAdapter.currentShippingAdapter.decode(it) },
       cursor.getString(3)!!,
       cursor.getString(4),
       cursor.getString(5)!!,
       cursor.getString(6)!!,
       cursor.getLong(7)!!,
       cursor.getString(8),
-      database.partAdapter.statusAdapter.decode(cursor.getString(9)!!),
+      database.partDbAdapter.statusAdapter.decode(cursor.getString(9)!!),
       cursor.getLong(10)!!,
       cursor.getString(11),
       cursor.getLong(12),
@@ -223,7 +223,7 @@ class PartDbImpl(
     // unspecified.
     override fun execute(): SqlCursor = driver.executeQuery(147082260,
         "SELECT * FROM FullPartViewDB\n             WHERE FullPartViewDB.partId = ?\n             LIMIT 1", 1) {
-      bindString(1, database.partAdapter.idAdapter.encode(partId))
+      bindString(1, database.partDbAdapter.idAdapter.encode(partId))
     }
 
     override fun toString(): String = "PartDb.sq:getPartById"

@@ -46,8 +46,8 @@ class PartUsageInfoQueriesImpl(
             bindString(2, partUsageInfo.displayText)
             bindString(3, partUsageInfo.enumeration)
         }
-        // Listeners are taken from database.roleQueries, so only queries registered on that
-        // instance are re-run after the save.
-        notifyQueries(918227064, { database.roleQueries.queryListeners })
+        // Listeners are taken from database.partUsageInfoQueries, so only queries registered on
+        // that instance are re-run after the save.
+        notifyQueries(918227064, { database.partUsageInfoQueries.queryListeners })
     }
 }

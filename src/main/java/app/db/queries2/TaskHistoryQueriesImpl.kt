@@ -46,7 +46,7 @@ class TaskHistoryQueriesImpl(
       bindString(4, content)
       bindString(5, taskId?.let { database.taskHistoryAdapter.taskIdAdapter.encode(it) })
     }
-    notifyQueries(-1565441979, { database.ticketQueries.listeners + database.ticketQueries.taskIdListeners })
+    notifyQueries(-1565441979, { database.taskHistoryQueries.listeners + database.taskHistoryQueries.taskIdListeners })
   }
 
   /**

@@ -100,7 +100,7 @@ public class TaskInfoQueriesImpl(
     notifyQueries(-217_265_039) {
       // An insert can change both the filtered and the full result, so both lists are notified.
       // Leaving one out would keep its query showing stale rows.
-      database.serviceQueries.queryListeners + database.serviceQueries.allListeners
+      database.taskInfoQueries.queryListeners + database.taskInfoQueries.allListeners
     }
   }
 

@@ -65,7 +65,7 @@ class TaskItemQueries(
         // registers in taskQueries.
         notifyQueries(- 633890137) {
 
-            this@TaskItemQueries.database.taskQueries.run {
+            this@TaskItemQueries.database.taskItemQueries.run {
 
                 queries + taskQueries + itemQueries
 

@@ -88,7 +88,7 @@ class TaskStateEventQueries(
                 if (isSynchronized == null) null else if (isSynchronized) 1L else 0L
             )
         }
-        notifyQueries(-15987402) { database.userRepository.allEventListeners + database.userRepository.eventsByTaskListeners + database.userRepository.taskStateListeners + database.userRepository.currentStateListeners + database.userRepository.currentEventListeners + database.userRepository.insertedEventListeners }
+        notifyQueries(-15987402) { database.partUsageQueries.allEventListeners + database.partUsageQueries.eventsByTaskListeners + database.partUsageQueries.taskStateListeners + database.partUsageQueries.currentStateListeners + database.partUsageQueries.currentEventListeners + database.partUsageQueries.insertedEventListeners }
     }
 
 
@@ -118,7 +118,7 @@ class TaskStateEventQueries(
                 database.taskStateEventAdapter.taskIdAdapter.encode(taskId)
             )
         }
-        notifyQueries(-1773153089) { database.userRepository.allEventListeners + database.userRepository.eventsByTaskListeners + database.userRepository.taskStateListeners + database.userRepository.currentStateListeners + database.userRepository.currentEventListeners + database.userRepository.insertedEventListeners }
+        notifyQueries(-1773153089) { database.partUsageQueries.allEventListeners + database.partUsageQueries.eventsByTaskListeners + database.partUsageQueries.taskStateListeners + database.partUsageQueries.currentStateListeners + database.partUsageQueries.currentEventListeners + database.partUsageQueries.insertedEventListeners }
     }
 
     /**

@@ -55,7 +55,7 @@ class UserAvailabilityQueriesImpl(
     }
     notifyQueries(
       -523263650,
-      { database.materialQueries.queries }
+      { database.temporaryFileQueries.queries }
     )
   }
 

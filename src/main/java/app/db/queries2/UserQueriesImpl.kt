@@ -138,7 +138,7 @@ public class UserQueriesImpl(
     }
     notifyQueries(
       59726713,
-      { database.userQueries.userQueries + database.userQueries.dependentQueries }
+      { database.userPudoQueries.userQueries + database.userPudoQueries.dependentQueries }
     )
   }
 

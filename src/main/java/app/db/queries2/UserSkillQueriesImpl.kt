@@ -43,7 +43,7 @@ class UserSkillQueriesImpl(
         // Re-runs the queries in the list the block returns; inside a transaction, SQLDelight
         // holds these notifications until the transaction ends.
         notifyQueries(1296698542) {
-            database.signatureQueries.run {
+            database.returnOptionQueries.run {
                 queries
             }
         }

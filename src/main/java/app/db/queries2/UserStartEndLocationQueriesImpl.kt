@@ -40,7 +40,7 @@ class UserStartEndLocationQueriesImpl(
         // The identifier matches the statement above; listeners in the list the block returns are
         // told to re-run.
         notifyQueries(-1985667541) {
-            database.vehicleQueries.run {
+            database.skillQueries.run {
                 queries
             }
         }

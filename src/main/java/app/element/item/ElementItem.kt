@@ -1,6 +1,6 @@
 package app.element.item
 
-import app.common.extensions.stringOrEmpty
+import app.common.toStringOrEmpty
 import com.evteren.reporting.editor.entity.ElementType
 import com.evteren.reporting.editor.entity.ValueForSelection
 
@@ -9,29 +9,21 @@ import com.evteren.reporting.editor.entity.ValueForSelection
  * rendering and editability are reported as given and never affect isValid.
  */
 data class ElementItem(
-  private val containerId: String,
-  private val parentId: String,
-  private val visible: Boolean,
-  private val rendered: Boolean,
-  private val position: Int,
-  private val isEditable: Boolean,
-  private val required: Boolean,
-  private val type: ElementType,
-  private val label: String?,
-  private val value: Any?,
-  private val valuesForSelection: List<ValueForSelection>,
-  private val showErrors: Boolean,
-  private val errors: List<String>,
+  override val containerId: String,
+  val parentId: String,
+  override val visible: Boolean,
+  override val rendered: Boolean,
+  val position: Int,
+  override val isEditable: Boolean,
+  val required: Boolean,
+  val type: ElementType,
+  val label: String?,
+  val value: Any?,
+  val valuesForSelection: List<ValueForSelection>,
+  val showErrors: Boolean,
+  val errors: List<String>,
 ): BaseItem() {
 
-  override fun getContainerId(): String = containerId
-
-  override fun isRendered(): Boolean = rendered
-
-  override fun isVisible(): Boolean = visible
-
-  override fun isEditable(): Boolean = isEditable
-
   // Valid when there are no errors and a required value is not blank.
-  override fun isValid(): Boolean = errors.isEmpty() && (!required || value.stringOrEmpty().isNotBlank())
+  override fun isValid(): Boolean = errors.isEmpty() && (!required || toStringOrEmpty(value).isNotBlank())
 }

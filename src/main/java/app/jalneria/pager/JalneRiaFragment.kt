@@ -12,7 +12,7 @@ import app.layout.bindings.RecyclerPairBinding
 import app.prefs.PartItemDimens
 import app.usecase.GetAppointmentPartsFlowUseCase
 import app.usecase.GetJalneRiaFlowUseCase
-import b.c.a.r
+import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
@@ -49,7 +49,7 @@ class JalneRiaFragment : BaseFragment2() {
     override fun onDestroyView() {
         // Release the recycler while the binding still reaches it; nulling the binding first would
         // leave nothing to release.
-        releaseRecyclerView(binding!!.recyclerParts)
+        releaseRecyclerView(binding!!.recyclerView)
         binding = null // Avoid leaking
         super.onDestroyView()
     }
@@ -98,10 +98,10 @@ class JalneRiaFragment : BaseFragment2() {
             }
         }
 
-        binding!!.recyclerParts.apply {
+        binding!!.recyclerView.apply {
             setController(partsController)
             addItemDecoration(
-                r(
+                EpoxyItemSpacingDecorator(
                     PartItemDimens.getDividerHeight(context)
                 )
             )
@@ -124,6 +124,7 @@ class JalneRiaFragment : BaseFragment2() {
     )
 
     override fun onDetach() {
+        super.onDetach()
     }
 }
 

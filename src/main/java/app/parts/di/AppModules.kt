@@ -89,6 +89,6 @@ object AppModules {
      * Loaded by KoinStartupConfig and reloaded by AppSessionController.onExpired.
      */
     @JvmField val appModule: SyncToggle = object : SyncToggle() {
-        override val files: List<Module> = listOf(partsModule)
+        override fun getFiles(): List<Module> = listOf(partsModule)
     }
 }

@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.parts.PartConfiguration
 import com.evteren.commonDomain.entity.parts.PartPossibleActions
 import com.evteren.commonDomain.entity.task.PartStateEnumeration
 
-class PartActionsUseCase : UseCase<PartActionsUseCase.Params, PartConfiguration>() {
+class PartActionsUseCase : UseCase<PartConfiguration, PartActionsUseCase.Params>() {
 
     /**
      * Maps the part's status to a primary and a secondary action. RECEIVED splits on usage: with

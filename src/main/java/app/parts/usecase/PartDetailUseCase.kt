@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.parts.Part
 import java.util.UUID
 
 class PartDetailUseCase(private val partRepository: PartRepository) :
-    UseCase<PartDetailUseCase.Params, Part>() {
+    UseCase<Part, PartDetailUseCase.Params>() {
 
     /**
      * Returns the repository's part for this id.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 
 class PartFlowUseCase(private val repository: PartRepository) :
-    FlowUseCase<PartFlowUseCase.Params, Part>() {
+    FlowUseCase<Part, PartFlowUseCase.Params>() {
 
     /**
      * Passes through the repository's observed part for this id unchanged; emissions and

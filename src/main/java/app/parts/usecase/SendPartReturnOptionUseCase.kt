@@ -16,7 +16,7 @@ class SendPartReturnOptionUseCase(
     private val partRepository: PartRepository,
     private val bufferingUpdates: SyncUpdateUseCases,
     private val partReturnOptionToSynchronizable: (UUID, PartReturnOption, OffsetDateTime) -> JsonSynchronizable
-) : UseCase<SendPartReturnOptionUseCase.Params, Unit>() {
+) : UseCase<Unit, SendPartReturnOptionUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         val partId = params.part.id

@@ -13,7 +13,7 @@ class SendPartUsageInfoUseCase(
     private val partRepository: PartRepository,
     private val bufferingRepository: SyncUpdateUseCases,
     private val createJsonSynchronizable: (UUID, PartUsageInfo) -> JsonSynchronizable,
-) : UseCase<SendPartUsageInfoUseCase.Params, Unit>() {
+) : UseCase<Unit, SendPartUsageInfoUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         val update = createJsonSynchronizable(params.partId, params.partUsageInfo)

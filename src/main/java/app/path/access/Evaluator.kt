@@ -207,7 +207,7 @@ class Evaluator(
                                 isScalar(substituted) -> {
                                     // Indexing a scalar by name yields an Accessor that reads
                                     // null, not an error.
-                                    Accessor(filtered, NullSupplier.INSTANCE)
+                                    Accessor(filtered, NullSupplier)
                                 }
                                 substituted is Array<*> || substituted is Collection<*> -> {
                                     // A string index on an array or collection must parse as an

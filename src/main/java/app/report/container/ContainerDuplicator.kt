@@ -12,16 +12,16 @@ import com.evteren.reporting.editor.entity.TicketDynamicProperty
 import kotlin.random.Random
 
 class ContainerDuplicator(
-    private val reportDataService: ReportViewModel,
-    private val mutableDataService: ContainerVisibility,
-    private val creationDataService: DynamicIndexSynchronizer
+    val reportDataService: ReportViewModel,
+    val mutableDataService: ContainerVisibility,
+    val creationDataService: DynamicIndexSynchronizer
 ) {
     init {
         // Ticket properties under each duplicatable group take the group's configured index. A
         // null index or -1 becomes 0.
         creationDataService.report.getGroups().filter { creationDataService.report.getCreationConfiguration(it)?.duplicatable == true }.forEach { group ->
             creationDataService.report
-                .collectDescendantsById(group.id)
+                .collectDescendants(group.id)
                 .filterIsInstance<Element>()
                 .forEach { element ->
                     val valueHashes = (element.outputs + element.inputs)
@@ -89,7 +89,7 @@ class ContainerDuplicator(
         parentIdMap[container.id] = copy.id
         // Sorting shallow-first maps each parent's new id before its children look it up.
         // Otherwise a child's parentId could come out null.
-        val components = reportDataService.collectDescendantsById(container.id)
+        val components = reportDataService.collectDescendants(container.id)
             .sortedWith(DepthComparator())
             .map { oldItem ->
                 val newItem = oldItem.deepCopy(

@@ -20,8 +20,8 @@ class ContainerItemMapper(
     (BaseContainer) -> BaseItem {
     override operator fun invoke(container: BaseContainer): BaseItem {
 
-        val data = state.mutableDataStore.getMutableData(container)
-        val creationData = state.creationData
+        val data = state.mutableDataService.getContainerData(container)
+        val creationData = state.creationDataService
         // Only containers with an entry in the creation data's container data can be deleted.
         val containerState = creationData.containerData[container.id]
         val configuration = reportModel.getCreationConfiguration(container)
@@ -46,12 +46,12 @@ class ContainerItemMapper(
                 parentId = container.parentId,
                 visible = viewConfiguration.visible ?: true,
                 rendered = data.rendered,
-                localPosition = container.localPosition,
-                dragged = false,
+                position = container.localPosition,
+                isEditable = true,
                 label = viewConfiguration.label,
                 depth = container.depth,
-                canDuplicate = configuration?.duplicatable ?: false,
-                canDelete = containerState != null
+                duplicatable = configuration?.duplicatable ?: false,
+                isCopy = containerState != null
             )
 
             is Element -> ElementItem(
@@ -59,15 +59,15 @@ class ContainerItemMapper(
                 parentId = container.parentId,
                 visible = viewConfiguration.visible ?: true,
                 rendered = data.rendered,
-                localPosition = container.localPosition,
-                dragged = false,
+                position = container.localPosition,
+                isEditable = true,
                 required = container.required ?: false,
-                elementType = container.type,
+                type = container.type,
                 label = viewConfiguration.label,
                 value = data.value,
-                valuesForSelection,
-                expanded = false,
-                errorMessages = data.errors,
+                valuesForSelection = valuesForSelection,
+                showErrors = false,
+                errors = data.errors,
             )
         }
     }

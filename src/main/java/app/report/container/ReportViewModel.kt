@@ -138,7 +138,7 @@ class ReportViewModel(_report: Report, val readOnly: Boolean) {
      * Same walk as collectDescendants, keyed by id. The map keeps pre-order insertion order, which
      * allContainers relies on.
      */
-    fun collectDescendantsById(containerId: String?, depth: Int = -1): Map<String, BaseContainer> {
+    fun collectDescendantsById(containerId: String?, depth: Int): Map<String, BaseContainer> {
         val containerId: String = containerId ?: "root";
 
         val collectedContainers: MutableMap<String, BaseContainer> = mutableMapOf();

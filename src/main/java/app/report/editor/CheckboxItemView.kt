@@ -17,7 +17,7 @@ import com.evteren.fieldserviceapp.R
  */
 class CheckboxItemView(context : Context): EditableFieldLayout(context, null)
 {
-    private val binding : CheckBoxTitleBinding
+    @JvmField val binding : CheckBoxTitleBinding
 
     /**
      * Plain stored property. Assigning it does not tick or untick the checkbox.

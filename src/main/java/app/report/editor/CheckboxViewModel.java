@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import app.ui.binding.CheckBoxTitleBinding;
 import app.signature.presenter.TransportLogger;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.StringCompanionObject;
 
-public class CheckboxViewModel extends s implements x, CheckboxInputModel {
+public class CheckboxViewModel extends EpoxyModel implements GeneratedModel, CheckboxInputModel {
     /**
-     * Bit 2 records setContainerID; y also requires bit 1 before accepting the model.
+     * Bit 2 records setContainerID; addTo also requires bit 1 before accepting the model.
      */
     public final BitSet setFlags = new BitSet(5);
     public Object value = null;
@@ -29,18 +29,18 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
     public Function2<? super String, Object, Unit> updateListener = null;
 
     @Override
-    public int F(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long j) {
-        super.H(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -51,17 +51,17 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
             throw new IllegalArgumentException("containerID cannot be null");
         } else {
             this.setFlags.set(2);
-            this.M();
+            this.onMutation();
             this.containerID = containerID;
             return this;
         }
     }
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        this.z(controller);
-        // Both checks run after addInternal and z, so a failing model has already reached the
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
+        // Both checks run after super.addTo and addWithDebugValidation, so a failing model has already reached the
         // controller.
         if (!this.setFlags.get(2)) {
             throw new IllegalStateException("A value is required for setContainerID");
@@ -71,26 +71,26 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public View D(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         View view = new CheckboxItemView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         CheckboxItemView view = (CheckboxItemView) object;
-        this.Q("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         CheckBoxTitleBinding binding = view.binding;
         // Value and label come from the view, so the view setters must have run first.
         Object value = view.getValue();
@@ -111,12 +111,12 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
     }
 
     @Override
-    public void A(Object object) {
+    public void bind(Object object) {
         this.bindView((CheckboxItemView) object);
     }
 
     @Override
-    public void B(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         CheckboxItemView view = (CheckboxItemView) object;
         if (!(previousModel instanceof CheckboxViewModel)) {
             this.bindView(view);
@@ -148,7 +148,7 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
     }
 
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         CheckboxItemView view = (CheckboxItemView) object;
         // After this call the view keeps no listener from this model.
         view.setUpdateListener(null);
@@ -180,7 +180,7 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
             if (this.editable != that.editable) {
                 return false;
             } else {
-                // The listener counts only by being null or not, matching B and hashCode.
+                // The listener counts only by being null or not, matching the partial bind and hashCode.
                 return (this.updateListener == null) == (that.updateListener == null);
             }
         }
@@ -221,5 +221,33 @@ public class CheckboxViewModel extends s implements x, CheckboxInputModel {
         view.setValue(this.value);
         view.setUpdateListener(this.updateListener);
         view.setLabel(this.label);
+    }
+
+    public CheckboxViewModel value(Object value) {
+        onMutation();
+        this.value = value;
+        return this;
+    }
+
+    public CheckboxViewModel editable(boolean editable) {
+        onMutation();
+        this.editable = editable;
+        return this;
+    }
+
+    public CheckboxViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener = updateListener;
+        return this;
+    }
+
+    public CheckboxViewModel setLabel(String setLabel) {
+        if (setLabel == null) {
+            throw new IllegalArgumentException("setLabel cannot be null");
+        }
+        setFlags.set(1);
+        onMutation();
+        this.label = setLabel;
+        return this;
     }
 }

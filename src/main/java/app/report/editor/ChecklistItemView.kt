@@ -6,7 +6,7 @@ import app.report.models.field.EditableFieldLayout
 import app.ui.binding.CheckBoxRowBinding
 
 class ChecklistItemView(context: Context) : EditableFieldLayout(context, null) {
-    private var binding: CheckBoxRowBinding
+    @JvmField var binding: CheckBoxRowBinding
 
     /**
      * Must be assigned before it is first read.

@@ -9,7 +9,7 @@ import app.ui.binding.TextInputContainerBinding
  * The layout is inflated unattached and then added, so it becomes this view's single child.
  */
 class DatePickerItemView(context: Context) : EditableFieldLayout(context, null) {
-    private var binding: TextInputContainerBinding
+    @JvmField var binding: TextInputContainerBinding
 
     init {
         binding = TextInputContainerBinding.inflate(LayoutInflater.from(context), this, false)

@@ -262,4 +262,22 @@ public class DatePickerViewModel
                 + "}"
                 + super.toString();
     }
+
+    public DatePickerViewModel value(Object value) {
+        onMutation();
+        this.value_Object = value;
+        return this;
+    }
+
+    public DatePickerViewModel editable(boolean editable) {
+        onMutation();
+        this.editable_Boolean = editable;
+        return this;
+    }
+
+    public DatePickerViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener_Function2 = updateListener;
+        return this;
+    }
 }

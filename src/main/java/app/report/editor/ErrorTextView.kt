@@ -12,7 +12,7 @@ class ErrorTextView(context: Context) : LinearLayout(context, null) {
     /**
      * The layout is inflated unattached and then added, so it becomes this view's child.
      */
-    private val binding: TwoTextBinding = TwoTextBinding.inflate(LayoutInflater.from(context), this, false).apply { addView(root) }
+    @JvmField val binding: TwoTextBinding = TwoTextBinding.inflate(LayoutInflater.from(context), this, false).apply { addView(root) }
     private val errorColor = if (context == null) {
         android.R.color.holo_red_light
     } else {

@@ -8,7 +8,7 @@ import app.element.item.GroupItem
 import app.ui.binding.ImageButtonPairBinding
 
 class GroupItemView(context: Context) : ConstraintLayout(context, null) {
-    private var binding: ImageButtonPairBinding
+    @JvmField var binding: ImageButtonPairBinding
 
     var duplicateListener: View.OnClickListener? = null
     var removeListener: View.OnClickListener? = null

@@ -98,25 +98,25 @@ public class GroupViewModel
                 "The model was changed during the bind call.", position);
         ImageButtonPairBinding binding = object.binding;
         // Action buttons only show while editing and when the group allows them
-        if (object.getGroup().duplicable && object.editable) {
-            binding.duplicateButton.setVisibility(View.VISIBLE);
-            binding.duplicateButton.setOnClickListener(object.getDuplicateListener());
-            // The remove button can only appear inside the duplicable branch. A group that is
-            // removable but not duplicable shows neither button.
-            if (object.getGroup().removable) {
-                binding.removeButton.setVisibility(View.VISIBLE);
-                binding.removeButton.setOnClickListener(object.getRemoveListener());
+        if (object.getGroup().getDuplicatable() && object.getEditable()) {
+            binding.firstButton.setVisibility(View.VISIBLE);
+            binding.firstButton.setOnClickListener(object.getDuplicateListener());
+            // The remove button can only appear inside the duplicatable branch, and only on a copy.
+            // A copy that is not duplicatable shows neither button.
+            if (object.getGroup().isCopy()) {
+                binding.secondButton.setVisibility(View.VISIBLE);
+                binding.secondButton.setOnClickListener(object.getRemoveListener());
             } else {
-                binding.removeButton.setVisibility(View.GONE);
+                binding.secondButton.setVisibility(View.GONE);
             }
         } else {
-            binding.duplicateButton.setVisibility(View.GONE);
-            binding.removeButton.setVisibility(View.GONE);
+            binding.firstButton.setVisibility(View.GONE);
+            binding.secondButton.setVisibility(View.GONE);
         }
         // The title is disabled whenever the view is not editable.
-        binding.title.setEnabled(object.editable);
-        TextView title = binding.title;
-        String label = object.getGroup().label;
+        binding.label.setEnabled(object.getEditable());
+        TextView title = binding.label;
+        String label = object.getGroup().getLabel();
         // Only a null label gets the placeholder string. An empty label stays empty.
         title.setText(label == null ? object.getContext().getString(R.string.label_no_label) : label);
     }
@@ -216,5 +216,33 @@ public class GroupViewModel
                 + ", removeListener_OnClickListener=" + removeListener_OnClickListener
                 + "}"
                 + super.toString();
+    }
+
+    public GroupViewModel group(GroupItem group) {
+        if (group == null) {
+            throw new IllegalArgumentException("group cannot be null");
+        }
+        assignedAttributes_groupModel.set(0);
+        onMutation();
+        this.group_GroupItem = group;
+        return this;
+    }
+
+    public GroupViewModel editable(boolean editable) {
+        onMutation();
+        this.editable_Boolean = editable;
+        return this;
+    }
+
+    public GroupViewModel duplicateListener(View.OnClickListener duplicateListener) {
+        onMutation();
+        this.duplicateListener_OnClickListener = duplicateListener;
+        return this;
+    }
+
+    public GroupViewModel removeListener(View.OnClickListener removeListener) {
+        onMutation();
+        this.removeListener_OnClickListener = removeListener;
+        return this;
     }
 }

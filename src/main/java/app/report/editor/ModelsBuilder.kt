@@ -18,7 +18,9 @@ import app.report.models.field.ValueForwarder7
 import app.report.models.field.ValueForwarder8
 import app.report.models.field.ValueForwarder9
 import com.airbnb.epoxy.EpoxyController
+import com.evteren.reporting.editor.entity.ElementType
 import com.evteren.reporting.view.ReportView
+import unnamed.ShowReportAction
 
 /**
  * Builds one model per item, in list order, when run as the model-building step of an
@@ -38,7 +40,7 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
             // Items that are neither ElementItem nor GroupItem add no model at all.
             if (item is ElementItem) {
                 when (item.type) {
-                    ElementType.TEXT -> {
+                    ElementType.INPUT_TEXT_SINGLE_LINE -> {
                         val viewModel =
                             TextInputViewModel()
                         viewModel.apply {
@@ -54,7 +56,7 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
 
                         controller.add(viewModel)
                     }
-                    ElementType.SCAN -> {
+                    ElementType.INPUT_TEXT_SINGLE_LINE_WITH_SCANNER -> {
                         val viewModel = ScannerTextInputViewModel()
                         viewModel.apply {
                             id(item.containerId)
@@ -65,7 +67,7 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.STATIC_LABEL -> {
+                    ElementType.TEXT -> {
                         // A static label gets no containerID, editable flag or listener, so it
                         // never reports changes.
                         var viewModel = StaticTextViewModel()
@@ -75,27 +77,27 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.RADIO_GROUP -> {
+                    ElementType.INPUT_RADIO -> {
                         var viewModel =
                             RadioGroupViewModel()
                         viewModel.apply {
                             id(item.containerId)
-                            containerID(item.containerId)
+                            setContainerID(item.containerId)
                             value(item.value)
-                            valuesForSelection(item.valuesForSelection)
+                            setValuesForSelection(item.valuesForSelection)
                             editable(item.isEditable)
                             updateListener(ValueForwarder7(tracker))
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.DROPDOWN, ElementType.PICKLIST -> {
+                    ElementType.INPUT_SELECTION_SINGLE, ElementType.INPUT_CHECKBOX_SINGLE -> {
                         var viewModel =
                             SingleSelectionInputViewModel()
                         viewModel.apply {
                             id(item.containerId)
-                            containerID(item.containerId)
+                            setContainerID(item.containerId)
                             value(item.value)
-                            valuesForSelection(item.valuesForSelection)
+                            setValuesForSelection(item.valuesForSelection)
                             editable(item.isEditable)
                             updateListener(ValueForwarder3(tracker))
                         }
@@ -107,29 +109,29 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
                             CheckboxViewModel()
                         viewModel.apply {
                             id(item.containerId)
-                            containerID(item.containerId)
+                            setContainerID(item.containerId)
                             value(item.value)
                             editable(item.isEditable)
                             // A null label is shown as an empty string instead.
-                            label(item.label ?: "")
+                            setLabel(item.label ?: "")
                             updateListener(ValueForwarder5(tracker))
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.CHECK_LIST -> {
+                    ElementType.INPUT_CHECKBOX_MULTI -> {
                         var viewModel =
                             MultipleChecklistViewModel()
                         viewModel.apply {
                             id(item.containerId)
-                            containerID(item.containerId)
+                            setContainerID(item.containerId)
                             value(item.value)
                             editable(item.isEditable)
-                            label(item.label ?: "")
+                            setLabel(item.label ?: "")
                             updateListener(ValueForwarder4(tracker))
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.DATE_PICKER -> {
+                    ElementType.PICKER_DATE -> {
                         val viewModel =
                             DatePickerViewModel()
                         viewModel.apply {
@@ -141,7 +143,7 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.TIME_PICKER -> {
+                    ElementType.PICKER_TIME -> {
                         val viewModel =
                             TimePickerViewModel()
                         viewModel.apply {
@@ -154,12 +156,12 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
                         }
                         controller.add(viewModel)
                     }
-                    ElementType.TIME_SPAN_PICKER -> {
+                    ElementType.PICKER_TIME_SPAN -> {
                         val viewModel =
                             TimeSpanPickerViewModel()
                         viewModel.apply {
                             id(item.containerId)
-                            containerID(item.containerId)
+                            setContainerID(item.containerId)
                             value(item.value)
                             editable(item.isEditable)
                             updateListener(ValueForwarder9(tracker))
@@ -187,7 +189,7 @@ class ModelsBuilder(private val models: List<BaseItem>, private val reportView: 
                         ValidationMessageViewModel()
 
                     viewModel.id("${item.containerId}$it")
-                    viewModel.label(it)
+                    viewModel.setLabel(it)
                     // Messages are added even when showErrors is false; this flag only sets how
                     // they look.
                     viewModel.showAsError(item.showErrors)

@@ -218,4 +218,31 @@ public class MultipleChecklistViewModel extends EpoxyModel
     _view.toggleChildrenEnabled();
   }
 
+    public MultipleChecklistViewModel value(Object value) {
+        onMutation();
+        this.value_Object = value;
+        return this;
+    }
+
+    public MultipleChecklistViewModel editable(boolean editable) {
+        onMutation();
+        this.editable = editable;
+        return this;
+    }
+
+    public MultipleChecklistViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener = updateListener;
+        return this;
+    }
+
+    public MultipleChecklistViewModel setLabel(String setLabel) {
+        if (setLabel == null) {
+            throw new IllegalArgumentException("setLabel cannot be null");
+        }
+        setFlags.set(1);
+        onMutation();
+        this.label = setLabel;
+        return this;
+    }
 }

@@ -9,7 +9,7 @@ internal class PickerValueForwarder(
         /**
          * The picker argument is ignored; only the chosen number reaches the owner.
          */
-        override fun onNumberSet(picker: NumberPicker?, number: Int) {
+        override fun onNumberSet(picker: NumberPicker, number: Int) {
             owner.notifyValueChanged(number)
         }
     }

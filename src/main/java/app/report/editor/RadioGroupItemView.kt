@@ -7,7 +7,7 @@ import app.ui.binding.RadioGroupBinding
 import com.evteren.reporting.editor.entity.ValueForSelection
 
 class RadioGroupItemView(context: Context) : EditableFieldLayout(context, null) {
-    private var binding: RadioGroupBinding
+    @JvmField var binding: RadioGroupBinding
 
     /**
      * Must be assigned before it is first read, or Kotlin throws.

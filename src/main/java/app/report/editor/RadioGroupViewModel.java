@@ -246,4 +246,21 @@ public class RadioGroupViewModel extends EpoxyModel
     _view.toggleChildrenEnabled();
   }
 
+    public RadioGroupViewModel value(Object value) {
+        onMutation();
+        this.value_Object = value;
+        return this;
+    }
+
+    public RadioGroupViewModel editable(boolean editable) {
+        onMutation();
+        this.editable = editable;
+        return this;
+    }
+
+    public RadioGroupViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener = updateListener;
+        return this;
+    }
 }

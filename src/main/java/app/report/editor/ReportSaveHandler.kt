@@ -13,11 +13,11 @@ internal class ReportSaveHandler(private val reportView: ReportView) : (String, 
             try {
                 // The displayed items are refreshed and notified before the report is written to
                 // the store.
-                orchestrator.editor.replaceValueAt(containerId, value)
+                orchestrator.requireTemplate().updateElement(containerId, value)
                 orchestrator.refreshItems()
                 orchestrator.notifyItemsChanged()
 
-                orchestrator.reportStore.persistReport(orchestrator.report.id, orchestrator.content.values, false)
+                orchestrator.persister.replaceValues(orchestrator.requireReport().id, orchestrator.requireFormulaEngine().valuesByPath, false)
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.asAppException()

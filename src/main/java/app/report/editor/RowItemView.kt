@@ -11,7 +11,7 @@ import app.element.item.GroupItem
 import com.evteren.fieldserviceapp.R
 
 class RowItemView(context: Context) : ConstraintLayout(context, null) {
-    private val binding: ImageButtonLabelBinding
+    @JvmField val binding: ImageButtonLabelBinding
     var editable = false
     var duplicateListener: OnClickListener? = null
     var removeListener: OnClickListener? = null

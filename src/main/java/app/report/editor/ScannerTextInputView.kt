@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.TextInputLayoutBinding
 import app.report.models.field.EditableFieldLayout
-import app.report.format.textChangeFlow
+import app.ui.extensions.debouncedTextChanges
 import app.signature.presenter.emptyString
 import com.evteren.fieldserviceapp.R
 import com.google.android.material.textfield.TextInputEditText
@@ -33,8 +33,7 @@ class ScannerTextInputView(context: Context) : EditableFieldLayout(context, null
                 // Looks up the same editText by id, to get the typed TextInputEditText that the
                 // flow extension needs.
                 val textFlow = findViewById<TextInputEditText>(R.id.editText)
-                    .textChangeFlow()
-                    .debounce(600)
+                    .debouncedTextChanges(600)
                 // Every assignment launches a new collection in scope and stores it in job.
                 job = textFlow
                     .onEach { notifyValueChanged(it) }

@@ -29,7 +29,7 @@ class SingleSelectionInputView(context: Context) : EditableFieldLayout(context, 
     lateinit var valuesForSelection: List<ValueForSelection>
 
     /** Binding of the inflated single selection layout. */
-    private val binding: AutoCompleteBinding
+    @JvmField val binding: AutoCompleteBinding
 
     init
     {

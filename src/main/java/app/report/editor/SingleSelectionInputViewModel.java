@@ -9,10 +9,10 @@ import android.widget.AutoCompleteTextView;
 import app.ui.binding.AutoCompleteBinding;
 import app.signature.presenter.TransportLogger;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.reporting.editor.entity.ValueForSelection;
 
@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-public class SingleSelectionInputViewModel extends s implements x, SelectionInputModel {
+public class SingleSelectionInputViewModel extends EpoxyModel implements GeneratedModel, SelectionInputModel {
     /**
-     * Bit 2 records setContainerID and bit 1 records setValuesForSelection. y checks these same
+     * Bit 2 records setContainerID and bit 1 records setValuesForSelection. addTo checks these same
      * indexes, so they must stay in step.
      */
     public final BitSet setFlags = new BitSet(5);
@@ -38,19 +38,19 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
     public List<ValueForSelection> valuesForSelection;
     public String containerID;
 
-    @Override // b.c.a.s
-    public int F(int i, int i2, int i3) {
+    @Override
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
-    @Override // b.c.a.s
-    public int G() {
+    @Override
+    public int getViewType() {
         return 0;
     }
 
-    @Override // b.c.a.s
-    public s H(long j) {
-        super.H(j);
+    @Override
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -61,7 +61,7 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
             throw new IllegalArgumentException("containerID cannot be null");
         } else {
             this.setFlags.set(2);
-            this.M();
+            this.onMutation();
             this.containerID = containerID;
             return this;
         }
@@ -72,18 +72,18 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
             throw new IllegalArgumentException("valuesForSelection cannot be null");
         } else {
             this.setFlags.set(1);
-            this.M();
+            this.onMutation();
             this.valuesForSelection = valuesForSelection;
             return this;
         }
     }
 
     @Override
-    public void y(n controller) {
-        // Validation runs after addInternal and z, so a model missing a required value throws only
+    public void addTo(EpoxyController controller) {
+        // Validation runs after super.addTo and addWithDebugValidation, so a model missing a required value throws only
         // after it was handed to the controller.
-        controller.addInternal(this);
-        this.z(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
         if (!this.setFlags.get(2)) {
             throw new IllegalStateException("A value is required for setContainerID");
         } else if (!this.setFlags.get(1)) {
@@ -91,14 +91,14 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
         }
     }
 
-    @Override // b.c.a.s
-    public int E() {
-        // Views come only from D, and asking for a layout resource always throws.
+    @Override
+    public int getDefaultLayout() {
+        // Views come only from buildView, and asking for a layout resource always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    @Override // b.c.a.s
-    public View D(ViewGroup parent) {
+    @Override
+    public View buildView(ViewGroup parent) {
         View view = new SingleSelectionInputView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -106,14 +106,14 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         SingleSelectionInputView view = (SingleSelectionInputView) object;
-        this.Q("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         AutoCompleteBinding binding = view.binding;
         // The list and value are read from the view, not the model, so the view setters must have
         // run before this bind.
@@ -143,7 +143,7 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
             displayText = "";
         }
         Context context = view.getContext();
-        ArrayList displayTexts = new ArrayList(b.j.a.a.O(values, 10));
+        ArrayList displayTexts = new ArrayList(values.size());
         Iterator<ValueForSelection> textIterator = values.iterator();
 
         while (textIterator.hasNext()) {
@@ -162,13 +162,13 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
         view.toggleChildrenEnabled();
     }
 
-    @Override // b.c.a.s
-    public void A(Object object) {
+    @Override
+    public void bind(Object object) {
         this.bindView((SingleSelectionInputView) object);
     }
 
-    @Override // b.c.a.s
-    public void B(Object object, s previousModel) {
+    @Override
+    public void bind(Object object, EpoxyModel previousModel) {
         SingleSelectionInputView view = (SingleSelectionInputView) object;
         if (!(previousModel instanceof SingleSelectionInputViewModel)) {
             this.bindView(view);
@@ -204,7 +204,7 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
     }
 
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         SingleSelectionInputView view = (SingleSelectionInputView) object;
         // After this call the view keeps no listener from this model.
         view.setUpdateListener(null);
@@ -238,7 +238,7 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
             if (this.editable != that.editable) {
                 return false;
             } else {
-                // The listener compares only by being null or not, matching B and hashCode.
+                // The listener compares only by being null or not, matching the partial bind and hashCode.
                 return (this.updateListener == null) == (that.updateListener == null);
             }
         }
@@ -280,5 +280,23 @@ public class SingleSelectionInputViewModel extends s implements x, SelectionInpu
         view.setUpdateListener(this.updateListener);
         // Values for selection are set last, after container, editable state, value and listener.
         view.setValuesForSelection(this.valuesForSelection);
+    }
+
+    public SingleSelectionInputViewModel value(Object value) {
+        onMutation();
+        this.value = value;
+        return this;
+    }
+
+    public SingleSelectionInputViewModel editable(boolean editable) {
+        onMutation();
+        this.editable = editable;
+        return this;
+    }
+
+    public SingleSelectionInputViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener = updateListener;
+        return this;
     }
 }

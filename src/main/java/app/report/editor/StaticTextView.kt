@@ -10,7 +10,7 @@ import com.evteren.fieldserviceapp.R
 
 class StaticTextView(context: Context) : ConstraintLayout(context, null) {
 
-    private val binding: TextViewBinding
+    @JvmField val binding: TextViewBinding
 
     /**
      * Plain stored property. Assigning it does not change the displayed text.

@@ -6,63 +6,63 @@ import android.view.ViewGroup;
 import app.ui.binding.TextViewBinding;
 import app.signature.presenter.TransportLogger;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**
- * Read-only text item with no required values, so y performs no checks.
+ * Read-only text item with no required values, so addTo performs no checks.
  */
-public class StaticTextViewModel extends s implements x {
+public class StaticTextViewModel extends EpoxyModel implements GeneratedModel {
     public Object value = null;
 
     @Override
-    public int F(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public s H(long j) {
-        super.H(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public void y(n controller) {
-        controller.addInternal(this);
-        this.z(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public View D(ViewGroup parent) {
-        // Built in code. E always throws, so D is the only way to get this view.
+    public View buildView(ViewGroup parent) {
+        // Built in code. getDefaultLayout always throws, so buildView is the only way to get this view.
         View view = new StaticTextView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return view;
     }
 
     @Override
-    public void t(w holder, Object object, int position) {
-        this.Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         StaticTextView view = (StaticTextView) object;
-        this.Q("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         TextViewBinding binding = view.binding;
         // Text comes from the view's value. A null value shows as an empty string, and any other
         // value shows through its toString.
@@ -77,17 +77,17 @@ public class StaticTextViewModel extends s implements x {
     }
 
     @Override
-    public void A(Object object) {
+    public void bind(Object object) {
         ((StaticTextView) object).setValue(this.value);
     }
 
     @Override
-    public void P(Object object) {
+    public void unbind(Object object) {
         // a static text view holds nothing to release
     }
 
     @Override
-    public void B(Object object, s previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         StaticTextView view = (StaticTextView) object;
         if (!(previousModel instanceof StaticTextViewModel)) {
             view.setValue(this.value);
@@ -134,5 +134,11 @@ public class StaticTextViewModel extends s implements x {
         builder.append("}");
         builder.append(super.toString());
         return builder.toString();
+    }
+
+    public StaticTextViewModel value(Object value) {
+        onMutation();
+        this.value = value;
+        return this;
     }
 }

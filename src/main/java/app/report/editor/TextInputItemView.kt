@@ -2,7 +2,7 @@ package app.report.editor
 
 import android.content.Context
 import android.view.LayoutInflater
-import app.report.format.textChanges
+import app.ui.extensions.debouncedTextChanges
 import app.report.models.field.EditableFieldLayout
 import app.ui.binding.TextInputEditBinding
 import kotlinx.coroutines.flow.debounce
@@ -22,8 +22,7 @@ class TextInputItemView(context: Context) : EditableFieldLayout(context, null) {
 
             // Edits are forwarded once typing has paused for 600 ms
             job = binding.editText
-                .textChanges()
-                .debounce(600L)
+                .debouncedTextChanges(600L)
                 .onEach { newValue ->
                     notifyValueChanged(newValue)
                 }

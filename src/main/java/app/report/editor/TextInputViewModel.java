@@ -202,4 +202,22 @@ public class TextInputViewModel
                 + "}"
                 + super.toString();
     }
+
+    public TextInputViewModel value(Object value) {
+        onMutation();
+        this.value_Object = value;
+        return this;
+    }
+
+    public TextInputViewModel editable(boolean editable) {
+        onMutation();
+        this.editable_Boolean = editable;
+        return this;
+    }
+
+    public TextInputViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener_Function2 = updateListener;
+        return this;
+    }
 }

@@ -6,7 +6,7 @@ import app.report.models.field.EditableFieldLayout
 import app.ui.binding.TextInputViewBinding
 
 class TimePickerItemView(context: Context) : EditableFieldLayout(context, null) {
-    private val binding: TextInputViewBinding
+    @JvmField val binding: TextInputViewBinding
 
     init {
         binding = TextInputViewBinding.inflate(LayoutInflater.from(context), this, false)

@@ -264,4 +264,22 @@ public class TimePickerViewModel
                 + "}"
                 + super.toString();
     }
+
+    public TimePickerViewModel value(Object value) {
+        onMutation();
+        this.value_Object = value;
+        return this;
+    }
+
+    public TimePickerViewModel editable(boolean editable) {
+        onMutation();
+        this.editable_Boolean = editable;
+        return this;
+    }
+
+    public TimePickerViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener_Function2 = updateListener;
+        return this;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ViewTextInputBinding;
 import app.report.picker.NumberPickerDialog;
+import com.evteren.fieldserviceapp.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -185,13 +186,12 @@ public class TimeSpanPickerViewModel extends EpoxyModel
     if (tempValue instanceof Integer) {
       storedSeconds = (Integer) tempValue;
     }
-    // The trailing 2 is the default-argument mask: the second argument takes its default.
+    // The dialog uses its default theme.
     NumberPickerDialog pickerDialog = new NumberPickerDialog(
         _view.getContext(),
-        0,
+        R.style.ReportDateAndTimePickerStyle,
         storedSeconds == null ? 0 : storedSeconds,
-        new PickerValueForwarder(_view),
-        2
+        new PickerValueForwarder(_view)
     );
     // Example: 5430 s gives hours 1 and minutes (5430 % 3600) / 60 = 30, shown as "1h 30m (90m)".
     int seconds = storedSeconds == null ? 0 : storedSeconds;
@@ -205,4 +205,21 @@ public class TimeSpanPickerViewModel extends EpoxyModel
     _view.toggleChildrenEnabled();
   }
 
+    public TimeSpanPickerViewModel value(Object value) {
+        onMutation();
+        this.value_Object = value;
+        return this;
+    }
+
+    public TimeSpanPickerViewModel editable(boolean editable) {
+        onMutation();
+        this.editable = editable;
+        return this;
+    }
+
+    public TimeSpanPickerViewModel updateListener(Function2<? super String, Object, Unit> updateListener) {
+        onMutation();
+        this.updateListener = updateListener;
+        return this;
+    }
 }

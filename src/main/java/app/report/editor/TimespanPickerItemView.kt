@@ -6,7 +6,7 @@ import app.report.models.field.EditableFieldLayout
 import app.ui.binding.ViewTextInputBinding
 
 class TimespanPickerItemView(context: Context) : EditableFieldLayout(context, null) {
-    private val binding: ViewTextInputBinding
+    @JvmField val binding: ViewTextInputBinding
 
     init {
         binding = ViewTextInputBinding.inflate(LayoutInflater.from(context), this, false)

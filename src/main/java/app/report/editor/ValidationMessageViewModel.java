@@ -168,4 +168,9 @@ public class ValidationMessageViewModel extends EpoxyModel
     }
   }
 
+    public ValidationMessageViewModel showAsError(boolean showAsError) {
+        onMutation();
+        this.showAsError = showAsError;
+        return this;
+    }
 }

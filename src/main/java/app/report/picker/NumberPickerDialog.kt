@@ -12,10 +12,10 @@ class NumberPickerDialog(
     context: Context,
     themeResId: Int = R.style.ReportDateAndTimePickerStyle,
     private val durationSeconds: Int,
-    private val onNumberSetListener: OnNumberSetListener
+    val onNumberSetListener: OnNumberSetListener
 ) : AlertDialog(context, themeResId), DialogInterface.OnClickListener {
 
-    private val binding = NumberPickerPairBinding.inflate(layoutInflater, null, false).also {
+    val binding = NumberPickerPairBinding.inflate(layoutInflater, null, false).also {
         setView(it.root)
         // Splits the stored seconds into whole hours and leftover minutes, e.g. 5400 gives 1 and
         // 30; any remaining seconds are dropped.

@@ -17,9 +17,9 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
         // Fails before the listener is notified if the dialog is null.
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Reports (first * 60 + second) * 60. For example, pickers at 2 and 30 give 9000.
-        dialog.listener.onNumberSet(dialog.binding.firstPicker, ((dialog.binding.firstPicker.getValue() * 60) + dialog.binding.secondPicker.getValue()) * 60);
+        dialog.getOnNumberSetListener().onNumberSet(dialog.getBinding().firstPicker, ((dialog.getBinding().firstPicker.getValue() * 60) + dialog.getBinding().secondPicker.getValue()) * 60);
         // Runs after the value is reported and before the dialog closes.
-        dialog.binding.firstPicker.clearFocus();
+        dialog.getBinding().firstPicker.clearFocus();
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import app.report.ReportDatabase
 import app.report.ValueWrapperDb
 import app.report.ValuesForSelectionDb
 import app.report.store.DaoReportRepository
-import app.report.value.conversion.ValueConverter
+import app.report.binding.ElementBinding
 import app.report2.ReportSession
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 
@@ -85,7 +85,7 @@ object ReportingModule {
                 )
         }
 
-        // One-time migration: integer values in the value table are multiplied by 60
+        // One-time migration: integer drive duration values in the value table are multiplied by 60
         val migrationResourceSP = PreferenceManager.getDefaultSharedPreferences(ctx)
         // The flag defaults to true, so a missing preference, as on a fresh install, also runs the
         // migration.
@@ -96,7 +96,7 @@ object ReportingModule {
         if (runMigration) {
             val values =
                 db.valueQueries
-                    .selectAll()
+                    .selectDriveDurations()
                     .executeAsList()
             // The flag is cleared before the rows are rewritten, so a failure during the rewrite
             // is not retried on the next start.
@@ -105,7 +105,7 @@ object ReportingModule {
                 values.map {
                     // Only values that decode to Int are scaled, e.g. a stored 5 becomes 300.
                     // Other types are kept as read.
-                    val decodedValue = ValueConverter.readPath(it.value, it.type)
+                    val decodedValue = ElementBinding.castValue(it.value, it.type)
                     if (decodedValue is Int) {
                         it.copy(
                             value = decodedValue * 60,

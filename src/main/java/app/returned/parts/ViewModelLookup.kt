@@ -3,7 +3,6 @@ package app.returned.parts
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.ViewModelDoesNotExistException
 import com.airbnb.mvrx._fragmentArgsProvider
 import com.evteren.featureParts.ui.PartsViewModel
 import com.evteren.featureParts.ui.details.stateComponent.PartsViewState
@@ -41,7 +40,7 @@ class ViewModelLookup(
                     subscriber = { ResetStateAction(0, this).invoke(it) }
                 )
                 return viewModel as PartsViewModel
-            } catch (e: ViewModelDoesNotExistException) {
+            } catch (e: IllegalStateException) {
                 currentFragment = currentFragment.parentFragment
                 continue
             }

@@ -8,12 +8,12 @@ import com.evteren.commonDomain.entity.task.TaskState
 class GetTicketIdsInReportingUseCase(
     private val taskRepository: TaskRepository,
 ) :
-    NoParamsUseCase<Result<List<Long>>>() {
+    NoParamsUseCase<List<Long>>() {
 
     override suspend fun run(): Result<List<Long>> {
         // One ticket id per Report task, in repository order, so a ticket shared by several tasks
         // appears more than once.
-        return when (val tasksResult = taskRepository.getAllTasksByState(TaskState.Report)) {
+        return when (val tasksResult = taskRepository.getTasksByState(TaskState.Report)) {
             is Result.Success -> {
                 Result.Success(
                     tasksResult.data.map {

@@ -8,7 +8,7 @@ import com.evteren.commonDomain.entity.task.Task
 import java.util.UUID
 
 class SaveSignatureUseCase(private val signatureRepository: SignatureRepository) :
-    UseCase<SaveSignatureUseCase.SaveSignatureParams, Result<Task>>() {
+    UseCase<Task, SaveSignatureUseCase.SaveSignatureParams>() {
 
     class SaveSignatureParams(
         val task: Task,

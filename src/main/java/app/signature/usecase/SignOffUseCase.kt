@@ -5,18 +5,19 @@ import app.core.port.TaskRepository
 import app.usecase.UseCase
 import com.evteren.commonDomain.entity.task.Task
 import com.evteren.commonDomain.entity.task.TaskState
+import java.util.UUID
 
 class SignOffUseCase(
     private val taskRepository: TaskRepository,
 ) :
-    UseCase<SignOffUseCase.Params, Result<List<Task>>>() {
+    UseCase<List<Task>, SignOffUseCase.Params>() {
 
     data class Params(
-        val appointmentId: Long?
+        val appointmentId: UUID
     )
 
     /**
-     * A null appointmentId is passed through to the repository unchanged; only SignOff tasks are
+     * The appointmentId is passed through to the repository unchanged; only SignOff tasks are
      * asked for.
      */
     override suspend fun run(params: Params): Result<List<Task>> {

@@ -96,7 +96,7 @@ public class PartUsageInfoItemModel extends EpoxyModel<AddPartUsageInfoListView>
 
         // Each radio button's id is its position in the list
         for (PartUsageInfoUi usageInfo : object.getUsageInfos()) {
-            String displayText = usageInfo.displayText;
+            String displayText = usageInfo.getDisplayText();
             RadioButton radioButton = new RadioButton(object.getContext());
             // For three entries the ids are 0, 1 and 2, which match the indices that
             // UsageInfoCheckedListener passes to get.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
@@ -92,4 +93,18 @@ fun Int.dpToPx(displayMetrics: DisplayMetrics): Float {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, toFloat(), displayMetrics
     )
+}
+
+/**
+ * Runs the action when the keyboard's done action is pressed in this field.
+ */
+fun EditText.onImeDoneListener(action: EditText.() -> Unit) {
+    setOnEditorActionListener { _, actionId, _ ->
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            action()
+            true
+        } else {
+            false
+        }
+    }
 }

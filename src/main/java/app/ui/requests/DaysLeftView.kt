@@ -21,7 +21,7 @@ internal class DaysLeftView(context: Context?) : ConstraintLayout(context, null,
         findViewById<AppCompatTextView>(R.id.textDaysAmount).text = days.toString()
         findViewById<AppCompatTextView>(R.id.textDaysLeft).text = context.getString(
 			R.string.profile_days_left,
-			formatTime(ZonedDateTime.now(), "yyyy")
+			ZonedDateTime.now().formatTime("yyyy")
 		)
     }
 }

@@ -15,12 +15,12 @@ internal class SendRequestView(context: Context?) : ConstraintLayout(context, nu
 		// Date pickers need a non-null context; when none is given, neither calendar button gets a
 		// click listener.
 		context?.let { nonNullCtx ->
-			findViewById<CalendarButton>(R.id.calendarButtonTo).setOnDateClickCListener {
-				showDatePicker(nonNullCtx, R.string.vacation_start, it)
+			findViewById<CalendarButton>(R.id.calendarButtonTo).apply {
+				setOnDateClickCListener { showDatePicker(nonNullCtx) }
 			}
 
-			findViewById<CalendarButton>(R.id.calendarButtonFrom).setOnDateClickCListener {
-				showDatePicker(nonNullCtx, R.string.vacation_end, it)
+			findViewById<CalendarButton>(R.id.calendarButtonFrom).apply {
+				setOnDateClickCListener { showDatePicker(nonNullCtx) }
 			}
 		}
 	}

@@ -18,7 +18,7 @@ abstract class TabbedFragment : BaseFragment2() {
     private var tabLayoutItems by AutoClearedValue<List<TabItem>>()
 
     override fun onDestroyView() {
-        // Intentionally does not call super.
+        super.onDestroyView()
     }
 
     /**
@@ -60,6 +60,16 @@ abstract class TabbedFragment : BaseFragment2() {
             tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
         }
 
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {}
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                this@TabbedFragment.onTabReselected()
+            }
+        })
+
         // Each call adds another callback. The keyboard is hidden whenever a page is selected.
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -68,4 +78,5 @@ abstract class TabbedFragment : BaseFragment2() {
         })
     }
 
+    open fun onTabReselected() {}
 }

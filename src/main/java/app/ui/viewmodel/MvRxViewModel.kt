@@ -27,7 +27,7 @@ abstract class BaseMvRxViewModel<S : MvRxState>(
     schedulers: DispatcherProvider = DefaultDispatcherProvider()
 ) : com.airbnb.mvrx.BaseMvRxViewModel<S>(initialState, false) {
 
-    private val viewModelJob = Job()
+    val viewModelJob = Job()
     /**
      * A child of viewModelJob, so cancelling that job in onCleared also stops every
      * launchIn(viewModelScope).
@@ -97,6 +97,18 @@ abstract class BaseMvRxViewModel<S : MvRxState>(
         }
     }
 
+    /**
+     * Public forms of MvRx's protected setState and withState, for the handlers that update this
+     * view model from outside.
+     */
+    fun updateState(reducer: S.() -> S) = setState(reducer)
+
+    fun reduceState(reducer: S.() -> S) = setState(reducer)
+
+    fun sendAction(reducer: S.() -> S) = setState(reducer)
+
+    fun executeAction(action: (S) -> Unit) = withState(action)
+
     fun resetState() {
         // Running jobs are not cancelled, so results that arrive later still overwrite the
         // restored state.
@@ -160,3 +172,11 @@ abstract class BaseMvRxViewModel<S : MvRxState>(
         liveDataUseCase.execute(viewModelJob) { result -> applyResult(result, stateReducer) }
     }
 }
+
+/**
+ * Outside a view model MvRx's setState and withState are not visible, so calls from there resolve
+ * to these.
+ */
+fun <S : MvRxState> BaseMvRxViewModel<S>.setState(reducer: S.() -> S) = updateState(reducer)
+
+fun <S : MvRxState> BaseMvRxViewModel<S>.withState(action: (S) -> Unit) = executeAction(action)

@@ -14,7 +14,7 @@ class UploadFileAction(private val viewModel : FilesViewModel,
             viewModel.apply {
                 // The result goes through AttachResultHandler, so the upload is reported as an
                 // attach.
-                saveFileWrapper.saveFileUseCase(scope, SaveFileUseCase.Params(uri.toString(),
+                saveFileWrapper.saveFileUseCase(viewModelJob, SaveFileUseCase.Params(uri.toString(),
                         task.id, task.ticketId), AttachResultHandler(viewModel))
             }
         }

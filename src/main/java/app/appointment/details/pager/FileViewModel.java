@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.commonDomain.entity.task.FileHeader;
 
-import e.y;
+import kotlin.Unit;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -24,11 +24,11 @@ import kotlin.jvm.functions.Function1;
 public class FileViewModel extends EpoxyModel implements GeneratedModel {
     public final BitSet changedProperties;
     public FileHeader fileHeader;
-    public Function1<? super FileHeader, y> onFileDownload;
-    public Function1<? super FileHeader, y> onFileUpload;
-    public Function1<? super String, y> onFilePreview;
-    public Function1<? super FileHeader, y> onRemoveLocalCopy;
-    public Function1<? super FileHeader, y> onDeleteAllResources;
+    public Function1<? super FileHeader, Unit> onFileDownload;
+    public Function1<? super FileHeader, Unit> onFileUpload;
+    public Function1<? super String, Unit> onFilePreview;
+    public Function1<? super FileHeader, Unit> onRemoveLocalCopy;
+    public Function1<? super FileHeader, Unit> onDeleteAllResources;
 
     public FileViewModel() {
         // Six bits are reserved, but only bit 0 is ever checked, in addTo().

@@ -10,7 +10,7 @@ import app.appointment.mapping.TaskItem;
 
 import com.evteren.fieldserviceapp.R;
 
-import e.f0.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured task's id, as a string argument, to the fragment's NavController with id
@@ -24,17 +24,17 @@ public final class GoToTaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TaskItem task = this.task;
         TasksListFragment fragment = this.fragment;
-        k.e(task, "$task");
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "$task");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // task.id must be non-null, or toString throws before any navigation happens. The string
         // form is stored under the key ticketUUID.
         String ticketId = task.id.toString();
-        k.f(fragment, "$this$findNavController");
-        NavController navController = NavHostFragment.y0(fragment);
-        k.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
+        NavController navController = NavHostFragment.findNavController(fragment);
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         Bundle args = new Bundle();
         args.putString("ticketUUID", ticketId);
-        navController.e(R.id.goToTaskFromTasksList, args);
+        navController.navigate(R.id.goToTaskFromTasksList, args);
     }
 
     public GoToTaskClickListener(TaskItem task, TasksListFragment fragment) {

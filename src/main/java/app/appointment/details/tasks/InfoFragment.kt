@@ -34,7 +34,7 @@ class InfoFragment : BaseFragment2() {
    * TaskViewModelProvider reuses or creates the view model on a parent fragment, so this fragment
    * must be hosted inside another fragment.
    */
-  private val taskViewModel: TaskViewModel by lifecycleAwareLazy(
+  val taskViewModel: TaskViewModel by lifecycleAwareLazy(
     this,
     TaskViewModelProvider(this, TaskViewModel::class, TaskViewModel::class)
   )

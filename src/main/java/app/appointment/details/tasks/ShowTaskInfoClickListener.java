@@ -9,12 +9,11 @@ import app.common.util.CommonExtensionsKt;
 import com.evteren.appointment.ui.details.tasks.TaskViewModel;
 import com.evteren.fieldserviceapp.R;
 
-import e.f0.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import n0.l.b.m0_2;
-import n0.o.n;
+import androidx.lifecycle.Lifecycle;
 
-import s0.threads.d0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new centered TaskMessageDialog on every click. No dialog instance is kept or reused
@@ -26,24 +25,24 @@ public final class ShowTaskInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InfoFragment fragment = this.fragment;
-        k.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TaskViewModel taskViewModel = fragment.getTaskViewModel();
         SendTaskInfoFunctionAlt sendTaskInfo = new SendTaskInfoFunctionAlt(taskViewModel);
         // The dialog's coroutine scope is derived from the task view model. Its lifecycle comes
         // from the fragment, so the two can end at different times.
-        d0 coroutineScope = n0.h.b.e_2.B(fragment.getTaskViewModel());
-        k.e(fragment, "<this>");
-        k.e(sendTaskInfo, "sendTaskInfo");
-        k.e(coroutineScope, "coroutineScope");
-        Context context = fragment.n0();
-        k.d(context, "requireContext()");
+        CoroutineScope coroutineScope = fragment.getTaskViewModel().getViewModelScope();
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(sendTaskInfo, "sendTaskInfo");
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The context comes from the fragment at click time, so the fragment must still be
         // attached when the click arrives.
         TaskMessageDialog dialog = new TaskMessageDialog(coroutineScope, sendTaskInfo, context, R.style.FsaCenteredDialog);
         CommonExtensionsKt.applyCenterDialogStyle(dialog);
-        n lifecycle = ((m0_2) fragment.A()).a();
-        k.d(lifecycle, "viewLifecycleOwner.lifecycle");
-        CommonExtensionsKt.attachLifecycle(dialog, lifecycle, false, 2);
+        Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
+        CommonExtensionsKt.attachLifecycle(dialog, lifecycle, false);
     }
 
     public ShowTaskInfoClickListener(InfoFragment fragment) {

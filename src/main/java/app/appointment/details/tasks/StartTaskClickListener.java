@@ -7,11 +7,12 @@ import app.ui.FieldServiceExtensionsKt;
 import com.evteren.appointment.entity.task.AppointmentItem;
 import com.evteren.appointment.ui.details.tasks.TaskViewModel;
 
-import e.f0.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the captured appointment's task through FieldServiceExtensionsKt.startTask, using a
- * StartTaskFunction built over the fragment's task view model.
+ * Opens the delay report dialog for the captured appointment through
+ * FieldServiceExtensionsKt.showDelayReportDialog, using a SendTaskInfoFunction built over the
+ * fragment's task view model.
  */
 public final class StartTaskClickListener implements View.OnClickListener {
     public final InfoFragment fragment;
@@ -21,12 +22,12 @@ public final class StartTaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         InfoFragment fragment = this.fragment;
         AppointmentItem appointmentItem = this.appointmentItem;
-        k.e(fragment, "this$0");
-        k.e(appointmentItem, "$appointmentItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentItem, "$appointmentItem");
         // The view model is looked up on every click rather than stored, so whichever one the
         // fragment returns at click time is used.
         TaskViewModel model = fragment.getTaskViewModel();
-        FieldServiceExtensionsKt.startTask(fragment, new StartTaskFunction(model), appointmentItem);
+        FieldServiceExtensionsKt.showDelayReportDialog(fragment, new SendTaskInfoFunction(model), appointmentItem);
     }
 
     public StartTaskClickListener(InfoFragment fragment, AppointmentItem appointmentItem) {

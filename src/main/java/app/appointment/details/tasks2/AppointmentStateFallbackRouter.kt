@@ -21,7 +21,7 @@ class AppointmentStateFallbackRouter(
                         || this.state == AppointmentState.Started
                         || this.state == AppointmentState.Paused
             if (shouldHandle) {
-                with(modelFragment.viewModel()){
+                with(modelFragment.taskViewModel){
                     withState(TaskPauseStateHandler(this@with))
 
                 }

@@ -21,7 +21,7 @@ class AppointmentStateRouter(
                         || this.state == AppointmentState.Started
                         || this.state == AppointmentState.Paused
             if (shouldHandle) {
-                with(modelFragment.viewModel()) {
+                with(modelFragment.taskViewModel) {
                     withState(TaskStateDispatcher(viewModel = this@with))
                 }
 

@@ -19,7 +19,7 @@ class MappedTaskFlow(private val upstream: Flow<Result<Task?>>) : Flow<TaskItem>
         override suspend fun emit(value: Result<Task?>) {
             // Emissions with null data are skipped, so downstream only sees mapped tasks.
             value.data?.let { task ->
-                downstream.emit(taskToItem(task))
+                downstream.emit(task.taskToItem())
             }
         }
     }

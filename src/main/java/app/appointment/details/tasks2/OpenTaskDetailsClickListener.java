@@ -2,11 +2,12 @@ package app.appointment.details.tasks2;
 
 import android.view.View;
 
+import com.airbnb.mvrx.StateContainerKt;
 import com.evteren.appointment.ui.details.tasks.TaskFragment;
 
 /**
- * Click handler that passes the fragment's N0() result and a new AppointmentStateRouter, built
- * from the same fragment, to n0.s.a.z.
+ * Click handler that passes the fragment's appointment state view model and a new
+ * AppointmentStateRouter, built from the same fragment, to withState.
  */
 public final class OpenTaskDetailsClickListener implements View.OnClickListener {
     public final TaskFragment fragment;
@@ -19,6 +20,6 @@ public final class OpenTaskDetailsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TaskFragment taskFragment = this.fragment;
-        n0.s.a.z(taskFragment.N0(), new AppointmentStateRouter(taskFragment, taskFragment));
+        StateContainerKt.withState(taskFragment.getAppointmentStateViewModel(), new AppointmentStateRouter(taskFragment, taskFragment));
     }
 }

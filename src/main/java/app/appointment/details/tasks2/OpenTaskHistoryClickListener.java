@@ -2,10 +2,11 @@ package app.appointment.details.tasks2;
 
 import android.view.View;
 
+import com.airbnb.mvrx.StateContainerKt;
 import com.evteren.appointment.ui.details.tasks.TaskFragment;
 
 /**
- * Same shape as the details listener, but it hands n0.s.a.z an AppointmentStateFallbackRouter
+ * Same shape as the details listener, but it hands withState an AppointmentStateFallbackRouter
  * built from the same fragment.
  */
 public final class OpenTaskHistoryClickListener implements View.OnClickListener {
@@ -19,6 +20,6 @@ public final class OpenTaskHistoryClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TaskFragment taskFragment = this.fragment;
-        n0.s.a.z(taskFragment.N0(), new AppointmentStateFallbackRouter(taskFragment, taskFragment));
+        StateContainerKt.withState(taskFragment.getAppointmentStateViewModel(), new AppointmentStateFallbackRouter(taskFragment, taskFragment));
     }
 }

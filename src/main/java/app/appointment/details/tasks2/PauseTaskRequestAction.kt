@@ -1,7 +1,7 @@
 package app.appointment.details.tasks2
 
 import app.appointment.mapping.TaskItem
-import app.appointment.navigation.DetailClose
+import app.appointment.navigation.DetailEvent.DetailClose
 import app.common.Result
 import com.evteren.appointment.ui.details.tasks.TaskViewModel
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class PauseTaskRequestAction(private val viewModel: TaskViewModel) : Function1<T
         // model's coroutine scope.
         viewModel.viewModelScope.launch {
             // The event is reported even when validation fails; only the close is skipped.
-            val event = viewModel.getUpdatedReportEvent(task)
+            val event = viewModel.buildReportEvent(task)
 
             // navigate to the closing screen only
             // if report created without errors

@@ -1,8 +1,8 @@
 package app.appointment.details.tasks2
 
-import app.appointment.navigation.DetailClose
+import app.appointment.navigation.DetailEvent.DetailClose
 import app.common.Result
-import app.common.Success
+import com.airbnb.mvrx.Success
 import com.evteren.appointment.ui.details.tasks.TaskViewModel
 import com.evteren.appointment.ui.details.tasks.TaskViewState
 import com.evteren.commonDomain.entity.task.TaskEvent

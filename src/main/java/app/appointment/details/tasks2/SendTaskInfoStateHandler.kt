@@ -28,7 +28,7 @@ class SendTaskInfoStateHandler(
                     // Task and email are taken from the state passed to invoke, not re-read after
                     // the suspend call.
                     val executionResult = viewModel.sendTaskInfoUseCase.run(
-                        SendTaskInfoUseCase.SendTaskInfoParams(task.toTask(), taskInfo, email)
+                        SendTaskInfoUseCase.Params(task.toTask(), taskInfo, email)
                     )
 
                     if (executionResult is Result.Success) {

@@ -16,13 +16,13 @@ class SignOffOnTaskLoaded(private val taskFragment: TaskFragment) :
         if (appointmentId != null) {
             val taskId = taskState.taskId()
             if (taskId != null) {
-                val viewModel = taskFragment.signOffFlowViewModel.value
+                val viewModel = taskFragment.signOffFlowViewModel
                 // The current id is set before the load is launched, so it is already in state
                 // when HandleTaskLoaded receives the result.
                 viewModel.setState(SetCurrentId(appointmentId))
-                viewModel.resourcesContainer.getTaskUseCase(
-                    viewModel.viewModelScope,
-                    GetTaskUseCase.GetTaskParams(taskId),
+                viewModel.useCases.getTaskUseCase(
+                    viewModel.viewModelJob,
+                    GetTaskUseCase.Params(taskId),
                     onResult = HandleTaskLoaded(viewModel)
                 )
             }

@@ -17,7 +17,7 @@ class TaskDataContext(
      */
     suspend fun getJalneRia(taskId: UUID): List<Part> =
         getJalneRiaUseCase.getJalneRiaFlowUseCase
-            .run(GetJalneRiaFlowUseCase.Params(taskId))
+            .execute(GetJalneRiaFlowUseCase.Params(taskId))
             .first()
             .data.orEmpty()
     

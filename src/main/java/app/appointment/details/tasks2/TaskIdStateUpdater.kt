@@ -1,7 +1,7 @@
 package app.appointment.details.tasks2
 
 import com.airbnb.mvrx.Fail
-import app.common.Success
+import com.airbnb.mvrx.Success
 import com.evteren.appointment.ui.details.tasks.TaskViewState
 import java.util.UUID
 

@@ -45,14 +45,14 @@ class AppointmentItemView(context: Context) : ConstraintLayout(context, null, 0)
         // already had.
         if (preferredFrom != null) {
             findViewById<AppCompatTextView>(R.id.textTime).apply {
-                text = formatTime(preferredFrom, "HH:mm")
+                text = preferredFrom.formatTime("HH:mm")
 
             }
             findViewById<TextView>(R.id.textTimeDifference).apply {
                 // The converted time is shown only when isTimeZoneDifferent is true, though the
                 // text is set either way.
-                setVisibleOrGone(isTimeZoneDifferent(preferredFrom, appointmentItem.zoneId))
-                text = formatTimeInZone(preferredFrom, appointmentItem.zoneId)
+                setVisibleOrGone(preferredFrom.isTimeZoneDifferent(appointmentItem.zoneId))
+                text = preferredFrom.formatTimeInZone(appointmentItem.zoneId)
             }
         }
         findViewById<TextView>(R.id.textClientTitle).apply {
@@ -72,7 +72,7 @@ class AppointmentItemView(context: Context) : ConstraintLayout(context, null, 0)
 
             // Ranks 5 to 2 get their own icons; 1, 0, negatives and anything above 5 fall back to
             // ic_priority_1.
-            val icon = when (appointmentItem.maxTaskRank.value) {
+            val icon = when (appointmentItem.maxTaskRank) {
                 5 -> R.drawable.ic_priority_urgent
                 4 -> R.drawable.ic_priority_4
                 3 -> R.drawable.ic_priority_3

@@ -20,7 +20,7 @@ class ShowLocationDialog(val fragment: MapFragment) : () -> Unit{
             LocationPermissionDialog(
                 context,
                 R.style.FsaDialog,
-                action = OpenLocationSettingsAction(
+                onOpenSettingsListener = OpenLocationSettingsAction(
                     fragment
                 )
             )

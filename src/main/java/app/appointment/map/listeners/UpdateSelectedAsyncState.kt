@@ -1,22 +1,22 @@
 package app.appointment.map.listeners
 
 import com.airbnb.mvrx.Async
-import com.evteren.appointment.entity.task.AppointmentItem
+import com.evteren.commonDomain.entity.AppointmentPaths
 import com.evteren.appointment.ui.map.MapViewState
 
 /**
- * Stores each Async stage of the path request started by SelectAppointmentAction in selectedAsync.
+ * Stores each Async stage of the path request started by SelectAppointmentAction in selectedAppointmentPath.
  */
-object UpdateSelectedAsyncState : (MapViewState, Async<AppointmentItem>) -> MapViewState {
+object UpdateSelectedAsyncState : (MapViewState, Async<AppointmentPaths>) -> MapViewState {
     /**
-     * Invokes copy of MapViewState with new asynchronously loaded selected appointment
+     * Invokes copy of MapViewState with the new asynchronously loaded path to the selected appointment
      *
      * @param mapViewState an old maps view
-     * @param async asynchronous appointment
+     * @param async asynchronous path
      *
      * @return copied MapViewState
      */
-    override fun invoke(mapViewState: MapViewState, async: Async<AppointmentItem>): MapViewState {
-        return mapViewState.copy(selectedAsync = async)
+    override fun invoke(mapViewState: MapViewState, async: Async<AppointmentPaths>): MapViewState {
+        return mapViewState.copy(selectedAppointmentPath = async)
     }
 }

@@ -3,17 +3,19 @@ package app.appointment.map.listeners;
 import android.view.View;
 
 import com.evteren.appointment.ui.map.AppointmentsMapView;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 public final class ZoomOutClickListener implements View.OnClickListener {
     public final AppointmentsMapView mapView;
 
     @Override
     public final void onClick(View view) {
-        b.f.a.b.i.b_2 map = mapView.googleMap;
+        GoogleMap map = mapView.getGoogleMap();
         if (map != null) {
             // Does nothing while the map is unset; the -1.5F value is the negation of
             // ZoomInClickListener's 1.5F.
-            map.a(b.f.a.b.c.a.Y(-1.5F));
+            map.animateCamera(CameraUpdateFactory.zoomBy(-1.5F));
         }
     }
 

@@ -1,16 +1,19 @@
 package app.appointment.reporting.action
 
-import b.f.a.b.i.h.f
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 
-val defaultLatLng = LatLng(21.793, 16.467)
+object MapUtils {
 
-/**
- * a() is called separately for each coordinate.
- */
-fun f.toLatLng(): LatLng {
-    return LatLng(
-        a().g,
-        a().h
-    )
+    val defaultLatLng = LatLng(21.793, 16.467)
+
+    /**
+     * position is read separately for each coordinate.
+     */
+    fun toLatLng(marker: Marker): LatLng {
+        return LatLng(
+            marker.position.latitude,
+            marker.position.longitude
+        )
+    }
 }

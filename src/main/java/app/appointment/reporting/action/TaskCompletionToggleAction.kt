@@ -7,6 +7,6 @@ class TaskCompletionToggleAction(private val handler: AppointmentViewHandler, pr
     (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         // Forwards the checked state, paired with the task id fixed at construction.
-        handler.stateViewModel.onTaskToggled(taskId, checked)
+        handler.stateViewModel.startAppointment(taskId, checked)
     }
 }

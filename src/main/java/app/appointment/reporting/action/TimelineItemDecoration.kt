@@ -35,7 +35,7 @@ class TimelineItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         style = Paint.Style.STROKE
     }
 
-    override fun e(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Nothing is drawn while no imageTaskStatus view is attached.
         val image = parent.findViewById<AppCompatImageView>(R.id.imageTaskStatus) ?: return
 
@@ -44,11 +44,11 @@ class TimelineItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val timelineXEnd = image.left + image.width / 2f
 
         // The cast throws if the layout manager is not a LinearLayoutManager.
-        val lastViewComingUp = (parent.layoutManager as LinearLayoutManager).o1()
+        val lastViewComingUp = (parent.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // A SeeMoreView ends the line at its top edge. Any other child ends it at its bottom plus
         // the top padding. No child means no line.
         val bottomY =
-            when (val child = parent.G(lastViewComingUp)?.itemView) {
+            when (val child = parent.findViewHolderForAdapterPosition(lastViewComingUp)?.itemView) {
                 is SeeMoreView -> child.top.toFloat()
                 null -> return
                 else -> parent.paddingTop + child.bottom.toFloat()
@@ -61,7 +61,7 @@ class TimelineItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val errorsAdapter = parent.adapter as EpoxyControllerAdapter
         // With day separators among the models the line starts at the top
         val startY = when (errorsAdapter.copyOfModels.filterIsInstance<DaySeparatorViewModel>().isEmpty()) {
-            true -> timelineYStart + (parent.layoutManager?.Q() ?: 0)
+            true -> timelineYStart + (parent.layoutManager?.paddingTop ?: 0)
             false -> 0f
         }
         val endY = timelineYEnd

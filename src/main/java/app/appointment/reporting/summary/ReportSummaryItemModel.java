@@ -188,12 +188,6 @@ public class ReportSummaryItemModel
     }
 
     @Override
-    public s H( long id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof ReportSummaryItemModel)) return false;

@@ -21,7 +21,7 @@ class AppointmentEventHandler(
                 viewModel.appointmentUseCases.updateAppointmentStateUseCase.run(
                     UpdateAppointmentStateUseCase.Params(
                         appointmentId = id,
-                        newStatus = event
+                        event = event
                     )
                 )
             }

@@ -37,6 +37,7 @@ internal class HandleAppointmentResult(
                 when (result.error) {
                     is FsaError.AnotherAppointmentInProgress ->
                         viewModel.postEvent(AppointmentEvent2.DismissEvent)
+                    else -> Unit
                 }
             } catch (e: Exception) {
                 ErrorRegistry.handleErrorOrThrow(e)

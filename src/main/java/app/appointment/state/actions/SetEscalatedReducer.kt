@@ -3,10 +3,10 @@ package app.appointment.state.actions
 import com.airbnb.mvrx.Async
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
 
-internal object SetEscalatedReducer : Function2<AppointmentViewState, Async<Unit>, AppointmentViewState> {
-    override fun invoke(state: AppointmentViewState, async: Async<Unit>): AppointmentViewState {
+internal object SetEscalatedReducer : Function2<AppointmentViewState, Async<Int>, AppointmentViewState> {
+    override fun invoke(state: AppointmentViewState, async: Async<Int>): AppointmentViewState {
         // Stores the whole Async, so loading and failure stay visible in state, not only
         // completion.
-        return state.copy(escalated = async)
+        return state.copy(partsCount = async)
     }
 }

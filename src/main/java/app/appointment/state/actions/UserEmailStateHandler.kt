@@ -26,7 +26,7 @@ class UserEmailStateHandler(
         state.userEmail()?.let { userEmail ->
             viewModel.viewModelScope.launch {
                 val sendTaskDelayUseCaseResponse = viewModel.sendTaskInfoUseCase.run(
-                    SendTaskInfoUseCase.SendTaskInfoParams(
+                    SendTaskInfoUseCase.Params(
                         appointmentData.toTask(), taskInfoData, userEmail
                     )
                 )
@@ -54,7 +54,7 @@ class UserEmailStateHandler(
 
                 // On failure, customer communication and feedback to the dispatcher both post
                 // MessageNotSent, unlike their distinct success events.
-                if (sendTaskDelayUseCaseResponse is Result.Error) {
+                if (sendTaskDelayUseCaseResponse is Result.Failure) {
                     try {
                         viewModel.postEvent(
                             when (taskInfoData.enumeration) {

@@ -14,7 +14,6 @@ import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
-import com.airbnb.mvrx.ViewModelDoesNotExistException
 import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import com.airbnb.mvrx.withState
@@ -48,7 +47,7 @@ class ReceivedPartsFragment : BaseFragment2() {
                 )
                 viewModel.subscribe(this) { postInvalidate() }
                 return@lifecycleAwareLazy viewModel
-            } catch (e: ViewModelDoesNotExistException) {
+            } catch (e: IllegalStateException) {
                 parent = parent.parentFragment
             }
         }

@@ -27,7 +27,7 @@ public final class DuplicateRowClickListener implements View.OnClickListener {
         // Throws before the callback runs if either captured value is null.
         Intrinsics.checkNotNullParameter(duplicateListener, "$duplicateListener");
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
-        // The callback receives the row item's data, not the item itself.
-        duplicateListener.invoke(this_with.getData());
+        // The callback receives the row item's container id, not the item itself.
+        duplicateListener.invoke(this_with.getContainerId());
     }
 }

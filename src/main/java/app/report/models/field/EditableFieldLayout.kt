@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-abstract class EditableFieldLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+abstract class EditableFieldLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     var editable = false
     /**
      * Must be set before a value change is reported, or reading it throws.
@@ -22,12 +22,12 @@ abstract class EditableFieldLayout(context: Context, attrs: AttributeSet) : Cons
 
     protected var childrenEnabled: Boolean = true
 
-    protected open fun cancelJob() {
+    open fun cancelJob() {
         job?.cancel()
         job = null
     }
 
-    abstract fun getValue(): Any?
+    abstract var value: Any?
 
     protected fun applyToChildren(group: ViewGroup, function: (View) -> Unit) {
         (0 until group.childCount).map {
@@ -41,7 +41,7 @@ abstract class EditableFieldLayout(context: Context, attrs: AttributeSet) : Cons
      * Acts only on the direct children of the first child, which must be a ViewGroup.
      * childrenEnabled caches the last state, so repeated calls change nothing.
      */
-    protected fun toggleChildrenEnabled() {
+    fun toggleChildrenEnabled() {
         if (!editable) {
             if (childrenEnabled) {
                 val group = getChildAt(0) as ViewGroup
@@ -58,12 +58,12 @@ abstract class EditableFieldLayout(context: Context, attrs: AttributeSet) : Cons
     }
 
     /**
-     * If getValue() already returns data, nothing is sent. Call this before the new value is
+     * If value already equals data, nothing is sent. Call this before the new value is
      * stored.
      */
-    protected open fun notifyValueChanged(data: Any?) {
+    open fun notifyValueChanged(data: Any?) {
         // Only notify if the field is editable and the data has changed.
-        if (getValue() != data && editable)
+        if (value != data && editable)
             updateListener?.invoke(containerID, data)
     }
 }

@@ -1,8 +1,8 @@
 package app.signature.data.datasource
 
-import app.dao.SignatureDao
+import app.dao.SignatureRepository
 
 /**
  * Holds a SignatureDao.
  */
-class SignatureDaoHolder(signatureDao: SignatureDao)
+class SignatureDaoHolder(signatureDao: SignatureRepository)

@@ -14,7 +14,7 @@ class SignatureRepositoryImpl(
 ) : SignatureRepository {
 
 
-    override suspend fun sendSignature(signature: Signature): Result<Unit> {
+    override suspend fun saveSignature(signature: Signature): Result<Unit> {
         // The signature is buffered before any upload. If buffering fails, that failure is
         // returned and nothing is sent.
         val updateIdResult = bufferingRepository.saveUpdate(

@@ -17,8 +17,8 @@ import com.evteren.fieldserviceapp.R
 class CallContactDialog(
     context: Context,
     themeResId: Int,
-    val appointment: AppointmentItem,
-    private val onStartCallListener: (number: String) -> Unit,
+    @JvmField val appointment: AppointmentItem,
+    @JvmField val onStartCallListener: (number: String) -> Unit,
 ) : AlertDialog(context, themeResId) {
 
     /**
@@ -50,9 +50,7 @@ class CallContactDialog(
     private fun callSelectedContact(view: View, hasContact: Boolean) {
         // Without a phone or mobile number the call option is hidden rather than left clickable.
         if (hasContact) {
-            view.findViewById<TextView>(R.id.textCallContact).setOnClickListener {
-                onStartCallListener.invoke("")
-            }
+            view.findViewById<TextView>(R.id.textCallContact).setOnClickListener(DialogSendTextListener(this))
         } else {
             view.findViewById<TextView>(R.id.textCallContact).setVisibleOrGone(false)
         }
@@ -76,7 +74,7 @@ class CallContactDialog(
             val text = context.getString(
                 R.string.call_contact,
                 appointment.customer.contactPerson,
-                appointment.customer.companyName,
+                appointment.customer.name,
                 preferredFrom
             )
 
@@ -85,11 +83,11 @@ class CallContactDialog(
                 append(text)
                 // indexOf finds the first occurrence, so a value that also appears earlier in the
                 // message gets its bold span at that earlier spot.
-                addSpan(StyleSpan(Typeface.BOLD), startIndex = text.indexOf(appointment.customer.contactPerson), endIndex = text.indexOf(appointment.customer.contactPerson) + appointment.customer.contactPerson.length)
+                addSpan(StyleSpan(Typeface.BOLD), start = text.indexOf(appointment.customer.contactPerson), end = text.indexOf(appointment.customer.contactPerson) + appointment.customer.contactPerson.length)
                 closeLastSpan()
-                addSpan(StyleSpan(Typeface.BOLD), startIndex = text.indexOf(appointment.customer.companyName), endIndex = text.indexOf(appointment.customer.companyName) + appointment.customer.companyName.length)
+                addSpan(StyleSpan(Typeface.BOLD), start = text.indexOf(appointment.customer.name), end = text.indexOf(appointment.customer.name) + appointment.customer.name.length)
                 closeLastSpan()
-                addSpan(StyleSpan(Typeface.BOLD), startIndex = text.indexOf(preferredFrom), endIndex = text.indexOf(preferredFrom) + preferredFrom.length)
+                addSpan(StyleSpan(Typeface.BOLD), start = text.indexOf(preferredFrom), end = text.indexOf(preferredFrom) + preferredFrom.length)
                 closeLastSpan()
             }.build()
         } else {

@@ -17,6 +17,6 @@ class DialogCancelInvokeListener implements View.OnClickListener {
   void onClick(View it) {
     UnconfirmedPartsDialog dialog = this.owner;
     dialog.cancel();
-    dialog.viewPartsListener.invoke();
+    dialog.viewParts.invoke();
   }
 }

@@ -19,20 +19,20 @@ class DialogSendTextListener implements View.OnClickListener {
   void onClick(View it) {
     CallContactDialog dialog = this.owner;
     dialog.cancel();
-    ContactItem contactItem = dialog.appointment.contact.contactItem;
+    ContactItem contactItem = dialog.appointment.getCustomer().getContact();
     String number;
     // Without a contact item the start-call callback is never invoked.
     if (contactItem == null) {
       number = null;
-    } else if (contactItem.phone.length() == 0 && contactItem.mobile.length() == 0) {
+    } else if (contactItem.getPhone().length() == 0 && contactItem.getMobile().length() == 0) {
       StringUtils.empty(StringCompanionObject.INSTANCE);
       number = "";
-    } else if (contactItem.phone.length() == 0) {
+    } else if (contactItem.getPhone().length() == 0) {
       // No phone number, fall back to the mobile number
-      number = contactItem.mobile;
+      number = contactItem.getMobile();
     } else {
       // The phone number wins over the mobile number whenever it is non-empty.
-      number = contactItem.phone;
+      number = contactItem.getPhone();
     }
     if (number != null) {
       dialog.onStartCallListener.invoke(number);

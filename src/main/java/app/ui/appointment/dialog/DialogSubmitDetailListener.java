@@ -9,7 +9,6 @@ import app.ticket.info.DelayTaskInfo;
 import app.ticket.info.TaskInfoRegistry;
 import app.common.util.CommonExtensionsKt;
 import app.common.StringUtils;
-import app.strings.builder.helper.DefinitionHelper;
 
 import kotlin.jvm.internal.StringCompanionObject;
 
@@ -26,11 +25,11 @@ class DialogSubmitDetailListener implements View.OnClickListener {
     TaskDelayDialog dialog = this.owner;
     // An id missing from delayTaskInfos, including -1 when nothing is checked, yields null, so
     // nothing is sent.
-    DelayTaskInfo delayTaskInfo = TaskInfoRegistry.delayTaskInfos.get(dialog.binding.optionGroup.getCheckedRadioButtonId());
+    DelayTaskInfo delayTaskInfo = TaskInfoRegistry.INSTANCE.getDelayTaskInfos().get(dialog.binding.optionGroup.getCheckedRadioButtonId());
     TaskInfoData taskInfoData = null;
     if (delayTaskInfo != null) {
       CardFormBinding binding = dialog.binding;
-      String reason = CommonExtensionsKt.getStringFromBinding(binding, delayTaskInfo.getRadioButtonName());
+      String reason = CommonExtensionsKt.getString(binding, delayTaskInfo.getRadioButtonName());
       String additional = String.valueOf(binding.inputField.getText());
       // Extra text entered by the user goes on its own line
       String details;
@@ -41,10 +40,10 @@ class DialogSubmitDetailListener implements View.OnClickListener {
         // Empty input adds no trailing line break after the reason.
         details = "";
       }
-      String text = DefinitionHelper.join(reason, '.', details);
+      String text = reason + '.' + details;
       String type = delayTaskInfo.getType();
       // The display text comes from the delay info's own display text, not from the typed input.
-      String displayText = CommonExtensionsKt.getStringFromBinding(dialog.binding, delayTaskInfo.getDisplayText());
+      String displayText = CommonExtensionsKt.getString(dialog.binding, delayTaskInfo.getDisplayText());
       taskInfoData = new TaskInfoData(text, type, displayText);
     }
     if (taskInfoData != null) {

@@ -21,10 +21,10 @@ class DialogSubmitTaskListener implements View.OnClickListener {
     TaskMessageDialog dialog = this.owner;
     // An id missing from feedbackTaskInfos, such as -1 when nothing is checked, yields null and
     // nothing is sent.
-    FeedbackTaskInfo feedbackTaskInfo = TaskInfoRegistry.feedbackTaskInfos.get(dialog.binding.optionGroup.getCheckedRadioButtonId());
+    FeedbackTaskInfo feedbackTaskInfo = TaskInfoRegistry.INSTANCE.getFeedbackTaskInfos().get(dialog.binding.optionGroup.getCheckedRadioButtonId());
     TaskInfoData taskInfoData = null;
     if (feedbackTaskInfo != null) {
-      taskInfoData = new TaskInfoData(String.valueOf(dialog.binding.labelText.getText()), feedbackTaskInfo.getType(), CommonExtensionsKt.getStringFromBinding(dialog.binding, feedbackTaskInfo.getDisplayText()));
+      taskInfoData = new TaskInfoData(String.valueOf(dialog.binding.inputField.getText()), feedbackTaskInfo.getType(), CommonExtensionsKt.getString(dialog.binding, feedbackTaskInfo.getDisplayText()));
     }
     if (taskInfoData != null) {
       dialog.sendTaskInfo.invoke(taskInfoData);

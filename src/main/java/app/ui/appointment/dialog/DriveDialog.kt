@@ -12,7 +12,7 @@ class DriveDialog(
     context: Context,
     themeResId: Int,
     val address: String,
-    private val onStartDriveListener: () -> Unit,
+    @JvmField val onStartDriveListener: () -> Unit,
 ) : AlertDialog(context, themeResId) {
 
     /**

@@ -10,7 +10,7 @@ import com.evteren.fieldserviceapp.R
 class LocationPermissionDialog(
     context: Context,
     themeResId: Int,
-    private val onOpenSettingsListener: () -> Unit,
+    @JvmField val onOpenSettingsListener: () -> Unit,
 ) : AlertDialog(context, themeResId) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

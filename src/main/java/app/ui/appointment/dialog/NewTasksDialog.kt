@@ -12,8 +12,8 @@ import com.evteren.fieldserviceapp.R
 class NewTasksDialog(
     context: Context,
     themeResId: Int,
-    val onConfirmListener: () -> Unit,
-    val onDeclineListener: () -> Unit
+    @JvmField val onConfirmListener: () -> Unit,
+    @JvmField val onDeclineListener: () -> Unit
 ) : AlertDialog(context, themeResId) {
 
     init {

@@ -22,7 +22,7 @@ class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
   public final
   void onCheckedChanged(RadioGroup group, int checkedId) {
     CardFormBinding binding = this.binding;
-    AppCompatButton appCompatButton = binding.buttonSend;
+    AppCompatButton appCompatButton = binding.buttonSecond;
     ViewExtensionsKt.enableButton(appCompatButton);
   }
 }

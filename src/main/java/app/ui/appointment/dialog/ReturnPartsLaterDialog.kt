@@ -12,7 +12,7 @@ import com.evteren.fieldserviceapp.R
  * The callback comes first here, unlike the other dialogs, so positional calls must pass it first.
  */
 class ReturnPartsLaterDialog(
-    private val returnPartsLater: () -> Unit,
+    @JvmField val returnPartsLater: () -> Unit,
     context: Context,
     themeResId: Int,
 ) : AlertDialog(context, themeResId) {

@@ -9,8 +9,8 @@ fun updateSendButtonState(binding: CardInputBinding) {
     // The length check runs only after isNullOrEmpty has ruled out null, so the non-null assertion
     // holds.
     if (!binding.inputField.text.isNullOrEmpty() && binding.inputField.text?.length!! > 0) {
-        binding.buttonSend.enableButton()
+        binding.buttonSecond.enableButton()
     } else {
-        binding.buttonSend.disableButton()
+        binding.buttonSecond.disableButton()
     }
 }

@@ -9,8 +9,8 @@ import com.evteren.fieldserviceapp.R
 class SignatureRequiredDialog(
     context: Context,
     themeResId: Int,
-    private val onDeclineListener: () -> Unit,
-    private val onConfirmListener: () -> Unit,
+    @JvmField val onDeclineListener: () -> Unit,
+    @JvmField val onConfirmListener: () -> Unit,
 ) : AlertDialog(context, themeResId) {
 
     /**

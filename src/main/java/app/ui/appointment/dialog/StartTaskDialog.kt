@@ -11,8 +11,8 @@ import com.evteren.fieldserviceapp.R
 class StartTaskDialog(
     context: Context,
     themeResId: Int,
-    private val onConfirmListener: () -> Unit,
-    private val onDeclineListener: () -> Unit,
+    @JvmField val onConfirmListener: () -> Unit,
+    @JvmField val onDeclineListener: () -> Unit,
 ) : AlertDialog(context, themeResId) {
 
     /**

@@ -15,13 +15,13 @@ import com.evteren.commonDomain.entity.task.TaskInfoData
  * and preferred start time.
  */
 class TaskDelayDialog(
-    val sendDelayInfo: (TaskInfoData) -> Unit,
+    @JvmField val sendDelayInfo: (TaskInfoData) -> Unit,
     appointmentItem: AppointmentItem,
     context: Context,
     themeResId: Int
 ) : AlertDialog(context, themeResId) {
 
-    val binding: CardFormBinding
+    @JvmField val binding: CardFormBinding
 
     init {
         binding =

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.onEach
  */
 class TaskMessageDialog(
     val taskViewModelCoroutineScope: CoroutineScope,
-    val sendTaskInfo: (TaskInfoData) -> Unit,
+    @JvmField val sendTaskInfo: (TaskInfoData) -> Unit,
     context: Context,
     themeResId: Int
 ) : AlertDialog(context, themeResId) {
 
-    var binding: CardInputBinding
+    @JvmField var binding: CardInputBinding
 
     init {
         binding =
@@ -38,7 +38,7 @@ class TaskMessageDialog(
             radioButton.setText(taskInfo.radioButtonName)
             // The registry entry decides which subject starts selected.
             radioButton.isChecked = taskInfo.isChecked
-            binding.subjectRadios.addView(radioButton)
+            binding.optionGroup.addView(radioButton)
         }
 
         // Send stays disabled while the debounced text is null or empty. The collection runs in

@@ -3,7 +3,7 @@ package app.ui.appointment.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import app.common.util.getStringFromBinding
+import app.common.util.getString
 import app.ui.binding3.BaseAlertDialogBinding
 import app.ui.extensions.showView
 import com.evteren.fieldserviceapp.R
@@ -13,7 +13,7 @@ import com.evteren.fieldserviceapp.R
  * callback behind the parts action.
  */
 class UnconfirmedPartsDialog(
-    val viewParts: () -> Unit,
+    @JvmField val viewParts: () -> Unit,
     context: Context,
     themeResId: Int
 ) : AlertDialog(context, themeResId) {
@@ -22,23 +22,23 @@ class UnconfirmedPartsDialog(
         // The binding is local; the listeners receive the dialog, not the binding.
         val binding = BaseAlertDialogBinding.inflate(LayoutInflater.from(context))
 
-        binding.textDialogTitle.text = binding.getStringFromBinding(R.string.unconfirmed_parts)
-        binding.textDialogDescription.text = binding.getStringFromBinding(R.string.unconfirmed_parts_description)
+        binding.textDialogTitle.text = binding.getString(R.string.unconfirmed_parts)
+        binding.textDialogDescription.text = binding.getString(R.string.unconfirmed_parts_description)
 
         // Configurar el botón de ver repuestos
         binding.buttonOption1.apply {
             // showView is called because the shared layout's buttons must be shown explicitly
             // before use.
-            showView(this)
-            text = binding.getStringFromBinding(R.string.view_parts)
+            showView()
+            text = binding.getString(R.string.view_parts)
             setOnClickListener(DialogCancelInvokeListener(this@UnconfirmedPartsDialog))
         }
 
         // Configurar el botón de descartar
         binding.buttonDismissOutlined.apply {
             // Same for the outlined dismiss button.
-            showView(this)
-            text = binding.getStringFromBinding(R.string.cancel)
+            showView()
+            text = binding.getString(R.string.cancel)
             setOnClickListener(DialogDismissEleventhListener(this@UnconfirmedPartsDialog))
         }
 

@@ -5,7 +5,7 @@ interface MultipartSynchronizable : Synchronizable {
         const val SIGNATURE_ID = "id"
         const val TICKET_ID = "ticketId"
     }
-    val parts:Map<String,String?>
+    val parts:Map<String,String>
     /**
      * resource and fileDetail default to null, so implementers override only what they send.
      */

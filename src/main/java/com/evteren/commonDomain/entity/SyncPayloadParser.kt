@@ -7,5 +7,5 @@ interface SyncPayloadParser {
     /**
      * Turns payload into a String, guided by the given Type.
      */
-    fun <T : Any> parse(type: Type, payload: T): String
+    fun <T> parse(type: Type, payload: T): String
 }

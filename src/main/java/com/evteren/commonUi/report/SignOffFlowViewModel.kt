@@ -36,6 +36,9 @@ class SignOffFlowViewModel(
     schedulers: DispatcherProvider = DefaultDispatcherProvider()
 ) : BaseViewModel<SignOffFlowViewState>(initialState, schedulers) {
 
+    val useCases: SignOffUseCases
+        get() = getResourcesContainer
+
     // region handling of events
 
     init {

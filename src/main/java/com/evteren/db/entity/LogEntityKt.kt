@@ -2,10 +2,7 @@
 
 package com.evteren.db.entity
 
-import app.core.address.LogRecord
 import app.core.entity.LogEntry
-
-fun LogRecord.toEntity(): LogEntity = throw NullPointerException()
 
 /**
  * id and sequenceId stay null, so Room assigns sequenceId on insert.

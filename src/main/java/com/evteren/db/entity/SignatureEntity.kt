@@ -2,21 +2,10 @@ package com.evteren.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import java.util.UUID
 
-/**
- * Deleting or re-keying a ticket deletes or updates its signatures too.
- */
-@Entity(
-        foreignKeys = [
-            ForeignKey(entity = TicketEntity::class,
-                    parentColumns = ["ticketId"],
-                    childColumns = ["signature_ticket"],
-                onDelete = ForeignKey.CASCADE,
-                onUpdate = ForeignKey.CASCADE)]
-)
+@Entity
 /**
  * Equality is written by hand because a data class would compare the ByteArray by reference; two
  * rows match on signatureId and ticketId only.

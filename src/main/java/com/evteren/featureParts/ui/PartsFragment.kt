@@ -178,7 +178,7 @@ class PartsFragment : TabbedFragment() {
             // collected only through the empty LiveData observer, so it runs while the view is at
             // least STARTED.
             if (it.content is PartDetailsNavigator)
-                (it.consume() as PartDetailsNavigator?)?.navigate(findNavController())
+                (it.getContentIfNotHandled() as PartDetailsNavigator?)?.navigate(findNavController())
         }.asLiveData().observe(viewLifecycleOwner) { }
     }
 

@@ -5,19 +5,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.common.asAppException
+import app.common.util.asAppException
 import app.reporting.dao.ReportingModule
 import app.ui.binding.RecyclerBinding
-import app.core.reporting.formula.FormulaEngine
-import app.core.reporting.formula.ReportTemplate
+import app.report.container.ContainerDuplicator
+import app.report.container.ReportViewModel
 import app.report.indexing.DynamicIndexSynchronizer
-import app.core.reporting.formula.visibility.VisibilityUpdater
+import app.report.visibility.ContainerVisibility
 import app.report.editor.ReportModelsSubmitter
 import app.report2.ReportSession
 import app.report2.WorkAndDriveTimeInfo
-import app.core.reporting.orchestrator.error.IndexSynchronizerMissingException
-import app.core.reporting.orchestrator.error.ReportNotFoundException
-import app.core.reporting.orchestrator.error.VisibilityUpdaterMissingException
+import app.report2.error.IndexSynchronizerMissingException
+import app.report2.error.RendererNotSetException
+import app.report2.error.ReportNotFoundException
 import app.result.Result
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.evteren.fieldserviceapp.R
@@ -56,14 +56,14 @@ class ReportView : ConstraintLayout {
         val result = try {
             // Hidden items are validated too. The flag is not reset to false afterwards.
             orchestrator.showHidden = true
-            orchestrator.template.content.flatten()
+            orchestrator.requireTemplate()
             // Items are refreshed after showHidden changes, so the check covers hidden items.
             orchestrator.refreshItems()
             orchestrator.notifyItemsChanged()
 
             // An empty item list counts as valid.
             Result.Success(orchestrator.items.all {
-                it.isValid
+                it.isValid()
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -72,7 +72,7 @@ class ReportView : ConstraintLayout {
         }
         return when (result) {
             is Result.Failure -> false
-            is Result.Success -> result.value
+            is Result.Success -> result.data
         }
     }
 
@@ -101,25 +101,25 @@ class ReportView : ConstraintLayout {
                 reportView.reportOrchestrator.enabled = enabled
                 // Even when isPersisted is true, a null lookup throws ReportNotFoundException.
                 reportView.reportOrchestrator.report =
-                    reportView.reportOrchestrator.reportRepository.findById(reportId) ?: throw ReportNotFoundException
-                // The engine must exist before autoFill, VisibilityUpdater and
-                // DynamicIndexSynchronizer, which all call getFormulaEngine.
-                reportView.reportOrchestrator.currentFormulaEngine =
-                    FormulaEngine(reportView.reportOrchestrator.requireReport(), onlyNonEditableFields)
+                    reportView.reportOrchestrator.persister.loadReport(reportId) ?: throw ReportNotFoundException
+                // The engine must exist before autoFill, ContainerVisibility and
+                // DynamicIndexSynchronizer, which all call requireFormulaEngine.
+                reportView.reportOrchestrator.formulaEngine =
+                    ReportViewModel(reportView.reportOrchestrator.requireReport(), onlyNonEditableFields)
 
                 // Runs before the template is built, so filled values appear in the first refresh.
                 workAndDriveTimeInfo?.let { autoFill(reportView, it) }
 
-                reportView.reportOrchestrator.visibilityUpdater = VisibilityUpdater(
-                    reportView.reportOrchestrator.getFormulaEngine(),
-                    reportView.reportOrchestrator.kindRegistry,
+                reportView.reportOrchestrator.renderer = ContainerVisibility(
+                    reportView.reportOrchestrator.requireFormulaEngine(),
+                    reportView.reportOrchestrator.expressionEvaluator,
                 )
-                reportView.reportOrchestrator.indexSynchronizer =
-                    DynamicIndexSynchronizer(reportView.reportOrchestrator.getFormulaEngine())
-                reportView.reportOrchestrator.currentTemplate = ReportTemplate(
-                    reportView.reportOrchestrator.getFormulaEngine(),
-                    reportView.reportOrchestrator.visibilityUpdater ?: throw VisibilityUpdaterMissingException,
-                    reportView.reportOrchestrator.indexSynchronizer ?: throw IndexSynchronizerMissingException,
+                reportView.reportOrchestrator.visibility =
+                    DynamicIndexSynchronizer(reportView.reportOrchestrator.requireFormulaEngine())
+                reportView.reportOrchestrator.template = ContainerDuplicator(
+                    reportView.reportOrchestrator.requireFormulaEngine(),
+                    reportView.reportOrchestrator.renderer ?: throw RendererNotSetException,
+                    reportView.reportOrchestrator.visibility ?: throw IndexSynchronizerMissingException,
                 )
 
                 // Items are refreshed before notifying, so ReportModelsSubmitter receives the
@@ -138,7 +138,7 @@ class ReportView : ConstraintLayout {
          * the values map is skipped.
          */
         private fun autoFill(reportView: ReportView, workAndDriveTimeInfo: WorkAndDriveTimeInfo) {
-            val formulaEngine = reportView.reportOrchestrator.getFormulaEngine()
+            val formulaEngine = reportView.reportOrchestrator.requireFormulaEngine()
             val hashes = formulaEngine.getDurationHashes()
             val workTimeStartValue = formulaEngine.report.values[hashes.workTimeStartHash]
             val workTimeEndValue = formulaEngine.report.values[hashes.workTimeEndHash]

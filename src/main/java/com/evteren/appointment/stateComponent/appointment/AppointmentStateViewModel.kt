@@ -4,10 +4,10 @@ import app.appointment.button.JobHoldingProperty
 import app.appointment.state.actions.AppointmentFlowCollectSuspend
 import app.appointment.state.actions.AppointmentItemAsyncHandler
 import app.appointment.state.actions.AppointmentItemFlow
-import app.appointment.state.actions.AppointmentPropertyReference
 import app.appointment.state.actions.AppointmentUseCases
 import app.appointment.state.actions.SetEscalatedReducer
 import app.appointment.usecase.GetAppointmentPartsCountUseCase
+import app.appointment.usecase.GetAppointmentUseCase
 import app.dispatch.DefaultDispatcherProvider
 import app.dispatch.DispatcherProvider
 import app.task.usecase.UpdateAppointmentStateUseCase
@@ -36,7 +36,7 @@ class AppointmentStateViewModel(
     private var appointmentFlowArgument: UUID by JobHoldingProperty(::appointmentFlow)
 
     init {
-        selectSubscribe(AppointmentPropertyReference, AppointmentItemAsyncHandler(this))
+        selectSubscribe(AppointmentViewState::appointment, AppointmentItemAsyncHandler(this))
         // A null id is ignored rather than assigned, so whatever flow job is already held is left
         // untouched.
         selectSubscribe(AppointmentViewState::appointmentId) { appointmentId ->
@@ -82,10 +82,10 @@ class AppointmentStateViewModel(
      */
     private fun appointmentFlow(appointmentId: UUID): Job {
         return AppointmentItemFlow(
-            appointmentUseCases.appointmentFlowUseCase.appointmentRepository
-                .observeAppointment(appointmentId)
+            appointmentUseCases.appointmentFlowUseCase
+                .execute(GetAppointmentUseCase.Params(appointmentId))
         )
-            .onEach(AppointmentFlowCollectSuspend(this, null))
+            .onEach(AppointmentFlowCollectSuspend(this)::invoke)
             .launchIn(viewModelScope)
     }
 

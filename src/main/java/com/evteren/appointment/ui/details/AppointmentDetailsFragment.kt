@@ -10,23 +10,30 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.withState
-import com.evteren.appointment.databinding.AppointmentDetailsFragmentBinding
-import com.evteren.appointment.setAppointmentStateIcon
-import com.evteren.appointment.setEscalationIcon
-import com.evteren.appointment.setVipIcon
+import app.ui.binding2.SignatureFragmentBinding
+import app.appointment.details.AppointmentTabsBuilder
+import app.appointment.details.ContactButtonListener
+import app.appointment.details.DetailsContactButtonHandler
+import app.appointment.details.DriveButtonHandler
+import app.appointment.details.DriveButtonListener
+import app.appointment.details.EarliestTaskOpener
+import app.appointment.details.ReportDelayButtonListener
+import app.ticket.info.DispatchEvent
+import app.ui.setAppointmentStateIcon
+import app.ui.setEscalationIcon
+import app.ui.setVipIcon
 import com.evteren.appointment.state.event.payload.ShowPartsTabPayload
 import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel
-import com.evteren.appointment.ui.details.tabs.ticketInfo.TaskInfoEventsPayload
 import com.evteren.appointment.ui.util.AppointmentViewHandler
 import com.evteren.commonDomain.entity.task.AppointmentState
 import app.ui.tabs.TabbedFragment
-import com.evteren.commonUi.bindButtonConfig
+import app.common.util.bindButtonConfig
 import app.appointment.button.configFor
-import com.evteren.commonUi.extensions.hideView
-import com.evteren.commonUi.extensions.setVisibleOrGone
-import com.evteren.commonUi.formatTime
-import com.evteren.commonUi.formatTimeInZone
-import com.evteren.commonUi.isTimeZoneDifferent
+import app.ui.extensions.hideView
+import app.ui.extensions.setVisibleOrGone
+import app.common.util.formatTime
+import app.common.util.formatTimeInZone
+import app.common.util.isTimeZoneDifferent
 import com.evteren.commonUi.report.SignOffFlowViewModel
 import com.evteren.fieldserviceapp.R
 
@@ -38,7 +45,7 @@ import org.koin.core.parameter.parametersOf
 
 class AppointmentDetailsFragment : TabbedFragment() {
 
-    private var binding: AppointmentDetailsFragmentBinding? = null
+    private var binding: SignatureFragmentBinding? = null
     private var ui: AppointmentDetailsUI? = null
 
     private val appointmentViewModel: AppointmentStateViewModel by existingViewModel()
@@ -65,7 +72,7 @@ class AppointmentDetailsFragment : TabbedFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(R.layout.appointment_details_fragment, container, false).also {
-            binding = AppointmentDetailsFragmentBinding.bind(it)
+            binding = SignatureFragmentBinding.bind(it)
         }
     }
 
@@ -153,16 +160,16 @@ class AppointmentDetailsFragment : TabbedFragment() {
                         binding.textTimeDifference.text = it.formatTimeInZone(appointment.zoneId)
                     }
                     // Either flag shows both icons; each icon's variant then follows its own flag.
-                    if (appointment.hasFixedTask() || appointment.hasRemovedTask()) {
+                    if (appointment.hasFixedTask || appointment.hasRemovedTask) {
                         this.binding.imageIconEscalation.setVisibleOrGone(true)
-                        this.binding.imageIconEscalation.setEscalationIcon(appointment.hasRemovedTask())
+                        this.binding.imageIconEscalation.setEscalationIcon(appointment.hasRemovedTask)
                         this.binding.imageIconVip.setVisibleOrGone(true)
-                        this.binding.imageIconVip.setVipIcon(appointment.hasFixedTask())
+                        this.binding.imageIconVip.setVipIcon(appointment.hasFixedTask)
                     }
 
                     // Name container
                     with(binding) {
-                        textAddress.text = appointment.address.text
+                        textAddress.text = appointment.address.shortAddress
                         // An empty name leaves the customer label as the layout defines it.
                         if (appointment.customer.name.isNotEmpty()) {
                             textCustomer.setVisibleOrGone(true)
@@ -208,7 +215,7 @@ class AppointmentDetailsFragment : TabbedFragment() {
                 if (event.content is ShowPartsTabPayload) {
                     // Returns null once the content has been handled, so a re-delivered event does
                     // not switch tabs again.
-                    event.getContentIfNotHandled()?.let {
+                    event.consume()?.let {
                         selectPartsTab()
                     }
                 }
@@ -217,23 +224,23 @@ class AppointmentDetailsFragment : TabbedFragment() {
                 emit(event)
             }
             .transform { event ->
-                if (event.content is TaskInfoEventsPayload) {
-                    event.getContentIfNotHandled()?.let {
+                if (event.content is DispatchEvent) {
+                    event.consume()?.let {
                         // This cast cannot fail, because the content was checked to be
-                        // TaskInfoEventsPayload just above.
-                        val taskInfoEventsPayload = it as TaskInfoEventsPayload
+                        // DispatchEvent just above.
+                        val taskInfoEventsPayload = it as DispatchEvent
                         val context = requireContext()
                         val fragmentView = requireView()
                         val message = when (taskInfoEventsPayload) {
-                            is TaskInfoEventsPayload.SentToDispatcher ->
+                            is DispatchEvent.MessageSentToDispatcher ->
                                 context.getString(R.string.appointment_ticket_info_notification_sent_to_dispatcher)
-                            is TaskInfoEventsPayload.MessageNotSent ->
+                            is DispatchEvent.MessageNotSent ->
                                 context.getString(R.string.appointment_ticket_info_notification_message_not_sent)
-                            is TaskInfoEventsPayload.SentToCustomer ->
+                            is DispatchEvent.MessageSentToCustomer ->
                                 context.getString(R.string.appointment_ticket_info_notification_sent_to_customer)
-                            is TaskInfoEventsPayload.DelayReportNotSent ->
+                            is DispatchEvent.DelayInfoNotSent ->
                                 context.getString(R.string.appointment_ticket_info_notification_delay_report_not_sent)
-                            is TaskInfoEventsPayload.DelayReportSent ->
+                            is DispatchEvent.DelayInfoSent ->
                                 context.getString(R.string.appointment_ticket_info_notification_delay_report_sent)
                         }
                         showSnackbar(fragmentView, message)
@@ -247,7 +254,7 @@ class AppointmentDetailsFragment : TabbedFragment() {
         setupTabs(
             viewPager = requireView().findViewById(R.id.pagerDetails),
             tabLayout = requireView().findViewById(R.id.tabLayout),
-            tabsBuilder = withState(appointmentViewModel, AppointmentTabsBuilder(this))
+            tabs = withState(appointmentViewModel, AppointmentTabsBuilder(this))
         )
 
         // Select the parts tab only once

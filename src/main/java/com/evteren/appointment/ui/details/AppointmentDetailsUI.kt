@@ -1,11 +1,11 @@
 package com.evteren.appointment.ui.details
 
 import app.ui.binding2.SignatureFragmentBinding
-import n0.o.s
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Holds the SignatureFragmentBinding as a public property.
  */
 class AppointmentDetailsUI(
 val binding: SignatureFragmentBinding
-) : s
+) : LifecycleObserver

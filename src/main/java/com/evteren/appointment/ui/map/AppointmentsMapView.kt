@@ -3,9 +3,9 @@ package com.evteren.appointment.ui.map
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
-import android.graphics.Point
-import android.os.RemoteException
 import android.util.AttributeSet
+import android.widget.Button
+import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -16,41 +16,38 @@ import app.appointment.map.listeners.MapInitialProperties
 import app.appointment.map.listeners.ZoomInClickListener
 import app.appointment.map.listeners.ZoomOutClickListener
 
-import b.f.a.b.i.c
-import b.f.a.b.i.e_2
-import b.f.a.b.i.h.a
-import b.f.a.b.i.h.f
-import b.f.a.b.i.h.i
-import b.f.a.b.i.h.k
-import b.f.a.b.i.o
-import b.f.a.b.i.p
-
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.fieldserviceapp.R
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.skyfishjy.library.RippleBackground
 
-import kotlinx.android.synthetic.main.appointment_map.view.*
-
-import n0.o.s
+import androidx.lifecycle.LifecycleObserver
 
 import unnamed.DrawableIconProvider
 
-import java.util.Objects
-
 class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
-    ConstraintLayout(context, attributeSet, 0), e_2,
-    b.f.a.b.i.b_2.c, b.f.a.b.i.b_2.d, b.f.a.b.i.b_2.b_3, b.f.a.b.i.b_2.a, s {
+    ConstraintLayout(context, attributeSet, 0), OnMapReadyCallback,
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnMapLoadedCallback, GoogleMap.OnCameraMoveListener,
+    GoogleMap.OnCameraIdleListener, LifecycleObserver {
 
     companion object {
         const val NO_FLAGS = 0
     }
 
-    private val activeMarkerBitmap : a get() = activeMarkerBitmapLazy.value as a
+    private val activeMarkerBitmap : BitmapDescriptor get() = activeMarkerBitmapLazy.value as BitmapDescriptor
 
-    private val inactiveMarkerBitmap : a get() = inactiveMarkerBitmapLazy.value as a
+    private val inactiveMarkerBitmap : BitmapDescriptor get() = inactiveMarkerBitmapLazy.value as BitmapDescriptor
 
     /**
      * Created on first use and reused for every marker of this view.
@@ -59,11 +56,12 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
 
     private val inactiveMarkerBitmapLazy = lazy(DrawableIconProvider(1, context))
 
-    lateinit var mapViewLifecycleObserver: s
+    lateinit var mapViewLifecycleObserver: LifecycleObserver
 
-    private var mapView : c? = null
+    private var mapView : MapView? = null
 
-    private var googleMap : b.f.a.b.i.b_2? = null
+    @JvmField
+    var googleMap : GoogleMap? = null
 
     var onMarkerSelectedListener : ((AppointmentItem)-> Unit)? = null
 
@@ -72,51 +70,46 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
     /**
      * Every assignment repaints the new marker as active and moves the ripple onto it.
      */
-    private var activeMarker : f? = null
+    private var activeMarker : Marker? = null
         set(value) {
             field = value
             updateActiveMarkerPosition()
         }
 
-    private val markers : MutableMap<AppointmentItem, f?> = mutableMapOf()
+    private val markers : MutableMap<AppointmentItem, Marker?> = mutableMapOf()
 
-    private var pendingMarkerCamera : i? = null
+    /**
+     * The route drawn for the selected appointment; removed when another marker is selected.
+     */
+    var routePolyline : Polyline? = null
 
     init {
         inflate(context,
             R.layout.appointment_map, this)
     }
 
-    private fun setMapPadding(googleMap: b.f.a.b.i.b_2) {
+    private val rippleMarkerBreathingIndicator: RippleBackground
+        get() = findViewById(R.id.rippleMarkerBreathingIndicator)
+
+    private fun setMapPadding(googleMap: GoogleMap) {
         // Portrait uses bottom 140 dp and top 60 dp, landscape bottom 60 dp and top 15 dp.
         val (bottomPadding, topPadding) =
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
                 Pair(dpToPx(context, 140f), dpToPx(context, 60f))
             else Pair(dpToPx(context, 60f), dpToPx(context, 15f))
 
-        // RemoteException is wrapped in k and rethrown here and in every call below.
-        try {
-            googleMap.a_5.O(0, bottomPadding, 0, topPadding)
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        googleMap.setPadding(0, topPadding, 0, bottomPadding)
     }
 
 
-    private fun setMarkerActive(marker: f?) {
+    private fun setMarkerActive(marker: Marker?) {
         rippleMarkerBreathingIndicator.stopRippleAnimation()
 
-        pendingMarkerCamera?.let {
-            try {
-                it.a.d()
-            } catch (e: RemoteException) {
-                throw k(e)
-            }
-        }
+        routePolyline?.remove()
 
         // Must run before the assignment below, while activeMarker still holds the previous
         // marker.
-        activeMarker?.b(getMarkerBitmap(false))
+        activeMarker?.setIcon(getMarkerBitmap(false))
 
         activeMarker = marker
 
@@ -137,17 +130,11 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    override fun a(marker: f?): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         val latLng = MapUtils.toLatLng(marker)
 
         // Keeps the current zoom; 13 if the map is not ready yet.
-        val currentZoom = googleMap?.let {
-            try {
-                it.a_5.W()
-            } catch (e: RemoteException) {
-                throw k(e)
-            }
-        }?.zoom ?: 13f
+        val currentZoom = googleMap?.cameraPosition?.zoom ?: 13f
 
         setMarkerActive(marker)
 
@@ -157,54 +144,21 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
     }
 
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
-    override fun b(googleMap: b.f.a.b.i.b_2) {
-        try {
-            googleMap.a_5.J(b.f.a.b.i.i(this))
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+    override fun onMapReady(googleMap: GoogleMap) {
+        googleMap.setOnMarkerClickListener(this)
 
-        try {
-            googleMap.a_5.A0(b.f.a.b.i.n(this))
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        googleMap.setOnMapLoadedCallback(this)
 
-        try {
-            googleMap.a_5.r0(o(this))
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        googleMap.setOnCameraMoveListener(this)
 
-        try {
-            googleMap.a_5.V(p(this))
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        googleMap.setOnCameraIdleListener(this)
 
         setMapPadding(googleMap)
 
-        // UI settings are created lazily and cached on the map
-        val uiSettings = try {
-            if (googleMap.b_5 == null) {
-                googleMap.b_5 = b.f.a.b.i.f(googleMap.a_5.B())
-            }
-            googleMap.b_5
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        // The app has its own zoom buttons and follows the user's position itself
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
-        try {
-            uiSettings.a.C(false)
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
-
-        try {
-            googleMap.a_5.j0(true)
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        googleMap.isMyLocationEnabled = true
 
         // Assigned before the loop below, which reads this.googleMap; otherwise every marker would
         // stay null.
@@ -215,23 +169,19 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
         markers.forEach { (appointment, marker) ->
             val address = appointment.address
             markers[appointment] = this.googleMap?.let { map ->
-                val options = b.f.a.b.i.h.g()
+                val options = MarkerOptions()
                 val location = address.location
-                options.g = LatLng(
+                options.position(LatLng(
                     location.lat,
                     location.lng
-                )
-                options.j = getMarkerBitmap(false)
-                try {
-                    map.a_5.t0(options)?.let { f(it) }
-                } catch (e: RemoteException) {
-                    throw k(e)
-                }
+                ))
+                options.icon(getMarkerBitmap(false))
+                map.addMarker(options)
             }
         }
     }
 
-    override fun g() {
+    override fun onMapLoaded() {
         // Exactly one entry makes it active, even if its marker is still null; any other count
         // clears the active marker.
         setMarkerActive(marker = markers.values.singleOrNull())
@@ -269,13 +219,13 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
                 moveCamera(center, 13f)
 
             } else {
-                val boundsPadding = b.f.a.b.c.a.E(bounds, 100)
-                googleMap?.a(boundsPadding)
+                val boundsPadding = CameraUpdateFactory.newLatLngBounds(bounds, 100)
+                googleMap?.moveCamera(boundsPadding)
             }
         }
     }
 
-    override fun c() {
+    override fun onCameraMove() {
         if (rippleMarkerBreathingIndicator.isRippleAnimationRunning) {
             rippleMarkerBreathingIndicator.stopRippleAnimation()
         }
@@ -283,7 +233,7 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
         updateActiveMarkerPosition()
     }
 
-    override fun l() {
+    override fun onCameraIdle() {
         // Restarts only when a marker is active, so no ripple is shown without a selection.
         if (!rippleMarkerBreathingIndicator.isRippleAnimationRunning && activeMarker != null) {
             rippleMarkerBreathingIndicator.startRippleAnimation()
@@ -294,22 +244,16 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
      * Returns null and moves nothing while the map is not ready.
      */
     fun moveCamera(location: LatLng, zoomLevel: Float): Unit? {
-        val cameraUpdate = try {
-            b.f.a.b.i.a(
-                b.f.a.b.c.a.K0().E(
-                    CameraPosition(
-                        location, zoomLevel, 0f, 0f
-                    )
-                )
+        val cameraUpdate = CameraUpdateFactory.newCameraPosition(
+            CameraPosition(
+                location, zoomLevel, 0f, 0f
             )
-        } catch (e: RemoteException) {
-            throw k(e)
-        }
+        )
 
-        return googleMap?.a(cameraUpdate)
+        return googleMap?.moveCamera(cameraUpdate)
     }
 
-    fun getMarkerBitmap(active: Boolean) : a {
+    fun getMarkerBitmap(active: Boolean) : BitmapDescriptor {
         return if (active) activeMarkerBitmap else inactiveMarkerBitmap
     }
 
@@ -323,7 +267,7 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
         // only for them.
         setMarkersKeys(mapInitialProperties.appointments)
 
-        mapView = b.f.a.b.i.c(
+        mapView = MapView(
                 context,
                 GoogleMapOptions().camera(
                     CameraPosition(
@@ -339,49 +283,25 @@ class AppointmentsMapView(context: Context, attributeSet: AttributeSet?) :
             LayoutParams.MATCH_PARENT
         )
 
-        appointmentsMapContainer.addView(mapView)
+        findViewById<FrameLayout>(R.id.appointmentsMapContainer).addView(mapView)
 
-        // Request the map now if its delegate exists, otherwise queue the callback
-        mapView?.let {
-            b.f.a.b.c.a.g("getMapAsync() must be called on the main thread")
-            val lifecycleDelegate = it.g
-            val mapDelegate = lifecycleDelegate.a
-            if (mapDelegate != null) {
-                try {
-                    mapDelegate.b.r(b.f.a.b.i.k(this))
-                } catch (e: RemoteException) {
-                    throw k(e)
-                }
-            } else {
-                lifecycleDelegate.i.add(this)
-            }
-        }
+        // The map is handed over at once if the view already has one, otherwise once it is created
+        mapView?.getMapAsync(this)
 
         // The listener is passed by value, so a later reassignment of onMarkerSelectedListener is
         // not seen by the observer.
         mapViewLifecycleObserver = MapViewLifecycleObserver(mapView, googleMap, onMarkerSelectedListener)
 
-        buttonZoom.setOnClickListener(ZoomInClickListener(this))
-        buttonUnzoom.setOnClickListener(ZoomOutClickListener(this))
+        findViewById<Button>(R.id.buttonZoom).setOnClickListener(ZoomInClickListener(this))
+        findViewById<Button>(R.id.buttonUnzoom).setOnClickListener(ZoomOutClickListener(this))
     }
 
-    fun updateActiveMarkerPosition() : f? {
+    fun updateActiveMarkerPosition() : Marker? {
         return activeMarker?.apply {
-            this.b(getMarkerBitmap(true))
+            this.setIcon(getMarkerBitmap(true))
 
             val point = googleMap?.let { map ->
-                val projection = try {
-                    map.a_5.l()
-                } catch (e: RemoteException) {
-                    throw k(e)
-                }
-                val position = this.a()
-                Objects.requireNonNull(position, "null reference")
-                try {
-                    b.f.a.b.e.c.o(com.evteren.fieldserviceapp.R(position)) as Point?
-                } catch (e: RemoteException) {
-                    throw k(e)
-                }
+                map.projection.toScreenLocation(this.position)
             }
 
             point?.let {

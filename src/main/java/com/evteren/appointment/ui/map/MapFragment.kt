@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.appointment.map.listeners.MapInitialProperties
 import app.appointment.map.listeners.ShowLocationDialog
 import app.common.util.BaseFragment2
-import app.modules.ui.formatTime
-import app.modules.ui.getColorCompat
-import app.modules.ui.view.setVisibleOrGone
+import androidx.core.content.ContextCompat
+import app.common.util.formatTime
+import app.ui.extensions.setVisibleOrGone
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
@@ -64,7 +64,7 @@ class MapFragment : BaseFragment2() {
                 )
             }
             view?.findViewById<View>(R.id.groupAppointmentDetails)!!.setVisibleOrGone(
-                condition = state.selectedAppointment != null
+                visible = state.selectedAppointment != null
             )
         }
     }
@@ -73,7 +73,7 @@ class MapFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
 
         this.view?.findViewById<AppointmentsMapView>(R.id.viewAppointmentsMap)!!
-                .setOnMarkerSelectedListener { appointment ->
+                .onMarkerSelectedListener = { appointment ->
                     viewModel.selectAppointment(appointment)
                 }
 
@@ -134,7 +134,7 @@ class MapFragment : BaseFragment2() {
             mapView.routePolyline = mapView.googleMap?.addPolyline(
                 PolylineOptions()
                         .addAll(decoded)
-                        .color(mapView.context.getColorCompat(R.color.secondaryVariant))
+                        .color(ContextCompat.getColor(mapView.context, R.color.secondaryVariant))
                         .pattern(pattern)
             )
         }
@@ -148,7 +148,7 @@ class MapFragment : BaseFragment2() {
                 val mapView = this.view?.findViewById<AppointmentsMapView>(R.id.viewAppointmentsMap)!!
                 mapView.setupMap(
                     MapInitialProperties(
-                        location = userLocation(),
+                        userLocation = userLocation(),
                         appointments = appointments()
                     )
                 )

@@ -3,6 +3,7 @@ package com.evteren.appointment.ui.map
 import app.appointment.usecase.GetAllAppointmentsUseCase
 import app.appointment.usecase.GetPathToAppointmentUseCase
 import app.appointment.usecase.LocationEnabledUseCase
+import app.appointment.map.listeners.SelectAppointmentAction
 import app.appointment.mapping.toAppointmentItem
 import app.usecase.GetLocationUseCase
 import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
@@ -17,7 +18,7 @@ class MapViewModel(
     state: MapViewState,
     appointmentsFlowUseCase: GetAllAppointmentsUseCase,
     getLastKnownLocationUseCase: GetLocationUseCase,
-    private val getPathToAppointmentUseCase: GetPathToAppointmentUseCase,
+    val getPathToAppointmentUseCase: GetPathToAppointmentUseCase,
     private val checkLocationAvailableUseCase: LocationEnabledUseCase
 ) : BaseViewModel<MapViewState>(state) {
 
@@ -31,7 +32,7 @@ class MapViewModel(
     }
 
     fun selectAppointment(appointment: AppointmentItem) {
-        setState { copy(selectedAppointment = appointment) }
+        withState(SelectAppointmentAction(appointment, this))
     }
 
     class AppointmentsMapper: (List<Appointment>) -> List<AppointmentItem> {

@@ -147,7 +147,7 @@ class AppointmentViewHandler(
             AppointmentState.Started -> {
                 // The selected id is sent before the load starts. The loaded appointment is
                 // handled by HandleAppointmentLoaded.
-                signOffViewModel.sendAction(SetSelectedId(appointment.id))
+                signOffViewModel.dispatch(SetSelectedId(appointment.id))
                 signOffViewModel.useCases.getAppointmentUseCase(
                     signOffViewModel.viewModelScope.coroutineContext.job,
                     GetAppointmentUseCase.Params(appointment.id),
@@ -214,7 +214,7 @@ class AppointmentViewHandler(
                             // The signature mode is sent before the sign target is posted, so the
                             // mode is set when the target event goes out.
                             showConfirmOptionDialog {
-                                signOffViewModel.sendAction(SetSignatureMode(it))
+                                signOffViewModel.dispatch(SetSignatureMode(it))
                                 signOffViewModel.postEvent(SignOffTarget.SignOffSignTarget)
                             }
                         }

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Fields are nullable here, but the row and domain mappers turn null into empty strings.
  */
-internal data class ContactEntity (
+data class ContactEntity (
     val appointmentId: UUID,
     val phone: String?,
     val mobile: String?,

@@ -3,7 +3,7 @@
 package com.evteren.db.entity.task
 
 import app.address.AppointmentCustomerDb
-import app.core.common.empty
+import app.common.empty
 import com.evteren.commonDomain.entity.task.Customer
 
 /**

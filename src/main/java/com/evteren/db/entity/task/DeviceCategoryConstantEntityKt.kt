@@ -2,7 +2,6 @@
 
 package com.evteren.db.entity.task
 
-import app.core.address.DeviceCategoryConstantDb
 import com.evteren.commonDomain.entity.task.DeviceCategoryConstant
 
 /**
@@ -14,9 +13,6 @@ fun DeviceCategoryConstantEntity.toDomain(): DeviceCategoryConstant =
         enumeration = enumeration,
         displayText = displayText
     )
-
-fun DeviceCategoryConstantDb.toEntity(deviceId: Long): DeviceCategoryConstantEntity =
-    throw NullPointerException()
 
 /**
  * Arguments are positional and must keep the constructor's declaration order.

@@ -2,7 +2,7 @@
 
 package com.evteren.db.entity.task
 
-import app.common.extensions.empty
+import app.common.empty
 import app.address.DeviceDb
 import com.evteren.commonDomain.entity.task.Device
 

@@ -2,7 +2,6 @@
 
 package com.evteren.db.entity.task
 
-import app.common.model.DeviceSubCategoryConstantDb
 import com.evteren.commonDomain.entity.task.DeviceSubCategoryConstant
 
 /**
@@ -11,10 +10,6 @@ import com.evteren.commonDomain.entity.task.DeviceSubCategoryConstant
  */
 fun DeviceSubCategoryConstantEntity.toDomain() =
     DeviceSubCategoryConstant(deviceId, enumeration, displayText)
-
-// Always fails: this conversion is not supported.
-fun DeviceSubCategoryConstantDb.toEntity(deviceId: Long): DeviceSubCategoryConstantEntity =
-    throw NullPointerException()
 
 fun DeviceSubCategoryConstant.toEntity() =
     DeviceSubCategoryConstantEntity(deviceId, enumeration, displayText)

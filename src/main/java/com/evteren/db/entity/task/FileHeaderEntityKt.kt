@@ -4,7 +4,7 @@ package com.evteren.db.entity.task
 
 import app.address.FileHeader2
 import app.common.SyncState
-import app.core.common.empty
+import app.common.empty
 import com.evteren.commonDomain.entity.FileInformation
 import com.evteren.commonDomain.entity.task.FileHeader
 import java.io.File

@@ -21,8 +21,8 @@ class AddPartUsageInfoViewModel(
      */
     init {
         // Loads the available usage infos and maps them to their UI form
-        executeLiveMapped(getPartUsageInfoListUseCase, { usageInfos: List<PartUsageInfo> ->
-            usageInfos.map { usageInfo ->
+        executeLiveMapped(getPartUsageInfoListUseCase, {
+            map { usageInfo: PartUsageInfo ->
                 PartUsageInfoUi(
                     displayText = usageInfo.displayText,
                     enumeration = usageInfo.enumeration

@@ -7,8 +7,8 @@ import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 
 class JalneRiaViewModel constructor(
     state: JalneRiaState,
-    private val getAppointmentPartsFlowFlowUseCase: GetAppointmentPartsFlowUseCase,
-    private val getJalneRiaFlowFlowUseCase: GetJalneRiaFlowUseCase
+    val appointmentPartsFlowUseCase: GetAppointmentPartsFlowUseCase,
+    val jalneRiaFlowUseCase: GetJalneRiaFlowUseCase
 ) : BaseMvRxViewModel<JalneRiaState>(
     initialState = state
 ) {

@@ -75,6 +75,7 @@ class PartDetailsEpoxyController(
                         onSecondaryAction { invoke(PartDetailsMapper.toPartAction(it), partDetailsView.part!!) }
                     }.also(::add)
                 }
+                else -> {}
             }
         }
     }

@@ -43,7 +43,7 @@ class PartDetailsFragment : TabbedFragment() {
     override fun onDestroyView() {
         // The recycler is cleaned up while the binding still exists and before super, because
         // binding is set to null right after.
-        binding!!.recyclerView.apply {
+        binding!!.view.apply {
             clear()
         }
         binding = null
@@ -78,7 +78,7 @@ class PartDetailsFragment : TabbedFragment() {
 
             controller.setData(it)
 
-            binding!!.recyclerView.setController(controller)
+            binding!!.view.setController(controller)
         }
 
         // Navigation events are consumed once and forwarded to the nav controller
@@ -86,7 +86,7 @@ class PartDetailsFragment : TabbedFragment() {
             // Only navigator events are consumed here; other events stay unconsumed. consume() may
             // return null, so navigation is skipped then.
             if(it.content is PartDetailsNavigator) {
-                (it.consume() as PartDetailsNavigator?)?.navigate(findNavController())
+                (it.getContentIfNotHandled() as PartDetailsNavigator?)?.navigate(findNavController())
             }
         }
             .asLiveData().observe(viewLifecycleOwner, Observer { })

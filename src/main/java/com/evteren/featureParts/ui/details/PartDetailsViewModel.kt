@@ -47,7 +47,7 @@ class PartDetailsViewModel(
         selectSubscribe(PartDetailsViewState::part, PartDetailsViewState::partConfiguration){ part, partConfiguration ->
             part()?.let { partDetailsItem ->
                 partConfiguration()?.let { configuration ->
-                    setState(SetPartStateLambda(this, partDetailsItem, configuration))
+                    setState { SetPartStateLambda(this@PartDetailsViewModel, partDetailsItem, configuration)(this) }
                 }
             }
         }

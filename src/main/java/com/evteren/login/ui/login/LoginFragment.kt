@@ -136,7 +136,7 @@ class LoginFragment : BaseFragment2() {
                     is FsaError.MultipleTenants -> {
                         // Switch to the layout that shows the tenant field
                         TransitionManager.beginDelayedTransition(
-                            requireView().findViewById<ConstraintLayout>(R.id.loginContainer) as ViewGroup?,
+                            requireView().findViewById<ConstraintLayout>(R.id.loginContainer) as ViewGroup,
                             null
                         )
                         // Applying constraints cloned from fragment_login_tenant makes the tenant
@@ -181,9 +181,9 @@ class LoginFragment : BaseFragment2() {
         viewModel.eventState
             .onEach { event ->
                 if (event.content is LaunchScreenNoop) {
-                    // consume() returns null once an event has been consumed, so each event is
+                    // getContentIfNotHandled() returns null once an event has been consumed, so each event is
                     // handled at most once even though both stages see every event.
-                    event.consume()?.also {
+                    event.getContentIfNotHandled()?.also {
                         showSnackbar(
                             requireView().findViewById<AppCompatButton>(R.id.buttonLogin),
                             getStringById(R.string.reset_password_message)
@@ -195,7 +195,7 @@ class LoginFragment : BaseFragment2() {
                 if (event.content is LaunchScreenParams) {
                     // getValue throws if no factory is registered for the screen's simple class
                     // name.
-                    event.consume()?.also { content ->
+                    event.getContentIfNotHandled()?.also { content ->
                         val navigation = content as LaunchScreenParams
                         // Destinations are looked up by the simple class name of the target screen
                         findNavController().navigate(

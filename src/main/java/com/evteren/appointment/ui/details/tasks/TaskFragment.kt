@@ -1,6 +1,5 @@
 package com.evteren.appointment.ui.details.tasks
 
-import FragmentFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +13,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.appointment.navigation.DetailEvent
 import app.appointment.navigation.TaskEventRouter
-import app.main.appointment.setTaskStateIcon
-import app.main.appointment.showInfoCenteredDialog
-import app.main.appointment.showPartsDialog
-import app.main.appointment.showReportingDialog
+import app.ui.setTaskStateIcon
+import app.ui.showInfoCenteredDialog
+import app.ui.showPartsDialog
+import app.ui.showReportingDialog
 import app.appointment.details.tasks2.OpenTaskDetailsClickListener
 import app.appointment.details.tasks2.OpenTaskHistoryClickListener
 import app.appointment.details.tasks2.ReportAfterTaskLoadedAction
@@ -28,12 +27,12 @@ import app.appointment.details.tasks2.TaskFragmentArgs
 import app.appointment.details.tasks2.TaskIdStateUpdater
 import app.navigation2.NavChannels
 import app.appointment.dialog.DialogAction
-import app.main.common.setDrawableEnd
+import app.common.util.setDrawableEnd
 import app.report.signoff.SignOffTarget
 import app.ui.tabs.TabItem
 import app.ui.tabs.TabbedFragment
-import app.main.common.view.hideView
-import app.main.common.view.showView
+import app.ui.extensions.hideView
+import app.ui.extensions.showView
 import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -45,6 +44,7 @@ import com.evteren.fieldserviceapp.R
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import unnamed.FragmentFactory
 
 class TaskFragment : TabbedFragment() {
 
@@ -57,12 +57,12 @@ class TaskFragment : TabbedFragment() {
         super.onCreate(savedInstanceState)
         // With no ticketUuid in the arguments, no task id is queued and the view model keeps its
         // initial id.
-        args.ticketUuid?.let { taskViewModel.q(TaskIdStateUpdater(it)) }
+        args.ticketUUID?.let { taskViewModel.dispatch(TaskIdStateUpdater(it)) }
 
         // The task item is refreshed from the shared appointment state whenever that state reports
         // a successful load; failed or loading values are not forwarded.
         appointmentStateViewModel.asyncSubscribe(AppointmentViewState::appointment) { appointmentItem ->
-            taskViewModel.q(SetTaskItemState(appointmentItem))
+            taskViewModel.dispatch(SetTaskItemState(appointmentItem))
         }
     }
 
@@ -80,8 +80,8 @@ class TaskFragment : TabbedFragment() {
             listOf(
                 TabItem(getString(R.string.appointment_overview), FragmentFactory.DEFAULT),
                 TabItem(getString(R.string.appointment_files), FragmentFactory.FILES),
-                TabItem(getString(R.string.appointment_details_ticket_info_title), FragmentFactory.TICKET_INFO),
-                TabItem(getString(R.string.appointment_history), FragmentFactory.HISTORY),
+                TabItem(getString(R.string.appointment_details_ticket_info_title), FragmentFactory.SECOND),
+                TabItem(getString(R.string.appointment_history), FragmentFactory.THIRD),
             ).toMutableList().apply {
                 if (NavChannels.navigationEnabled) {
                     // Inserted at index 1, right after the overview tab, so the files, ticket info
@@ -227,7 +227,7 @@ class TaskFragment : TabbedFragment() {
                 if (event.content is SignOffTarget.IdleTarget) {
                     // consume() returns null once the event has been taken, so a redelivered event
                     // does not navigate twice.
-                    event.consume()?.apply { navController.i() }
+                    event.consume()?.apply { navController.popBackStack() }
                 }
             }
             .onEach { event ->
@@ -245,7 +245,7 @@ class TaskFragment : TabbedFragment() {
                     // Retry, unconfirmed-parts and dismiss events get the same dialogs whether
                     // they come from the sign-off flow or from the task view model, so keep both
                     // chains in step.
-                    event.consume()?.apply { showReportingDialog { taskViewModel.t(ReportAfterTaskLoadedAction(taskViewModel)) } }
+                    event.consume()?.apply { showReportingDialog { taskViewModel.executeAction(ReportAfterTaskLoadedAction(taskViewModel)) } }
                 }
             }
             .onEach { event ->
@@ -258,15 +258,15 @@ class TaskFragment : TabbedFragment() {
                     event.consume()?.apply { showInfoCenteredDialog() }
                 }
             }
-            .launchIn(viewScope())
+            .launchIn(viewScope)
 
         // getValue throws if no handler is registered for the payload's class, so every payload
         // type routed through TaskEventRouter needs an entry in handlers.
         taskViewModel.eventState.onEach { event ->
             if (event.content is TaskEventRouter) {
                 (event.consume() as TaskEventRouter?)?.let { eventRouter ->
-                    navController.h(
-                        TaskEventRouter.handlers.getValue(eventRouter.payload::class.c()).invoke(eventRouter.taskItem),
+                    navController.navigate(
+                        TaskEventRouter.handlers.getValue(eventRouter.taskEventsPayload::class.simpleName).invoke(eventRouter.taskItem),
                     )
                 }
             }
@@ -280,7 +280,7 @@ class TaskFragment : TabbedFragment() {
             }
         }.onEach { event ->
             if (event.content is DialogAction.Retry) {
-                event.consume()?.apply { showReportingDialog { taskViewModel.t(ReportAfterTaskLoadedAction(taskViewModel)) } }
+                event.consume()?.apply { showReportingDialog { taskViewModel.executeAction(ReportAfterTaskLoadedAction(taskViewModel)) } }
             }
         }.onEach { event ->
             if (event.content is DialogAction.ShowUnconfirmedPartsDialog) {
@@ -290,7 +290,7 @@ class TaskFragment : TabbedFragment() {
             if (event.content is DialogAction.Dismiss) {
                 event.consume()?.apply { showInfoCenteredDialog() }
             }
-        }.launchIn(viewScope())
+        }.launchIn(viewScope)
     }
 
     private fun openPartsTab() {

@@ -3,7 +3,12 @@ package com.evteren.appointment.ui.details.tasks
 import app.appointment.mapping.TaskItem
 import app.appointment.details.tasks2.TaskDataContext
 import app.appointment.details.tasks2.TaskOverviewStateBuilder
-import app.appointment.validateParts
+import app.appointment.details.tasks2.MappedTaskFlow
+import app.appointment.details.tasks2.SendTaskInfoStateHandler
+import app.appointment.details.tasks2.UpdateTaskStateCoroutine
+import com.evteren.commonDomain.entity.task.TaskInfoData
+import app.ui.validateParts
+import com.airbnb.mvrx.Success
 import app.dispatch.DefaultDispatcherProvider
 import app.dispatch.DispatcherProvider
 import app.usecase.GetUserByResourceIdUseCase
@@ -22,9 +27,9 @@ import java.util.UUID
 class TaskViewModel(
     state: TaskViewState,
     getUserUseCase: GetUserByResourceIdUseCase,
-    private val updateTaskStateUseCase: UpdateTaskStateUseCase,
+    val updateTaskStateUseCase: UpdateTaskStateUseCase,
     private val getTaskDataContext: TaskDataContext,
-    private val sendTaskInfoUseCase: SendTaskInfoUseCase,
+    val sendTaskInfoUseCase: SendTaskInfoUseCase,
     schedulers: DispatcherProvider = DefaultDispatcherProvider(),
 
     ) : BaseViewModel<TaskViewState>(state, schedulers) {
@@ -34,39 +39,41 @@ class TaskViewModel(
      * Setting this id runs taskFlow for it through JobHoldingProperty; it is set only from the
      * taskId subscription in init.
      */
-    private var taskFlowArgument: UUID? by JobHoldingProperty(::taskFlow)
+    private var taskFlowArgument: UUID by JobHoldingProperty(::taskFlow)
 
     private fun taskFlow(taskUUID: UUID) =
-        getTaskDataContext
-            .getTaskFlowUseCase(
-                ObserveTaskUseCase.Params(
-                    id = taskUUID
+        MappedTaskFlow(
+            getTaskDataContext
+                .getTaskFlowUseCase
+                .execute(
+                    ObserveTaskUseCase.Params(
+                        taskId = taskUUID
+                    )
                 )
-            )
-            .mapToResult()
+        )
             .onEach { taskItem ->
-                setState { copy(taskItem = taskItem) }
+                setState { copy(taskItem = Success(taskItem)) }
             }
             .launchIn(viewModelScope)
 
 
     init {
-        // Each change of taskId is passed on, so the observed task follows the state.
+        // Each loaded taskId is passed on, so the observed task follows the state.
         selectSubscribe(TaskViewState::taskId) { taskId ->
-            taskFlowArgument = taskId
+            taskId()?.let { taskFlowArgument = it }
         }
 
         // The email is null when the user has no address data or no contact.
-        execute(getUserUseCase, { it.addressDataResources?.contact?.email }) {
+        executeLiveMapped(getUserUseCase, { addressDataResources?.contact?.email }) {
             copy(
                 userEmail = it
             )
         }
 
-        // Only a loaded task item posts an overview event; loading or failed values post nothing.
-        onAsync(TaskViewState::taskItem) { taskItemAsync ->
+        // Only a loaded task item rebuilds the overview; loading or failed values change nothing.
+        selectSubscribe(TaskViewState::taskItem) { taskItemAsync ->
             taskItemAsync.invoke()?.let {
-                postEvent(
+                setState(
                     TaskOverviewStateBuilder(
                         it,
                     )
@@ -79,17 +86,26 @@ class TaskViewModel(
 
     /**
      * Runs in viewModelScope, so an unfinished update is cancelled when the view model is cleared.
+     * A failed update posts the matching dialog event.
      */
     fun launchTaskEvent(uuid: UUID, taskEvent: TaskEvent) =
         viewModelScope.launch {
-            updateTaskStateUseCase(uuid, taskEvent)
+            UpdateTaskStateCoroutine(this@TaskViewModel, uuid, taskEvent).invoke()
         }
+
+    /**
+     * Sends the ticket info or delay report once the task and the user's email are loaded.
+     */
+    fun sendTaskInfo(taskInfoData: TaskInfoData) {
+        withState(SendTaskInfoStateHandler(this, taskInfoData))
+    }
 
     suspend fun buildReportEvent(item: TaskItem): TaskEvent.Report =
         TaskEvent.Report(
-            getTaskDataContext
-                .getJalneRia(item.id)
-                .validateParts()
+            validateParts(
+                getTaskDataContext
+                    .getJalneRia(item.id)
+            )
         )
 
 

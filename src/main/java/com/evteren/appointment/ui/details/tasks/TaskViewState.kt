@@ -1,14 +1,14 @@
 package com.evteren.appointment.ui.details.tasks
 
 import app.appointment.mapping.TaskItem
-import app.appointment.domain.navigation.Detail
 import app.appointment.navigation.TaskEventRouter
-import app.common.Outcome
+import app.common.Result
 import app.appointment.navigation.DetailEvent
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MvRxState
-import app.common.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
+import app.selvilix.ContentState
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.appointment.ui.details.tasks.overview.TaskOverviewViewConfiguration
 import com.evteren.commonDomain.entity.task.TaskEvent
@@ -21,8 +21,8 @@ data class TaskViewState(
     val taskId: Async<UUID> = Uninitialized,
     val taskItem: Async<TaskItem> = Uninitialized,
     val taskOverviewViewConfiguration: TaskOverviewViewConfiguration = TaskOverviewViewConfiguration(
-        taskStatusMessage = null,
-        objectData = listOf(),
+        task = null,
+        views = listOf(),
     ),
 ) : MvRxState {
 
@@ -34,12 +34,12 @@ data class TaskViewState(
         when (taskState) {
             TaskState.Started -> TaskEvent.Pause
             // Only the event type matters here; doOnTaskPaused hands on the item, not this Report.
-            TaskState.Paused -> TaskEvent.Report(Outcome.Success(Unit))
+            TaskState.Paused -> TaskEvent.Report(Result.Success(Unit))
             else -> null
         }
 
     fun doBasedOnTaskState(
-        sendViewModelEvent: (DetailEvent) -> Unit,
+        sendViewModelEvent: (ContentState) -> Unit,
         updateTaskState: (taskId: UUID, taskEvent: TaskEvent) -> Unit,
     ) {
         val taskItem = this.taskItem
@@ -58,11 +58,11 @@ data class TaskViewState(
                 }
 
                 TaskState.Started, TaskState.Report, TaskState.SignOff -> {
-                    sendViewModelEvent(Detail.Close)
+                    sendViewModelEvent(DetailEvent.DetailClose)
                 }
 
                 TaskState.Done -> {
-                    sendViewModelEvent(TaskEventRouter(Detail.Open, taskItem = item))
+                    sendViewModelEvent(TaskEventRouter(DetailEvent.DetailOpen, taskItem = item))
                 }
 
                 else -> Unit

@@ -3,7 +3,7 @@ package app.report.store
 import app.report.binding.ElementBinding
 import app.report.container.ReportViewModel
 import app.reporting.dao.DaoContext
-import app.util.empty
+import app.common.empty
 import com.evteren.reporting.editor.entity.CreationConfiguration
 import com.evteren.reporting.editor.entity.Element
 import com.evteren.reporting.editor.entity.Group
@@ -38,7 +38,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
             .executeAsList().map {
                 // Values are keyed by hash. If two rows share a hash, only the last one read is
                 // kept.
-                it.hash to ValueWrapper(it.path, ElementBinding.toValue(it.value,it.type), it.type, it.hash)
+                it.hash to ValueWrapper(it.path, ElementBinding.castValue(it.value,it.type), it.type, it.hash)
             }.toMap()
         return values
     }
@@ -46,7 +46,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
     override fun loadReport(reportId: String): Report? {
         // The header row is checked first. The other tables are read only when it exists, so a
         // missing id costs a single query.
-        if (daoContext.reportDao.queries.selectById(reportId).executeAsOneOrNull() != null) {
+        if (daoContext.reportDao.queries.getReportById(reportId).executeAsOneOrNull() != null) {
             val defValues =
                 daoContext.defaultValueDao.queries.selectByReportId(reportId).executeAsList()
             val values = loadValues(reportId)
@@ -86,7 +86,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
                         )
                     })
             val viewConfigurations =
-                daoContext.viewConfigurationDao.queries.selectByReportId(reportId)
+                daoContext.viewConfigurationDao.queries.observeByReportId(reportId)
                     .executeAsList()
                     .map {
                         it.containerId to ViewConfiguration(
@@ -154,7 +154,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
                 // Elements and groups are taken from a ReportViewModel built from the report, not
                 // read directly from report.containers.
                 val viewModel = ReportViewModel(report, true)
-                viewModel.elements.forEach {
+                viewModel.getElements().forEach {
                     daoContext.elementDao.queries.insert(
                         reportId = report.id,
                         containerId = it.id,
@@ -168,7 +168,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
                         outputs = it.outputs
                     )
                 }
-                viewModel.groups.forEach {
+                viewModel.getGroups().forEach {
                     daoContext.groupDao.queries.insert(
                         reportId = report.id,
                         containerId = it.id,
@@ -176,7 +176,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
                         parentId = it.parentId,
                         localPosition = it.localPosition,
                         depth = it.depth,
-                        hovered = false
+                        isCopy = false
                     )
                 }
                 report.values.forEach {
@@ -217,7 +217,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
                 }
 
                 report.viewConfs.forEach { containerEntry ->
-                    daoContext.viewConfigurationDao.queries.insert(
+                    daoContext.viewConfigurationDao.queries.upsert(
                         reportId = report.id,
                         containerId = containerEntry.key,
                         label = containerEntry.value.label,
@@ -244,7 +244,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
     override fun hasReport(reportId: String): Boolean {
         // A report counts as present as soon as its header row exists, even if loadReport would
         // return null because parts are missing.
-        return daoContext.reportDao.queries.selectById(reportId).executeAsOneOrNull() != null
+        return daoContext.reportDao.queries.getReportById(reportId).executeAsOneOrNull() != null
     }
 
 }

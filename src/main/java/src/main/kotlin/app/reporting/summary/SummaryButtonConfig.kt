@@ -3,7 +3,7 @@ package app.reporting.summary
 /**
  * The second flag is nullable, though the summary controller always passes a non-null value.
  */
-internal data class SummaryButtonConfig(
+data class SummaryButtonConfig(
   val isItLastTask: Boolean,
   val isSignatureNecessary: Boolean?
 )
