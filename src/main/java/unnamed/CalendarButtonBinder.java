@@ -32,11 +32,11 @@ public final class CalendarButtonBinder extends Lambda implements Function0 {
             // If the view with this id is not in root, the check throws before any picker is
             // shown.
             Intrinsics.checkNotNullExpressionValue(calendarButton, "calendarButtonFrom");
-            CalendarButton.showDatePicker(calendarButton, (Context) this.context, 0L, 2);
+            calendarButton.showDatePicker((Context) this.context, 0L);
         } else {
             CalendarButton calendarButton2 = (CalendarButton) ((SendRequestView) this.root).findViewById(R.id.calendarButtonTo);
             Intrinsics.checkNotNullExpressionValue(calendarButton2, "calendarButtonTo");
-            CalendarButton.showDatePicker(calendarButton2, (Context) this.context, 0L, 2);
+            calendarButton2.showDatePicker((Context) this.context, 0L);
         }
         return Unit.INSTANCE;
     }

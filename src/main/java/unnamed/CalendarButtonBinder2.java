@@ -6,29 +6,34 @@ import app.notify.sickleave.SickDaysNotifyView;
 
 import com.evteren.commonUi.custom.CalendarButton;
 
-public final class CalendarButtonBinder2 extends e.f0.c.l implements e.f0.b.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CalendarButtonBinder2 extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
     public final Object host;
     public final Object context;
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         CalendarButton button;
         switch (this.variant) {
             case 0: {
                 // The host must be a SickDaysNotifyView that contains calendarButtonFrom. Variant
                 // 1 uses calendarButtonTo instead.
                 button = (CalendarButton)((SickDaysNotifyView)this.host).findViewById(com.evteren.fieldserviceapp.R.id.calendarButtonFrom);
-                e.f0.c.k.d(button, "calendarButtonFrom");
+                Intrinsics.checkNotNullExpressionValue(button, "calendarButtonFrom");
                 // The host lookup and the Context cast both run before the picker opens, and
                 // either throws if the held object has the wrong type.
-                CalendarButton.showDatePicker$default(button, (Context)this.context, 0L, 2);
-                return e.y.a;
+                button.showDatePicker((Context)this.context, 0L);
+                return Unit.INSTANCE;
             }
             case 1: {
                 button = (CalendarButton)((SickDaysNotifyView)this.host).findViewById(com.evteren.fieldserviceapp.R.id.calendarButtonTo);
-                e.f0.c.k.d(button, "calendarButtonTo");
-                CalendarButton.showDatePicker$default(button, (Context)this.context, 0L, 2);
-                return e.y.a;
+                Intrinsics.checkNotNullExpressionValue(button, "calendarButtonTo");
+                button.showDatePicker((Context)this.context, 0L);
+                return Unit.INSTANCE;
             }
             default: {
                 // Variants other than 0 and 1 throw a NullPointerException.

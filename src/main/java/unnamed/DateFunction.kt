@@ -1,7 +1,7 @@
 package unnamed
 
-import com.expression.engine.core.runtime.BaseEvaluator
-import com.expression.engine.core.runtime.date.DateFormatterImpl
+import app.expression.BaseEvaluator
+import app.expression.engine.runtime.core.date.DateFormatter
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
@@ -57,7 +57,7 @@ class DateFunction(val kind: Int) :
 
             2 -> {
                 val date = args.getOrNull(0)
-                val formatter = DateFormatterImpl
+                val formatter = DateFormatter.instance
                 if (date is ZonedDateTime) {
                     val zonedDate = formatter.toZoned(date)
 
@@ -99,7 +99,7 @@ class DateFunction(val kind: Int) :
             }
 
             3 -> {
-                val formatter = DateFormatterImpl
+                val formatter = DateFormatter.instance
                 if (args.lastIndex >= 0) {
                     val date = args.getOrNull(0)
                     if (date is ZonedDateTime) formatter.toResult(

@@ -5,7 +5,12 @@ import android.graphics.Bitmap;
 
 import app.ui.FieldServiceExtensionsKt;
 
-public final class DrawableIconProvider extends e.f0.c.l implements e.f0.b.a {
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DrawableIconProvider extends Lambda implements Function0 {
     public final int variant;
     public final Object context;
     @Override
@@ -16,11 +21,11 @@ public final class DrawableIconProvider extends e.f0.c.l implements e.f0.b.a {
         switch (this.variant) {
             case 0: {
                 bitmap = FieldServiceExtensionsKt.drawableToBitmap(com.evteren.fieldserviceapp.R.drawable.ic_marker_active, (Context)this.context);
-                return b.f.a.b.c.a.y(bitmap);
+                return BitmapDescriptorFactory.fromBitmap(bitmap);
             }
             case 1: {
                 bitmap = FieldServiceExtensionsKt.drawableToBitmap(com.evteren.fieldserviceapp.R.drawable.ic_marker_inactive, (Context)this.context);
-                return b.f.a.b.c.a.y(bitmap);
+                return BitmapDescriptorFactory.fromBitmap(bitmap);
             }
             default: {
                 // Any variant other than 0 or 1 throws a NullPointerException here.

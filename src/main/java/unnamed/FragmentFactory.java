@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import app.appointment.details.tasks2.TaskOverviewFragment;
 import app.appointment.details.tasks.HistoryFragment;
 import app.appointment.details.tasks.InfoFragment;
@@ -12,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
  * Each call builds a new fragment. DEFAULT gives TaskOverviewFragment, FILES gives FilesFragment,
  * SECOND gives InfoFragment, and THIRD gives HistoryFragment.
  */
-public final class FragmentFactory extends Lambda implements Function0 {
+public final class FragmentFactory extends Lambda<Fragment> implements Function0<Fragment> {
     public FragmentFactory(int switchIndex) {
         super(0);
         this.switchIndex = switchIndex;
     }
 
     @Override
-    public final Object invoke() {
+    public final Fragment invoke() {
         switch(switchIndex) {
             case 0:
                 return new TaskOverviewFragment();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.mvrx.MvRxState;
+import com.airbnb.mvrx.MvRxView;
 import app.appointment.details.tasks.TaskViewModelLazy;
 
 import kotlin.Unit;
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both cases call i() on changelogViewModel. The state is only checked and never read.
+ * Both cases call postInvalidate() on the lazy's fragment. The state is only checked and never read.
  */
-public final class RefreshStateAction extends Lambda implements Function1 {
+public final class RefreshStateAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public RefreshStateAction(int switchIndex, Object captured) {
         super(1);
         this.switchIndex = switchIndex;
@@ -19,15 +20,15 @@ public final class RefreshStateAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object state) {
+    public final Unit invoke(Object state) {
         switch(switchIndex) {
             case 0:
-                Intrinsics.f((MvRxState)state, "it");
-                ((b.c.b.u)((TaskViewModelLazy)captured).changelogViewModel).i();
+                Intrinsics.checkNotNullParameter((MvRxState)state, "it");
+                ((MvRxView)((TaskViewModelLazy)captured).getFragment()).postInvalidate();
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.f((MvRxState)state, "it");
-                ((b.c.b.u)((TaskViewModelLazy)captured).changelogViewModel).i();
+                Intrinsics.checkNotNullParameter((MvRxState)state, "it");
+                ((MvRxView)((TaskViewModelLazy)captured).getFragment()).postInvalidate();
                 return Unit.INSTANCE;
             default:
                 // Any switchIndex other than 0 or 1 throws NullPointerException.

@@ -31,18 +31,18 @@ fun removePart(id:UUID)
 fun insertPart(
         id:UUID,
         condition:String?,
-        currentShipping:UUID?,
+        current_shipping_id:UUID?,
         description:String,
         manufacturer:String?,
         name:String,
-        partNumber:String,
+        part_number:String,
         quantity:Long,
-        serial:String?,
+        serial_number:String?,
         status:PartState,
-        ticketId:Long,
+        ticket:Long,
         usage:String?,
         cni:Long?,
-        partStatus:String?
+        part_status:String?
 )
 
 fun getPartIds():Query<UUID>

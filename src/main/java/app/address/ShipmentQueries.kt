@@ -6,28 +6,29 @@ import java.util.UUID
 
 interface ShipmentQueries : Transacter {
   /**
-   * Parameters follow the CurrentShippingDb columns; the nullable ones accept null.
+   * Parameters follow the CurrentShippingDb column order; extra_string is the comment column and
+   * the *_timestamp parameters are its date columns. The nullable ones accept null.
    */
   fun insert(
     id: UUID,
     city: String,
-    comment: String,
+    extra_string: String,
     country: String?,
-    deliveryServiceUrl: String,
-    deliveryType: String?,
-    estimatedDate: ZonedDateTime?,
-    notReceivedBy: String?,
-    notReceivedDate: ZonedDateTime?,
-    notReceivedReason: String?,
-    receivedBy: String?,
-    receivedDate: ZonedDateTime?,
-    returnedBy: String?,
-    returnedDate: ZonedDateTime?,
-    shipped: Boolean?,
+    delivery_service_url: String,
+    delivery_type: String?,
+    estimated_arrival_timestamp: ZonedDateTime?,
+    not_received_by: String?,
+    not_received_timestamp: ZonedDateTime?,
+    not_received_reason: String?,
+    received_by: String?,
+    received_timestamp: ZonedDateTime?,
+    returned_by: String?,
+    returned_timestamp: ZonedDateTime?,
+    shipped_timestamp: Boolean?,
     state: String?,
     street: String,
-    streetNumber: String?,
-    trackingCode: String?,
+    street_number: String?,
+    tracking_code: String?,
     zip: String
   )
 }

@@ -1,8 +1,7 @@
 package app.bootstrap
 
-import app.common.StringUtils
+import app.common.toStringOrEmpty
 import app.core.port.ReportInfo
-import app.core.toText
 import app.report.binding.ElementBinding
 import app.report.toContainer
 import app.report.toValueWrapper
@@ -28,7 +27,7 @@ class ReportRepository : TaskLocalStore {
     val reporting = ReportingModule.getReportingRepository()
     val id = taskId.toString()
     val persisted = reporting.persister.loadValues(id)
-    val runtime = reporting.formulaEngine
+    val runtime = reporting.requireFormulaEngine()
 
     // Read the persisted values first,
     // fall back to the engine's report values if none are persisted.
@@ -48,13 +47,13 @@ class ReportRepository : TaskLocalStore {
 
     // Only a stored Boolean true counts; null, missing or non-Boolean values read as false.
     val successful = stored(successfulHash)?.value == true
-    val workNote = StringUtils.toStringOrEmpty(stored(workNoteHash)?.value)
+    val workNote = toStringOrEmpty(stored(workNoteHash)?.value)
 
     // Any exception while resolving the reason leaves it null instead of failing the whole read.
     val reason = try {
       if (successful) {
         val slot = stored(statusHash)
-        val constantId = ElementBinding.readValue(slot?.value, slot?.type)
+        val constantId = ElementBinding.castValue(slot?.value, slot?.type)
         // All selection lists are searched together, so the first matching value under any key
         // supplies the display text.
         runtime.report.valuesForSelections.values.flatten()
@@ -63,7 +62,7 @@ class ReportRepository : TaskLocalStore {
         val slot = stored(unsuccessfulHash)
         // The unsuccessful constant is compared as a string, with null becoming an empty string
         // first.
-        val constantId = StringUtils.toStringOrEmpty(ElementBinding.readValue(slot?.value, slot?.type))
+        val constantId = toStringOrEmpty(ElementBinding.castValue(slot?.value, slot?.type))
         runtime.report.valuesForSelections.values.flatten()
           .find { it.value == constantId }?.displayText
       }
@@ -72,8 +71,8 @@ class ReportRepository : TaskLocalStore {
     return ReportInfo(workNote,successful,reason,null)
   }
 
-  override fun getStatus(taskId: Long): String =
-    ReportingModule.getReportingRepository().buildValuesJson(taskId.toString()).toText()
+  override fun getStatus(taskId: Long): String? =
+    ReportingModule.getReportingRepository().buildValuesJson(taskId.toString())
 
   override fun isRemoved(taskId: Long): Boolean =
     ReportingModule.getReportingRepository().isPersisted(taskId.toString())
@@ -92,8 +91,8 @@ class ReportRepository : TaskLocalStore {
     val objectCreations = report.objectCreations?.mapValues { (_, dto) ->
       CreationConfiguration(
         defaultValues = dto.defaultValues.map { it.toValueWrapper() },
-        isDuplicateAble = dto.duplicateAble ?: false,
-        forIndex= dto.index,
+        duplicatable = dto.duplicateAble ?: false,
+        index = dto.index,
         destination = dto.destination,
       )
     } ?: emptyMap()
@@ -126,12 +125,12 @@ class ReportRepository : TaskLocalStore {
     // that entry.
     val containers = rootContainers + branchContainers + leafContainers
 
-    val reportModel = Report(id, values = values, containers= containers,
+    val reportModel = Report(id, values, containers,
       objectCreations,
       viewConfigurations, validations, selections)
     reportingRepository.saveReport(
       report = reportModel,
-      duplicityById = true
+      overwrite = true
     )
   }
 }

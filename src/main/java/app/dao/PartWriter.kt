@@ -1,16 +1,16 @@
 package app.dao
 
-import app.address.PartRepository
-import app.address.ShipmentQueries
+import app.address.PartRepository as PartDbQueries
+import app.address.ShipmentQueries as CurrentShippingDbQueries
 import com.evteren.db.entity.parts.PartEntity
 
 class PartWriter(
-    partDbQueries: PartRepository,
-    currentShippingDbQueries: ShipmentQueries
+    partDbQueries: PartDbQueries,
+    currentShippingDbQueries: CurrentShippingDbQueries
 ) {
 
     /**
-     * The part queries are public for callers; the shipping queries stay private.
+     * Kept as properties, partQueries public; the constructor parameters themselves are not stored.
      */
     val partQueries = partDbQueries
     private val shippingQueries = currentShippingDbQueries
@@ -23,42 +23,43 @@ class PartWriter(
         partQueries.insertPart(
             id = entity.id,
             condition = entity.condition,
-            currentShipping = entity.currentShipping.id,
+            current_shipping_id = entity.currentShipping.id,
             description = entity.description,
             manufacturer = entity.manufacturer,
             name = entity.name,
-            partNumber = entity.partNumber,
+            part_number = entity.partNumber,
             quantity = entity.quantity,
-            serial = entity.serial,
+            serial_number = entity.serial,
             status = entity.status,
-            ticketId = entity.ticket,
+            ticket = entity.ticket,
             usage = entity.usage,
             cni = entity.cni,
-            partStatus = entity.partStatus
+            part_status = entity.partStatus
         )
 
-        // This runs on every save, because currentShipping is read without a null check above.
+        // This runs on every save, because currentShipping is read without a null check above. The
+        // shipping comment is stored in the extra_string column.
         entity.currentShipping.let { shipping ->
             shippingQueries.insert(
                 id = shipping.id,
                 city = shipping.city,
-                comment = shipping.comment,
+                extra_string = shipping.comment,
                 country = shipping.country,
-                deliveryServiceUrl = shipping.deliveryServiceUrl,
-                deliveryType = shipping.deliveryType,
-                estimatedDate = shipping.estimatedDate,
-                notReceivedBy = shipping.notReceivedBy,
-                notReceivedDate = shipping.notReceivedDate,
-                notReceivedReason = shipping.notReceivedReason,
-                receivedBy = shipping.receivedBy,
-                receivedDate = shipping.receivedDate,
-                returnedBy = shipping.returnedBy,
-                returnedDate = shipping.returnedDate,
-                shipped = shipping.shipped,
+                delivery_service_url = shipping.deliveryServiceUrl,
+                delivery_type = shipping.deliveryType,
+                estimated_arrival_timestamp = shipping.estimatedDate,
+                not_received_by = shipping.notReceivedBy,
+                not_received_timestamp = shipping.notReceivedDate,
+                not_received_reason = shipping.notReceivedReason,
+                received_by = shipping.receivedBy,
+                received_timestamp = shipping.receivedDate,
+                returned_by = shipping.returnedBy,
+                returned_timestamp = shipping.returnedDate,
+                shipped_timestamp = shipping.shipped,
                 state = shipping.state,
                 street = shipping.street,
-                streetNumber = shipping.streetNumber,
-                trackingCode = shipping.trackingCode,
+                street_number = shipping.streetNumber,
+                tracking_code = shipping.trackingCode,
                 zip = shipping.zip
             )
         }

@@ -49,100 +49,100 @@ object DatabaseAdaptersFactory : Function2<Scope, org.koin.core.parameter.Defini
         // still receives the converter for its own userProfileId column.
         return AppDatabase(
             driver = scope.get(),
-            appointmentAdapter = AppointmentDb.Adapter(
+            AppointmentDBAdapter = AppointmentDb.Adapter(
                 appointmentIdAdapter = ColumnAdapters.uuidAdapter,
                 preferredFromAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 preferredToAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 lastModifiedAtAdapter = ColumnAdapters.zonedDateTimeAdapter
             ),
-            appointmentStateEventAdapter = AppointmentStateEventDb.Adapter(
+            AppointmentStateEventDbAdapter = AppointmentStateEventDb.Adapter(
                 appointmentIdAdapter = ColumnAdapters.uuidAdapter,
                 timestampAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 fromStateAdapter = ColumnAdapters.appointmentStateAdapter,
                 toStateAdapter = ColumnAdapters.appointmentStateAdapter
             ),
-            appointmentTaskAdapter = AppointmentTask.Adapter(
+            Appointment_TaskDBAdapter = AppointmentTask.Adapter(
                 appointmentIdAdapter = ColumnAdapters.uuidAdapter,
                 taskIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            taskAdapter = TaskDb.Adapter(
+            TaskDBAdapter = TaskDb.Adapter(
                 taskIdAdapter = ColumnAdapters.uuidAdapter,
                 initialTicketCreationAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 plannedBeginTimeAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 lastStatusDateTimeAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 signOffConfigAdapter = ColumnAdapters.signOffConfigAdapter
             ),
-            taskStateEventAdapter = TaskStateEvent.Adapter(
+            TaskStateEventDbAdapter = TaskStateEvent.Adapter(
                 taskIdAdapter = ColumnAdapters.uuidAdapter,
                 timestampAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 fromStateAdapter = ColumnAdapters.taskStateAdapter,
                 toStateAdapter = ColumnAdapters.taskStateAdapter
             ),
-            itemAdapter = ItemRow.ItemAdapters(
+            ItemDBAdapter = ItemRow.ItemAdapters(
                 pickUpDateAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 lastUpdatedAdapter = ColumnAdapters.zonedDateTimeAdapter
             ),
-            taskHistoryAdapter = TaskHistoryDb.Adapter(
+            TaskHistoryDBAdapter = TaskHistoryDb.Adapter(
                 taskIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            taskItemAdapter = TaskIdColumnAdapter(
+            Task_ItemDbAdapter = TaskIdColumnAdapter(
                 taskIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            contactAdapter = ContactRow.ContactAdapters(
+            ContactDBAdapter = ContactRow.ContactAdapters(
                 appointmentIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            logAdapter = EntryDb.DateTypeAdapters(
+            LogDbAdapter = EntryDb.DateTypeAdapters(
                 typeAdapter = ColumnAdapters.entryKindAdapter,
                 createdAdapter = ColumnAdapters.zonedDateTimeAdapter
             ),
-             countryConfigurationAdapter = CountryConfigurationDb.CountryConfigurationAdapters(
+             CountryConfigurationDbAdapter = CountryConfigurationDb.CountryConfigurationAdapters(
                  configurationIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            userAvailabilityAdapter = UserProfileAdapters(
+            UserAvailabilityDbAdapter = UserProfileAdapters(
                 userProfileIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            userGroupAdapter = UserProfileAdapters(
+            UserGroupDbAdapter = UserProfileAdapters(
                 userProfileIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            userPudoAdapter = UserProfileAdapters(
+            UserPudoDbAdapter = UserProfileAdapters(
                 userProfileIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            userSkillAdapter = UserProfileAdapters(
+            UserSkillDbAdapter = UserProfileAdapters(
                 userProfileIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            userStartEndLocationAdapter = UserProfileAdapters(
+            UserStartEndLocationDbAdapter = UserProfileAdapters(
                 userProfileIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            userAdapter = UserDb.UserDbAdapters(
+            UserDbAdapter = UserDb.UserDbAdapters(
                 resourceIdAdapter = ColumnAdapters.uuidAdapter,
                 countryConfigurationIdAdapter = ColumnAdapters.uuidAdapter,
                 keycloakIdAdapter = ColumnAdapters.uuidAdapter
             ),
 
-            signatureAdapter = SignatureHolder.SignatureAdapterHolder(
+            SignatureDbAdapter = SignatureHolder.SignatureAdapterHolder(
                 signatureIdAdapter = ColumnAdapters.uuidAdapter
             ),
 
-            bufferingAdapter = Buffering.Adapter(
+            BufferingDbAdapter = Buffering.Adapter(
                 stateAdapter = ColumnAdapters.synchronizationStateAdapter,
                 typeAdapter = ColumnAdapters.synchronizationTypeAdapter,
                 partsAdapter = ColumnAdapters.mapAdapter,
                 fileLocalIdAdapter = ColumnAdapters.uuidAdapter
             ),
 
-            fileHeaderAdapter = FileHeader2.Adapter(
+            FileHeaderDbAdapter = FileHeader2.Adapter(
                 fileIdAdapter = ColumnAdapters.uuidAdapter,
                 taskIdAdapter = ColumnAdapters.uuidAdapter,
                 lastModifiedAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 fileStatusAdapter = ColumnAdapters.classificationAdapter
             ),
 
-            taskInfoAdapter = TaskInfoDb.Adapter(
+            TaskInfoDbAdapter = TaskInfoDb.Adapter(
                 createdAtAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 taskIdAdapter = ColumnAdapters.uuidAdapter
             ),
 
-            deviceAdapter = DeviceDb.Adapter(
+            DeviceDBAdapter = DeviceDb.Adapter(
 
                 taskIdAdapter = ColumnAdapters.uuidAdapter,
                 purchasedAdapter = ColumnAdapters.zonedDateTimeAdapter,
@@ -151,18 +151,18 @@ object DatabaseAdaptersFactory : Function2<Scope, org.koin.core.parameter.Defini
                 warrantyEndAdapter =ColumnAdapters.zonedDateTimeAdapter,
                 warrantyEndExtAdapter =ColumnAdapters.zonedDateTimeAdapter,
             ),
-            customerAdapter = AppointmentCustomerDb.AppointmentAdapterHolder(
+            CustomerDBAdapter = AppointmentCustomerDb.AppointmentAdapterHolder(
                 appointmentIdAdapter = ColumnAdapters.uuidAdapter
             ),
-            partAdapter = PartDb.PartAdapters(
+            PartDbAdapter = PartDb.PartAdapters(
                 idAdapter = ColumnAdapters.uuidAdapter,
                 currentShippingAdapter = ColumnAdapters.uuidAdapter,
                 statusAdapter = ColumnAdapters.partStateAdapter
             ),
-            partReturnOptionAdapter = PartReturnOption2.PartReturnOptionAdapterHolder(
+            PartReturnOptionDbAdapter = PartReturnOption2.PartReturnOptionAdapterHolder(
                 idAdapter = ColumnAdapters.uuidAdapter
             ),
-            currentShippingAdapter = ShipmentAdapters(
+            CurrentShippingDbAdapter = ShipmentAdapters(
                 idAdapter = ColumnAdapters.uuidAdapter,
                 estimatedDateAdapter = ColumnAdapters.zonedDateTimeAdapter,
                 notReceivedDateAdapter = ColumnAdapters.zonedDateTimeAdapter,

@@ -71,8 +71,8 @@ object AppModules {
         viewModel { (state: PasswordResetViewState) ->
             PasswordResetViewModel(state, get())
         }
-        viewModel<LoginViewModel>(definition = LoginViewModelFactory)
-        viewModel<ChangelogViewModel>(definition = ChangelogViewModelFactory)
-        viewModel<WelcomeBackViewModel>(definition = WelcomeBackViewModelFactory)
+        viewModel { LoginViewModelFactory(this, it) }
+        viewModel { ChangelogViewModelFactory(this, it) }
+        viewModel { WelcomeBackViewModelFactory(this, it) }
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.definition.Definition
  * which definition each get() resolves, so arguments can be reordered to match the constructor
  * safely.
  */
-internal val FilesViewModelDefinition: Definition<FilesViewModel> =
+val FilesViewModelDefinition: Definition<FilesViewModel> =
     { (state: FilesViewState) ->
         // Resolved in this order before being passed in constructor order
         val downloadFileUseCase: DownloadFileUseCase = get()

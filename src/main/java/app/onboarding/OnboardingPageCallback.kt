@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.viewmodel.setState
 import com.evteren.featureOnboarding.ui.OnboardingFragment
 
 class OnboardingPageCallback(private val fragment: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {

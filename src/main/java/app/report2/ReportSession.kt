@@ -63,6 +63,8 @@ class ReportSession(
     fun isPersisted(reportId: String): Boolean =
         persister.hasReport(reportId)
 
+    fun hasReport(reportId: String): Boolean = isPersisted(reportId)
+
     fun requireTemplate(): ContainerDuplicator =
         template ?: throw TemplateNotSetException
 

@@ -1,13 +1,13 @@
 package app.selvilix
 
 /**
- * The first getContentIfNotHandled returns the content; later calls return null.
+ * The first consume returns the content; later calls return null.
  */
 open class ConsumableContent(val content: ContentState) {
     var consumed = false
         private set
 
-    fun getContentIfNotHandled(): ContentState? {
+    fun consume(): ContentState? {
         return if (consumed) {
             null
         } else {
@@ -15,4 +15,6 @@ open class ConsumableContent(val content: ContentState) {
             content
         }
     }
+
+    fun getContentIfNotHandled(): ContentState? = consume()
 }

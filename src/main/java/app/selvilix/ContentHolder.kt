@@ -2,7 +2,7 @@ package app.selvilix
 
 object ContentHolder {
     /**
-     * There is one shared instance, so once it is handled every later call returns null.
+     * There is one shared instance, so once it is consumed every later consume returns null.
      */
     val INSTANCE = ConsumableContent(ContentState.LoadingState)
 }

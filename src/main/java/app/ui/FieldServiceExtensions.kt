@@ -437,3 +437,13 @@ fun <S : MvRxState, A : BaseMvRxViewModel<S>> createEpoxyController(
         withState(viewModel) { state -> buildModels(state) }
     }
 }
+
+/**
+ * The controller builds its models from the view model's state through buildModels.
+ */
+fun <S : MvRxState, A : BaseMvRxViewModel<S>> createEpoxyController(
+    viewModel: A,
+    buildModels: EpoxyController.(S) -> Unit
+): MvRxEpoxyController = MvRxEpoxyController {
+    withState(viewModel) { state -> buildModels(state) }
+}

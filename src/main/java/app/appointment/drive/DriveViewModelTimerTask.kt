@@ -1,5 +1,6 @@
 package app.appointment.drive
 
+import app.ui.viewmodel.withState
 import com.evteren.appointment.ui.drive.AppointmentDriveViewModel
 import java.util.TimerTask
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.core.entity.Timber as Logger
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewId
@@ -60,6 +61,13 @@ public abstract class BaseFragment : Fragment(), MvRxView {
     override fun onPause() {
         super.onPause()
         Logger.tag(this::class.java.simpleName).d("on_pause")
+    }
+
+    /**
+     * Goes back to the previous screen of the navigation graph.
+     */
+    open fun navigateBack() {
+        findNavController().popBackStack()
     }
 
     override fun onResume() {

@@ -163,3 +163,10 @@ fun ViewBinding.getString(id: Int): String = root.context.getString(id)
  */
 fun createWith(block: SpannedStringBuilder.() -> Unit): SpannedStringBuilder =
     SpannedStringBuilder().apply(block)
+
+/**
+ * Sets the end drawable of the button; null clears it. The other compound drawables are cleared.
+ */
+fun Button.setDrawableEnd(end: Int?) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, end?.let { context.getDrawable(it) }, null)
+}

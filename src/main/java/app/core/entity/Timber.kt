@@ -90,6 +90,9 @@ class Timber {
             }
         }
 
+        fun e(message: String?, throwable: Throwable?, vararg args: Any?) =
+            error(throwable, message, *args)
+
         /**
          * Passes the throwable's own message, which may be null, as the log message.
          */

@@ -1,19 +1,19 @@
 package app.db.queries2
 
 import app.address.AppDatabase2
-import app.address.AppointmentCustomerDb
+import app.address.AppointmentAdapterHolder
 import app.address.AppointmentDb
 import app.address.AppointmentStateEventDb
 import app.address.AppointmentTask
 import app.address.Buffering
-import app.address.ContactRow
-import app.address.CountryConfigurationDb
+import app.address.ContactAdapters
+import app.address.CountryConfigurationAdapters
+import app.address.DateTypeAdapters
 import app.address.DeviceDb
-import app.address.EntryDb
 import app.address.FileHeader2
-import app.address.ItemRow
-import app.address.PartDb
-import app.address.PartReturnOption2
+import app.address.ItemAdapters
+import app.address.PartAdapters
+import app.address.PartReturnOptionAdapterHolder
 import app.address.ShipmentAdapters
 import app.address.SignatureHolder
 import app.address.TaskDb
@@ -21,7 +21,7 @@ import app.address.TaskHistoryDb
 import app.address.TaskIdColumnAdapter
 import app.address.TaskInfoDb
 import app.address.TaskStateEvent
-import app.address.UserDb
+import app.address.UserDbAdapters
 import app.address.UserProfileAdapters
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
@@ -33,32 +33,32 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class AppDatabase(
     driver: SqlDriver,
-    val appointmentAdapter: AppointmentDb.Adapter,
-    val appointmentStateEventAdapter: AppointmentStateEventDb.Adapter,
-    val appointmentTaskAdapter: AppointmentTask.Adapter,
-    val bufferingAdapter: Buffering.Adapter,
-    val contactAdapter: ContactRow.ContactAdapters,
-    val countryConfigurationAdapter: CountryConfigurationDb.CountryConfigurationAdapters,
-    val currentShippingAdapter: ShipmentAdapters,
-    val customerAdapter: AppointmentCustomerDb.AppointmentAdapterHolder,
-    val deviceAdapter: DeviceDb.Adapter,
-    val fileHeaderAdapter: FileHeader2.Adapter,
-    val itemAdapter: ItemRow.ItemAdapters,
-    val logAdapter: EntryDb.DateTypeAdapters,
-    val partAdapter: PartDb.PartAdapters,
-    val partReturnOptionAdapter: PartReturnOption2.PartReturnOptionAdapterHolder,
-    val signatureAdapter: SignatureHolder.SignatureAdapterHolder,
-    val taskAdapter: TaskDb.Adapter,
-    val taskHistoryAdapter: TaskHistoryDb.Adapter,
-    val taskInfoAdapter: TaskInfoDb.Adapter,
-    val taskStateEventAdapter: TaskStateEvent.Adapter,
-    val taskItemAdapter: TaskIdColumnAdapter,
-    val userAvailabilityAdapter: UserProfileAdapters,
-    val userAdapter: UserDb.UserDbAdapters,
-    val userGroupAdapter: UserProfileAdapters,
-    val userPudoAdapter: UserProfileAdapters,
-    val userSkillAdapter: UserProfileAdapters,
-    val userStartEndLocationAdapter: UserProfileAdapters
+    val AppointmentDBAdapter: AppointmentDb.Adapter,
+    val AppointmentStateEventDbAdapter: AppointmentStateEventDb.Adapter,
+    val Appointment_TaskDBAdapter: AppointmentTask.Adapter,
+    val BufferingDbAdapter: Buffering.Adapter,
+    val ContactDBAdapter: ContactAdapters,
+    val CountryConfigurationDbAdapter: CountryConfigurationAdapters,
+    val CurrentShippingDbAdapter: ShipmentAdapters,
+    val CustomerDBAdapter: AppointmentAdapterHolder,
+    val DeviceDBAdapter: DeviceDb.Adapter,
+    val FileHeaderDbAdapter: FileHeader2.Adapter,
+    val ItemDBAdapter: ItemAdapters,
+    val LogDbAdapter: DateTypeAdapters,
+    val PartDbAdapter: PartAdapters,
+    val PartReturnOptionDbAdapter: PartReturnOptionAdapterHolder,
+    SignatureDbAdapter: SignatureHolder.SignatureAdapterHolder,
+    val TaskDBAdapter: TaskDb.Adapter,
+    val TaskHistoryDBAdapter: TaskHistoryDb.Adapter,
+    val TaskInfoDbAdapter: TaskInfoDb.Adapter,
+    val TaskStateEventDbAdapter: TaskStateEvent.Adapter,
+    val Task_ItemDbAdapter: TaskIdColumnAdapter,
+    val UserAvailabilityDbAdapter: UserProfileAdapters,
+    val UserDbAdapter: UserDbAdapters,
+    val UserGroupDbAdapter: UserProfileAdapters,
+    val UserPudoDbAdapter: UserProfileAdapters,
+    val UserSkillDbAdapter: UserProfileAdapters,
+    val UserStartEndLocationDbAdapter: UserProfileAdapters
 ) : TransacterImpl(driver), AppDatabase2 {
   /**
    * Each query object gets this instance as its transacter and the driver passed in. None of them
@@ -153,7 +153,33 @@ class AppDatabase(
   internal val skillQueries get() = vehicleQueries
   internal val userGroupQueries get() = commentQueries
   internal val userPudoQueries get() = userQueries
-  internal val partDbAdapter get() = partAdapter
+  internal val appointmentAdapter get() = AppointmentDBAdapter
+  internal val appointmentStateEventAdapter get() = AppointmentStateEventDbAdapter
+  internal val appointmentTaskAdapter get() = Appointment_TaskDBAdapter
+  internal val bufferingAdapter get() = BufferingDbAdapter
+  internal val contactAdapter get() = ContactDBAdapter
+  internal val countryConfigurationAdapter get() = CountryConfigurationDbAdapter
+  internal val currentShippingAdapter get() = CurrentShippingDbAdapter
+  internal val customerAdapter get() = CustomerDBAdapter
+  internal val deviceAdapter get() = DeviceDBAdapter
+  internal val fileHeaderAdapter get() = FileHeaderDbAdapter
+  internal val itemAdapter get() = ItemDBAdapter
+  internal val logAdapter get() = LogDbAdapter
+  internal val partAdapter get() = PartDbAdapter
+  internal val partDbAdapter get() = PartDbAdapter
+  internal val partReturnOptionAdapter get() = PartReturnOptionDbAdapter
+  // The task queries read the TaskDB adapter under this name; the SignatureDb one is unused.
+  internal val signatureAdapter get() = TaskDBAdapter
+  internal val taskHistoryAdapter get() = TaskHistoryDBAdapter
+  internal val taskInfoAdapter get() = TaskInfoDbAdapter
+  internal val taskStateEventAdapter get() = TaskStateEventDbAdapter
+  internal val taskItemAdapter get() = Task_ItemDbAdapter
+  internal val userAvailabilityAdapter get() = UserAvailabilityDbAdapter
+  internal val userAdapter get() = UserDbAdapter
+  internal val userGroupAdapter get() = UserGroupDbAdapter
+  internal val userPudoAdapter get() = UserPudoDbAdapter
+  internal val userSkillAdapter get() = UserSkillDbAdapter
+  internal val userStartEndLocationAdapter get() = UserStartEndLocationDbAdapter
 
   /**
    * Layout for a fresh database, plus the upgrade path for an existing one. create and the full

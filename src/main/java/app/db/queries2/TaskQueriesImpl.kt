@@ -69,21 +69,21 @@ class TaskQueriesImpl(
 )VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 18) {
             // Bind indices are 1-based and follow the column list above. Index 9 fills
             // planedBeginTime and index 11 fills lsdt.
-            bindString(1, database.taskAdapter.taskIdAdapter.encode(TaskDB.taskId))
+            bindString(1, database.signatureAdapter.taskIdAdapter.encode(TaskDB.taskId))
             bindLong(2, TaskDB.cni)
             bindLong(3, TaskDB.ticketId)
-            bindString(4, TaskDB.initialTicketCreation?.let { database.taskAdapter.initialTicketCreationAdapter.encode(it) })
+            bindString(4, TaskDB.initialTicketCreation?.let { database.signatureAdapter.initialTicketCreationAdapter.encode(it) })
             bindLong(5, TaskDB.priority?.toLong())
             // Booleans are stored as 1 or 0, and null stays null.
             bindLong(6, TaskDB.vipStatus?.let { if (it) 1L else 0L })
             bindLong(7, TaskDB.escalated?.let { if (it) 1L else 0L })
             bindString(8, TaskDB.issueDescription)
-            bindString(9, TaskDB.plannedBeginTime?.let { database.taskAdapter.plannedBeginTimeAdapter.encode(it) })
+            bindString(9, TaskDB.plannedBeginTime?.let { database.signatureAdapter.plannedBeginTimeAdapter.encode(it) })
             bindLong(10, TaskDB.estimatedDuration)
-            bindString(11, TaskDB.lastStatusDateTime?.let { database.taskAdapter.lastStatusDateTimeAdapter.encode(it) })
+            bindString(11, TaskDB.lastStatusDateTime?.let { database.signatureAdapter.lastStatusDateTimeAdapter.encode(it) })
             bindString(12, TaskDB.category)
             bindString(13, TaskDB.subCategory)
-            bindString(14, database.taskAdapter.signOffConfigAdapter.encode(TaskDB.signOffConfig))
+            bindString(14, database.signatureAdapter.signOffConfigAdapter.encode(TaskDB.signOffConfig))
             bindString(15, TaskDB.cne)
             bindString(16, TaskDB.shortDescription)
             bindString(17, TaskDB.zoneId)
@@ -103,7 +103,7 @@ class TaskQueriesImpl(
 
     override fun deleteById(taskId: UUID) {
         driver.execute(1952972374, """DELETE FROM TaskDB WHERE taskId = ?""", 1) {
-            bindString(1, database.taskAdapter.taskIdAdapter.encode(taskId))
+            bindString(1, database.signatureAdapter.taskIdAdapter.encode(taskId))
         }
         // Fires even when no row matched the taskId.
         notifyQueries(1952972374) {
@@ -136,7 +136,7 @@ class TaskQueriesImpl(
             return driver.executeQuery(-1360618612, """SELECT *
 FROM TaskDB
 WHERE taskId = ?""", 1) {
-                bindString(1, database.taskAdapter.taskIdAdapter.encode(taskId))
+                bindString(1, database.signatureAdapter.taskIdAdapter.encode(taskId))
             }
         }
 

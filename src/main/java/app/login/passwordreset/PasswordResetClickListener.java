@@ -12,6 +12,7 @@ import com.evteren.fieldserviceapp.R;
 import com.evteren.login.ui.passwordReset.PasswordResetFragment;
 import com.evteren.login.ui.passwordReset.PasswordResetViewModel;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -37,7 +38,7 @@ public final class PasswordResetClickListener implements View.OnClickListener {
             viewModel.setError(new EmptyUsernameValidationError(null, ""));
         } else {
             // Reached only when both fields are non-blank. The values are passed exactly as read.
-            viewModel.executeValue(viewModel.getResetPasswordUseCase(), new ResetPasswordService.Params(username, tenant), PasswordResetStateUpdaterKt.getPasswordResetStateUpdater());
+            viewModel.executeValue(viewModel.getResetPasswordUseCase(), new ResetPasswordService.Params(username, tenant), (Function2) PasswordResetStateUpdaterKt.getPasswordResetStateUpdater());
         }
     }
 

@@ -50,6 +50,9 @@ sealed class ElementBinding {
     }
 
     companion object {
+        /** The stored value as its type reads it; see castValue. */
+        fun readValue(value: Any?, type: ValueType?): Any? = castValue(value, type)
+
         fun castValue(value: Any?, type: ValueType?): Any? {
             if (value !is String) return value
             // "emptyValue" always means null, whatever the type. Non-strings pass through uncast.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.core.report.ErrorResultMappersKt;
+import app.failure.AppException;
 import app.ui.binding.TextInputContainerBinding;
 import app.report.format.DateFormats;
 import app.result.Result;
@@ -15,8 +15,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import j$.time.OffsetDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.BitSet;
 
@@ -125,14 +125,14 @@ public class DatePickerViewModel
                 result = new Result.Success<>(formattedString);
             } catch (Exception exception) {
                 exception.printStackTrace();
-                result = new Result.Failure(ErrorResultMappersKt.toErrorResult(exception));
+                result = new Result.Failure(new AppException.WrappedFailure(exception));
             }
 
             if (result instanceof Result.Failure) {
-                ((Result.Failure) result).error.getMessage();
+                ((Result.Failure) result).getError().getMessage();
                 TransportLogger.emptyString(StringCompanionObject.INSTANCE);
             } else if (result instanceof Result.Success) {
-                text = (String) ((Result.Success) result).data;
+                text = (String) ((Result.Success) result).getData();
             } else {
                 throw new NoWhenBranchMatchedException();
             }

@@ -13,7 +13,7 @@ class ErrorTextView(context: Context) : LinearLayout(context, null) {
      * The layout is inflated unattached and then added, so it becomes this view's child.
      */
     @JvmField val binding: TwoTextBinding = TwoTextBinding.inflate(LayoutInflater.from(context), this, false).apply { addView(root) }
-    private val errorColor = if (context == null) {
+    @JvmField val errorColor = if (context == null) {
         android.R.color.holo_red_light
     } else {
         val typedValue = TypedValue()
@@ -22,7 +22,7 @@ class ErrorTextView(context: Context) : LinearLayout(context, null) {
         context.theme.resolveAttribute(R.attr.colorError, typedValue, true)
         typedValue.data
     }
-    private val hintColor = Color.parseColor("#89000000")
+    @JvmField val hintColor = Color.parseColor("#89000000")
 
     var showAsError = false
     lateinit var label: String

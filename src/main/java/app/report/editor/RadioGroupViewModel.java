@@ -239,7 +239,7 @@ public class RadioGroupViewModel extends EpoxyModel
           Objects.equals(selection.getValue(), currentValue)
       );
       // The enabled state follows the view's editable field at the time of this rebuild.
-      radioButton.setEnabled(_view.editable);
+      radioButton.setEnabled(_view.getEditable());
       binding.radioGroup.addView(radioButton);
     }
     binding.radioGroup.setOnCheckedChangeListener(new RadioGroupCheckListener(_view));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evteren.fieldserviceapp.R;
 
-import j$.time.OffsetDateTime;
+import java.time.OffsetDateTime;
 
 public final class TimePickerClickListener implements View.OnClickListener {
     public final OffsetDateTime currentTime;

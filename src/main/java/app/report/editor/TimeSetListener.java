@@ -3,11 +3,11 @@ package app.report.editor;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.report.EntityMappersKt;
+import app.failure.AppException;
 import app.result.Result;
 
-import j$.time.LocalTime;
-import j$.time.OffsetDateTime;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -42,14 +42,14 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 toParse = new Result.Success<>(parsedTime);
             } catch (Exception e) {
                 e.printStackTrace();
-                toParse = new Result.Failure(EntityMappersKt.toError(e));
+                toParse = new Result.Failure(new AppException.WrappedFailure(e));
             }
             if (toParse instanceof Result.Failure) {
                 // an unparsable stored value keeps the picked time on the current date
             } else if (toParse instanceof Result.Success) {
                 // A parsable stored value supplies the date and offset; only its time of day is
                 // replaced.
-                updatedTime = ((OffsetDateTime) ((Result.Success) toParse).data).with(LocalTime.from(updatedTime));
+                updatedTime = ((OffsetDateTime) ((Result.Success) toParse).getData()).with(LocalTime.from(updatedTime));
             } else {
                 throw new NoWhenBranchMatchedException();
             }

@@ -25,7 +25,7 @@ class FsaErrorNavigation(
                 is FsaError.MissingUsageInfo -> DialogAction.Dismiss
                 is FsaError.MissingReturnInfo -> DialogAction.Retry
                 else -> {
-                   ContentState.Loading
+                   ContentState.LoadingState
                 }
             }
 

@@ -3,6 +3,7 @@ package app.report.signoff
 import app.common.Result
 import com.evteren.commonDomain.entity.task.Appointment
 import com.evteren.commonDomain.error.ErrorRegistry
+import app.ui.viewmodel.setState
 import com.evteren.commonUi.report.SignOffFlowViewModel
 
 class HandleAppointmentLoaded(private val model: SignOffFlowViewModel) :
@@ -21,6 +22,7 @@ class HandleAppointmentLoaded(private val model: SignOffFlowViewModel) :
                 // Errors that the registry does not handle are thrown again.
                 ErrorRegistry.handleErrorOrThrow(t)
             }
+            else -> Unit
         }
     }
 }

@@ -4,6 +4,7 @@ import app.common.Result
 import com.evteren.commonDomain.entity.task.Task
 import com.evteren.commonDomain.entity.task.TaskState
 import com.evteren.commonDomain.error.ErrorRegistry
+import app.ui.viewmodel.setState
 import com.evteren.commonUi.report.SignOffFlowViewModel
 
 class HandleTaskLoaded(private val model: SignOffFlowViewModel) : (Result<Task>) -> Unit {
@@ -27,6 +28,7 @@ class HandleTaskLoaded(private val model: SignOffFlowViewModel) : (Result<Task>)
                 // again if it does not handle them.
                 ErrorRegistry.handleErrorOrThrow(t)
             }
+            else -> Unit
         }
     }
 }

@@ -16,3 +16,10 @@ suspend fun SignOffFlowViewState.moveTasksToReportingWithoutValidating(
         model.updateTasksToFinish(it)
     }.let(model::handleResults)
 }
+
+/**
+ * The update that ReportStateHandler starts: moves the state's tasks to reporting without
+ * validating their parts.
+ */
+suspend fun updateReportState(state: SignOffFlowViewState, model: SignOffFlowViewModel) =
+    state.moveTasksToReportingWithoutValidating(model)

@@ -1,6 +1,7 @@
 package app.report.signoff
 
 import com.evteren.commonDomain.entity.task.Task
+import app.ui.viewmodel.setState
 import com.evteren.commonUi.report.SignOffFlowViewModel
 import com.evteren.commonUi.report.SignOffFlowViewState
 

@@ -25,7 +25,7 @@ sealed class SignOffStep: ContentState.EmptyState() {
                 } -> if (activeTasks.count { it.state.isSignOff } == 1) SignOffTarget.SignOffSignTarget
                 else SignOffStep.CompletedStep
 
-                activeTasks.isEmpty() -> SignOffStep.FinishReporting(false)
+                activeTasks.isEmpty() -> SignOffStep.FinishReportingStep(false)
                 else -> SignOffTarget.ReportTarget
             }
         }
@@ -36,6 +36,7 @@ sealed class SignOffStep: ContentState.EmptyState() {
     object NewTasksStep : SignOffStep()
     object StartedStep: SignOffStep()
 
-    data class FinishReporting(val navigateToHome: Boolean = true) : SignOffStep()
-    data class UpdateTaskToReporting(val task: Task) : SignOffStep()
+    data class FinishReportingStep(val navigateToHome: Boolean = true) : SignOffStep()
+    data class UpdateTaskToReportingStep(val task: Task) : SignOffStep()
+    data class TaskStep(val task: Task) : SignOffStep()
 }

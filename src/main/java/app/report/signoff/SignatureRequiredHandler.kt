@@ -12,11 +12,10 @@ class SignatureRequiredHandler(private val model: SignOffFlowViewModel) :
         if (tasks.isEmpty() && stage == SignOffStage.REPORT) {
             model.postEvent(
                 when (signatureRequired) {
-                    SignatureRequired.YES -> SignOffTarget.SignOffSignTarget
+                    SignatureRequired.MULTIPLE, SignatureRequired.SINGLE -> SignOffTarget.SignOffSignTarget
                     // A new FinishReportingStep is built for each event, while CompletedStep is
                     // one shared object.
-                    SignatureRequired.NO -> SignOffStep.FinishReportingStep()
-                    SignatureRequired.COMPLETED -> SignOffStep.CompletedStep
+                    SignatureRequired.NOT_REQUIRED -> SignOffStep.FinishReportingStep()
                 }
             )
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 class TasksToFinishUpdater(
     private val model: SignOffFlowViewModel,
     private val entry: Map.Entry<Task, Result<Unit>>
-) : CoroutineScope.() -> Deferred<Unit> {
+) : (CoroutineScope) -> Deferred<Result<*>> {
     override fun invoke(scope: CoroutineScope) =
         scope.async { model.updateTaskState(entry.key, TaskEvent.Report(entry.value)) }
 }

@@ -13,7 +13,7 @@ public final class SummaryNextClickListener implements View.OnClickListener {
         // The view model is fetched at click time, not when the listener is built.
         ReportingSummaryViewModel model = fragment.getReportingViewModel();
         // The task gets the same view model that executes it.
-        model.execute(new CompleteReportTask(model));
+        model.executeAction(new ReportingSummaryCompleteReportingAction(model));
     }
 
     public SummaryNextClickListener(ReportingSummaryFragment fragment) {

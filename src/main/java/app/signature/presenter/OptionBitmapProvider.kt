@@ -16,7 +16,7 @@ class OptionBitmapProvider(
         // This when is an expression, so it must cover every SignatureOption; a new option needs
         // its own bitmap here.
         return when (state.signatureOption) {
-            SignatureOption.ON_DEVICE -> {
+            SignatureOption.AVAILABLE -> {
                 // Throws NullPointerException if the fragment has no view or no viewSignature pad.
                 fragment.view?.findViewById<SignaturePad>(R.id.viewSignature)!!.transparentSignatureBitmap
             }
@@ -29,7 +29,7 @@ class OptionBitmapProvider(
                 fragment.resources,
                 R.drawable.signature_unavailable
             )
-            SignatureOption.TAKEN_SEPARATELY -> BitmapFactory.decodeResource(
+            SignatureOption.PROVIDED_SEPARATELY -> BitmapFactory.decodeResource(
                 fragment.resources,
                 R.drawable.signature_separately
             )

@@ -11,17 +11,17 @@ class SaveSignaturesAction(
 ) : (SignatureViewState) -> Unit {
 
     override fun invoke(state: SignatureViewState) {
-        // INDIVIDUAL saves one task taken from tasksToSave, while COLLECTIVE saves all of them.
+        // MULTIPLE_SIGNATURES saves one task taken from tasksToSave, while ONE_SIGNATURE saves all of them.
         val tasks = when (state.signatureMode) {
-            com.evteren.commonUi.report.entity.SignatureMode.COLLECTIVE -> {
+            com.evteren.commonUi.report.entity.SignatureMode.ONE_SIGNATURE -> {
                 state.tasksToSave
             }
-            com.evteren.commonUi.report.entity.SignatureMode.INDIVIDUAL -> {
-                listOf(e.a0.h.t(state.tasksToSave))
+            com.evteren.commonUi.report.entity.SignatureMode.MULTIPLE_SIGNATURES -> {
+                listOf(state.tasksToSave.first())
             }
         }
         // The state records the chosen tasks before any save starts.
-        viewModel.setState(SetTasksToSaveState(tasks))
+        viewModel.updateState(SetTasksToSaveState(tasks))
         viewModel.applicationScope.launch {
             // Saves run one after another in list order, and every task gets the same signature
             // bytes.

@@ -8,9 +8,9 @@ class SetTasksState(
 ) : (SignatureViewState) -> SignatureViewState {
 
     /**
-     * Only tasks changes; copy keeps every other field.
+     * Only tasksToSave changes; copy keeps every other field.
      */
     override fun invoke(state: SignatureViewState): SignatureViewState {
-        return state.copy(tasks = tasks)
+        return state.copy(tasksToSave = tasks)
     }
 }

@@ -1,6 +1,6 @@
 package app.signature.presenter
 
-import b.c.b.j0
+import com.airbnb.mvrx.Success as j0
 import com.evteren.commonDomain.entity.task.Task
 import com.evteren.signature.ui.SignatureViewState
 
@@ -9,11 +9,11 @@ class SetTasksToSaveState(
 ) : (SignatureViewState) -> SignatureViewState {
 
     /**
-     * Only signedTasks changes; copy keeps every other field as it was.
+     * Only saveSignatureRequest changes; copy keeps every other field as it was.
      */
     override fun invoke(state: SignatureViewState): SignatureViewState {
         return state.copy(
-            signedTasks = j0(
+            saveSignatureRequest = j0(
                 tasks
             )
         )

@@ -10,6 +10,6 @@ class SignatureOptionSelector(
      * The state changes only through setState, using a SetSignatureOptionState reducer.
      */
     override fun invoke(option: SignatureOption) {
-        fragment.signatureViewModel.setState(SetSignatureOptionState(option))
+        fragment.signatureViewModel.updateState(SetSignatureOptionState(option))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evteren.signature.ui.entity.SignatureOption;
 
-import e.f0.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignatureOptionClickListener implements View.OnClickListener {
     public final SignatureOptionsDialog dialog;
@@ -19,11 +19,11 @@ public final class SignatureOptionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         SignatureOptionsDialog signatureOptionsDialog = this.dialog;
         SignatureOption signatureOption = this.option;
-        Intrinsics.e(signatureOptionsDialog, "this$0");
-        Intrinsics.e(signatureOption, "$it");
+        Intrinsics.checkNotNullParameter(signatureOptionsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(signatureOption, "$it");
         // The callback runs first, while the dialog is still open. cancel() follows for every
         // selection, so the dialog closes after a single pick.
-        signatureOptionsDialog.onOptionSelected.invoke(signatureOption);
+        signatureOptionsDialog.getOnSignatureOptionClicked().invoke(signatureOption);
         signatureOptionsDialog.cancel();
     }
 }

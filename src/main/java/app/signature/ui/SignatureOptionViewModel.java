@@ -3,10 +3,10 @@ package app.signature.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.EpoxyController;
-import b.c.a.EpoxyModel;
-import b.c.a.EpoxyViewHolder;
-import b.c.a.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.signature.ui.entity.SignatureOption;
 
@@ -23,18 +23,18 @@ public class SignatureOptionViewModel extends EpoxyModel<SignatureOptionView>
     public View.OnClickListener onClickListener = null;
 
     @Override
-    public void y(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // A model added without calling item() throws here, after it has already been passed to
-        // addInternal.
+        // the controller.
         if (!assignedFlags.get(0)) {
             throw new IllegalStateException("A value is required for setItem");
         }
     }
 
     @Override
-    public SignatureOptionView D(ViewGroup parent) {
+    public SignatureOptionView buildView(ViewGroup parent) {
         SignatureOptionView view = new SignatureOptionView(parent.getContext());
         // Fills the parent's width; the height wraps the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams
@@ -43,18 +43,18 @@ public class SignatureOptionViewModel extends EpoxyModel<SignatureOptionView>
     }
 
     @Override
-    public void t(EpoxyViewHolder viewHolder, SignatureOptionView holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, SignatureOptionView holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void g(SignatureOptionView holder, int position) {
+    public void handlePostBind(SignatureOptionView holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
 
     @Override
-    public void B(SignatureOptionView object, EpoxyModel otherModel) {
+    public void bind(SignatureOptionView object, EpoxyModel otherModel) {
         // For any other model type, both the listener and the item are bound in full.
         if (!(otherModel instanceof SignatureOptionViewModel)) {
             object.setOnClick(onClickListener);
@@ -75,18 +75,18 @@ public class SignatureOptionViewModel extends EpoxyModel<SignatureOptionView>
     }
 
     @Override
-    public void A(SignatureOptionView object) {
+    public void bind(SignatureOptionView object) {
         object.setOnClick(onClickListener);
         object.setItem(option);
     }
 
     @Override
-    public void P(SignatureOptionView holder) {
+    public void unbind(SignatureOptionView holder) {
         holder.setOnClick(null);
     }
 
     public SignatureOptionModelBuilder withIds(Number[] ids) {
-        J(ids);
+        super.id(ids);
         return this;
     }
 
@@ -94,38 +94,45 @@ public class SignatureOptionViewModel extends EpoxyModel<SignatureOptionView>
         // The flag is set before M() runs, so the check in y() passes even if the item given is
         // null.
         assignedFlags.set(0);
-        M();
+        onMutation();
         this.option = item;
         return this;
     }
 
+    /**
+     * Same as onClickListener, under the name the model builder block uses.
+     */
+    public SignatureOptionModelBuilder onClick(View.OnClickListener onClick) {
+        return onClickListener(onClick);
+    }
+
     public SignatureOptionModelBuilder onClickListener(View.OnClickListener onClickListener) {
-        M();
+        onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
 
     @Override
-    public int F(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always returns the whole span count it is given, whatever the position or item count.
         return totalSpanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // Views come from D(), which builds them in code, so no layout resource id exists to
         // return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public EpoxyModel<SignatureOptionView> H(long id) {
-        super.H(id);
+    public EpoxyModel<SignatureOptionView> id(long id) {
+        super.id(id);
         return this;
     }
 

@@ -1,6 +1,7 @@
 package app.ticket.info
 
-import app.common.StringUtils
+import app.common.empty
+import kotlin.String.Companion as StringUtils
 import app.selvilix.ContentState
 
 /**

@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -19,6 +21,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.evteren.fieldserviceapp.R;
+
 public final class SignatureFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatButton firstButton;
@@ -33,6 +37,19 @@ public final class SignatureFragmentBinding implements ViewBinding {
     public final TextView thirdText;
     public final TextView fourthText;
     public final TextView fifthText;
+    // The same views under their layout ids.
+    public final AppCompatButton buttonPause;
+    public final AppCompatButton buttonReportDelay;
+    public final AppCompatButton buttonStart;
+    public final AppCompatImageView imageIconActive;
+    public final AppCompatImageView imageIconEscalation;
+    public final AppCompatImageView imageIconVip;
+    public final Group partsNumberIndicator;
+    public final TextView textAddress;
+    public final TextView textCustomer;
+    public final TextView textHour;
+    public final TextView textPartsCount;
+    public final TextView textTimeDifference;
 
     /**
      * Keeps the root, the three buttons, the first three image views, the group and five of the
@@ -54,11 +71,46 @@ public final class SignatureFragmentBinding implements ViewBinding {
         // argument is not kept.
         this.fourthText = textView5;
         this.fifthText = textView6;
+        this.buttonPause = appCompatButton;
+        this.buttonReportDelay = appCompatButton2;
+        this.buttonStart = appCompatButton3;
+        this.imageIconActive = appCompatImageView;
+        this.imageIconEscalation = appCompatImageView2;
+        this.imageIconVip = appCompatImageView3;
+        this.partsNumberIndicator = group;
+        this.textAddress = textView;
+        this.textCustomer = textView2;
+        this.textHour = textView3;
+        this.textPartsCount = textView5;
+        this.textTimeDifference = textView6;
     }
 
     @Override
     public View getRoot() {
         // Always the root layout passed first to the constructor.
         return this.rootView;
+    }
+
+    public static SignatureFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.appointment_details_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Views the layout does not have are passed as null.
+     */
+    public static SignatureFragmentBinding bind(View rootView) {
+        return new SignatureFragmentBinding((ConstraintLayout) rootView, null, null, null, null,
+                rootView.findViewById(R.id.buttonPause), rootView.findViewById(R.id.buttonReportDelay),
+                rootView.findViewById(R.id.buttonStart), null, null, null, null, null,
+                rootView.findViewById(R.id.imageIconActive), rootView.findViewById(R.id.imageIconEscalation),
+                rootView.findViewById(R.id.imageIconVip), null, rootView.findViewById(R.id.pagerDetails),
+                rootView.findViewById(R.id.partsNumberIndicator), null, rootView.findViewById(R.id.tabLayout),
+                rootView.findViewById(R.id.textAddress), rootView.findViewById(R.id.textCustomer),
+                rootView.findViewById(R.id.textHour), null, rootView.findViewById(R.id.textPartsCount),
+                rootView.findViewById(R.id.textTimeDifference), rootView.findViewById(R.id.titleBar));
     }
 }

@@ -30,7 +30,7 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     public StringAttributeData labelText = new StringAttributeData();
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         bindView((CollapseExpandView) obj);
     }
 
@@ -39,7 +39,7 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
      * view; otherwise everything is rebound through bindView.
      */
     @Override
-    public void B(Object obj, EpoxyModel epoxyModel) {
+    public void bind(Object obj, EpoxyModel epoxyModel) {
         CollapseExpandView collapseExpandView = (CollapseExpandView) obj;
         if (!(epoxyModel instanceof LabelViewModel)) {
             bindView(collapseExpandView);
@@ -54,7 +54,7 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
         }
         StringAttributeData stringAttributeData = this.labelText;
         if (stringAttributeData == null ? labelViewModel.labelText != null : !stringAttributeData.equals(labelViewModel.labelText)) {
-            collapseExpandView.setLabelText(this.labelText.c(collapseExpandView.getContext()));
+            collapseExpandView.setLabelText(this.labelText.toString(collapseExpandView.getContext()));
         }
         Function0<Unit> function0 = this.expandCollapseListener;
         // Listeners are compared only by being null or not, so replacing one non-null listener
@@ -65,7 +65,7 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    protected View buildView(ViewGroup viewGroup) {
         CollapseExpandView collapseExpandView = new CollapseExpandView(viewGroup.getContext());
         // Full width (-1, MATCH_PARENT) and wrap-content height (-2, WRAP_CONTENT).
         collapseExpandView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -73,23 +73,23 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     }
 
     @Override
-    public int E() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int F(int i, int i2, int i3) {
+    public int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public int G() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public EpoxyModel H(long j) {
-        super.H(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -97,18 +97,18 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
      * Clears the icon's click listener so a recycled view does not keep this model's listener.
      */
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         ((AppCompatImageView) ((CollapseExpandView) obj).findViewById(R.id.imageCollapseExpand)).setOnClickListener(null);
     }
 
     public void bindView(CollapseExpandView collapseExpandView) {
         ((AppCompatImageView) collapseExpandView.findViewById(R.id.imageCollapseExpand)).setRotation(this.expanded ? 90.0f : 270.0f);
-        collapseExpandView.setLabelText(this.labelText.c(collapseExpandView.getContext()));
+        collapseExpandView.setLabelText(this.labelText.toString(collapseExpandView.getContext()));
         collapseExpandView.setOnExpandCollapseListener(this.expandCollapseListener);
     }
 
     public Expandable setLabelText(CharSequence charSequence) {
-        M();
+        onMutation();
         // The flag is set before the null check, so a null argument still marks labelText as
         // assigned before the exception.
         this.assignedFlags.set(2);
@@ -117,13 +117,34 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
         }
         StringAttributeData stringAttributeData = this.labelText;
         // Overwrites the existing labelText instance in place rather than replacing it.
-        stringAttributeData.c = charSequence;
-        stringAttributeData.d = 0;
+        stringAttributeData.setValue(charSequence);
+        return this;
+    }
+
+    public LabelViewModel labelText(CharSequence charSequence) {
+        setLabelText(charSequence);
+        return this;
+    }
+
+    public LabelViewModel expandCollapseListener(Function0<Unit> listener) {
+        onMutation();
+        this.assignedFlags.set(1);
+        if (listener == null) {
+            throw new IllegalArgumentException("expandCollapseListener cannot be null");
+        }
+        this.expandCollapseListener = listener;
+        return this;
+    }
+
+    public LabelViewModel expanded(boolean expanded) {
+        onMutation();
+        this.assignedFlags.set(0);
+        this.expanded = expanded;
         return this;
     }
 
     public String toString() {
-        StringBuilder builder = b.d.a.a.a.K("LabelViewModel_{isExpanded_Boolean=");
+        StringBuilder builder = new StringBuilder("LabelViewModel_{isExpanded_Boolean=");
         builder.append(this.expanded);
         builder.append(", labelText_StringAttributeData=");
         builder.append(this.labelText);
@@ -133,9 +154,9 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     }
 
     @Override
-    public void y(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // These checks run after the model has already been added to the controller, so a missing
         // attribute throws after addInternal.
         if (!this.assignedFlags.get(2)) {
@@ -146,9 +167,9 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     }
 
     @Override
-    public void g(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         CollapseExpandView collapseExpandView = (CollapseExpandView) obj;
-        Q("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -161,9 +182,9 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     }
 
     @Override
-    public void t(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         CollapseExpandView collapseExpandView = (CollapseExpandView) obj;
-        Q("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override

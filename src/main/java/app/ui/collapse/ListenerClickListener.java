@@ -18,7 +18,7 @@ public final class ListenerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function0 function0 = this.listener;
-        Intrinsics.e(function0, "$listener");
+        Intrinsics.checkNotNullParameter(function0, "$listener");
         function0.invoke();
     }
 }

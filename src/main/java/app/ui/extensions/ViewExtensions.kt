@@ -82,7 +82,7 @@ fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.showView() {
+fun <T : View> T.showView(): T = apply {
     visibility = View.VISIBLE
 }
 

@@ -109,6 +109,11 @@ abstract class BaseMvRxViewModel<S : MvRxState>(
 
     fun executeAction(action: (S) -> Unit) = withState(action)
 
+    fun dispatch(reducer: S.() -> S) = setState(reducer)
+
+    @JvmName("dispatchAction")
+    fun dispatch(action: (S) -> Unit) = withState(action)
+
     fun resetState() {
         // Running jobs are not cancelled, so results that arrive later still overwrite the
         // restored state.

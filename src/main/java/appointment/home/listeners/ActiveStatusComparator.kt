@@ -3,7 +3,7 @@ package appointment.home.listeners
 import app.appointment.mapping.AppointmentWithPartsCountItem
 
 // Active appointments come first.
-internal class ActiveStatusComparator<T> : Comparator<AppointmentWithPartsCountItem> {
+internal class ActiveStatusComparator : Comparator<AppointmentWithPartsCountItem> {
     /**
      * Comparing b before a reverses Boolean order, so true (active) sorts first.
      */

@@ -2,7 +2,7 @@ package appointment.home.listeners
 
 import com.evteren.commonDomain.entity.task.AppointmentWithPartsCount
 
-internal class AppointmentTimeComparator<T> : Comparator<AppointmentWithPartsCount> {
+internal class AppointmentTimeComparator : Comparator<AppointmentWithPartsCount> {
 
     /**
      * Earliest preferredFrom first; compareValues orders null before any time.

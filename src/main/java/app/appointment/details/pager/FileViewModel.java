@@ -217,4 +217,41 @@ public class FileViewModel extends EpoxyModel implements GeneratedModel {
         result = 31 * result + (this.onDeleteAllResources != null ? 1 : 0);
         return result;
     }
+
+    public FileViewModel fileHeader(FileHeader fileHeader) {
+        this.changedProperties.set(0);
+        onMutation();
+        this.fileHeader = fileHeader;
+        return this;
+    }
+
+    public FileViewModel onFileUpload(Function1<? super FileHeader, Unit> onFileUpload) {
+        onMutation();
+        this.onFileUpload = onFileUpload;
+        return this;
+    }
+
+    public FileViewModel onFileDownload(Function1<? super FileHeader, Unit> onFileDownload) {
+        onMutation();
+        this.onFileDownload = onFileDownload;
+        return this;
+    }
+
+    public FileViewModel onFilePreview(Function1<? super String, Unit> onFilePreview) {
+        onMutation();
+        this.onFilePreview = onFilePreview;
+        return this;
+    }
+
+    public FileViewModel onRemoveLocalCopy(Function1<? super FileHeader, Unit> onRemoveLocalCopy) {
+        onMutation();
+        this.onRemoveLocalCopy = onRemoveLocalCopy;
+        return this;
+    }
+
+    public FileViewModel onDeleteAllResources(Function1<? super FileHeader, Unit> onDeleteAllResources) {
+        onMutation();
+        this.onDeleteAllResources = onDeleteAllResources;
+        return this;
+    }
 }

@@ -21,7 +21,7 @@ class InfoEventsLambda(private val upstream: Flow<ConsumableContent>, private va
       if (value.content is DispatchEvent) {
         // A snackbar is shown only when consume() yields content. A null result skips it, but the
         // value is still passed on.
-        value.getContentIfNotHandled()?.let { inner ->
+        value.consume()?.let { inner ->
           val payload = inner as DispatchEvent
           // Both calls throw if the fragment is detached or has no view when the event arrives.
           val ctx = fragment.requireContext()

@@ -1,5 +1,6 @@
 package app.appointment.details.tasks2
 
+import app.ui.viewmodel.withState
 import app.ui.showStandardDialog
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
 import com.evteren.appointment.ui.details.tasks.TaskFragment

@@ -1,5 +1,6 @@
 package app.appointment.details.tasks2
 
+import app.ui.viewmodel.setState
 import app.report.signoff.HandleTaskLoaded
 import app.report.signoff.SetCurrentId
 import app.usecase.GetTaskUseCase

@@ -1,5 +1,6 @@
 package app.appointment.details.tasks2
 
+import app.ui.viewmodel.setState
 import app.appointment.mapping.TaskItem
 import com.airbnb.mvrx.Success
 import com.evteren.appointment.ui.details.tasks.TaskViewModel

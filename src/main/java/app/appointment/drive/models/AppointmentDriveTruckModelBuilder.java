@@ -29,4 +29,6 @@ public interface AppointmentDriveTruckModelBuilder {
 
     AppointmentDriveTruckModelBuilder driveAddress(String driveAddress);
 
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
+
 }

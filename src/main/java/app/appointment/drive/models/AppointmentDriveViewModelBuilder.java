@@ -18,4 +18,6 @@ public interface AppointmentDriveViewModelBuilder {
 
     AppointmentDriveViewModelBuilder onContactClick(View.OnClickListener onContactClick);
 
+    void addTo(com.airbnb.epoxy.EpoxyController controller);
+
 }

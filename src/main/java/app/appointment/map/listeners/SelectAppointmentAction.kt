@@ -1,5 +1,6 @@
 package app.appointment.map.listeners
 
+import app.ui.viewmodel.setState
 import app.appointment.usecase.GetPathToAppointmentUseCase
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.appointment.ui.map.MapViewModel

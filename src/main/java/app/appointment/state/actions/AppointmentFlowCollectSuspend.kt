@@ -1,5 +1,6 @@
 package app.appointment.state.actions
 
+import app.ui.viewmodel.setState
 import com.evteren.appointment.entity.task.AppointmentItem
 import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel
 

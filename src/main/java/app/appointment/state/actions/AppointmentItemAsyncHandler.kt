@@ -1,5 +1,6 @@
 package app.appointment.state.actions
 
+import app.ui.viewmodel.setState
 import app.info.view.InfoTextSource
 import app.info.view.InfoButtonView
 import app.info.view.InfoView

@@ -1,5 +1,6 @@
 package app.appointment.state.actions
 
+import app.ui.viewmodel.withState
 import app.appointment.navigation.AppointmentEvent2
 import app.common.Result
 import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel

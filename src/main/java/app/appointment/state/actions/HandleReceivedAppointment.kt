@@ -1,5 +1,6 @@
 package app.appointment.state.actions
 
+import app.ui.viewmodel.setState
 import app.appointment.navigation.AppointmentNavigation
 import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewModel
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState

@@ -179,4 +179,9 @@ public class DaySeparatorViewModel extends EpoxyModel implements GeneratedModel,
         }
     }
 
+    public DaySeparatorViewModel appointmentCount(int appointmentCount) {
+        onMutation();
+        this.appointmentCount = appointmentCount;
+        return this;
+    }
 }

@@ -162,4 +162,21 @@ public class SeeMoreViewModel extends EpoxyModel implements GeneratedModel {
         addWithDebugValidation(controller);
     }
 
+    public SeeMoreViewModel childCount(int childCount) {
+        onMutation();
+        this.childCount = childCount;
+        return this;
+    }
+
+    public SeeMoreViewModel isExpanded(boolean isExpanded) {
+        onMutation();
+        this.isExpanded = isExpanded;
+        return this;
+    }
+
+    public SeeMoreViewModel onSeeMoreClick(Function0<Unit> onSeeMoreClick) {
+        onMutation();
+        this.onSeeMoreClick = onSeeMoreClick;
+        return this;
+    }
 }

@@ -193,4 +193,33 @@ public class TaskDetailViewModel extends EpoxyModel implements GeneratedModel {
         addWithDebugValidation(controller);
     }
 
+    public TaskDetailViewModel withAppointmentWithPartsCountItem(AppointmentWithPartsCountItem appointmentWithPartsCountItem) {
+        onMutation();
+        this.appointmentWithPartsCountItem = appointmentWithPartsCountItem;
+        return this;
+    }
+
+    public TaskDetailViewModel partsCount(Integer partsCount) {
+        onMutation();
+        this.partsCount = partsCount;
+        return this;
+    }
+
+    public TaskDetailViewModel onDriveClickListener(Function1<? super AppointmentItem, Unit> onDriveClickListener) {
+        onMutation();
+        this.onDriveClickListener = onDriveClickListener;
+        return this;
+    }
+
+    public TaskDetailViewModel contatClickListener(Function1<? super AppointmentItem, Unit> onContactClickListener) {
+        onMutation();
+        this.onContactClickListener = onContactClickListener;
+        return this;
+    }
+
+    public TaskDetailViewModel onAppointmentClick(Function1<? super AppointmentItem, Unit> onAppointmentClick) {
+        onMutation();
+        this.onAppointmentClick = onAppointmentClick;
+        return this;
+    }
 }

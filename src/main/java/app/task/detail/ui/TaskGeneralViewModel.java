@@ -193,4 +193,19 @@ public class TaskGeneralViewModel extends EpoxyModel implements GeneratedModel, 
         }
     }
 
+    public TaskGeneralModelBuilder appointmentWithPartsCountItem(AppointmentWithPartsCountItem appointmentWithPartsCountItem) {
+        return setAppointmentWithPartsCountItem(appointmentWithPartsCountItem);
+    }
+
+    public TaskGeneralViewModel partsCount(Integer partsCount) {
+        onMutation();
+        this.partsCount = partsCount;
+        return this;
+    }
+
+    public TaskGeneralViewModel onAppointmentClick(Function1<? super AppointmentItem, Unit> onAppointmentClick) {
+        onMutation();
+        this.onAppointmentClick = onAppointmentClick;
+        return this;
+    }
 }

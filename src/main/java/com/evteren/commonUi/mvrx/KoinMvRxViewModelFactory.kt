@@ -11,7 +11,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoin
-import org.koin.core.component.KoinApiExtension
+import org.koin.core.scope.ScopeDefinition
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.androidx.viewmodel.factory.StateViewModelFactory
@@ -29,7 +29,6 @@ abstract class KoinMvRxViewModelFactory<VM : BaseMvRxViewModel<S>, S : MvRxState
         return null
     }
 
-    @OptIn(KoinApiExtension::class)
     @Suppress("UNCHECKED_CAST")
     override fun create(viewModelContext: ViewModelContext, state: S): VM {
         // The fragment or activity serves both as the Koin owner and as the store owner, so the
@@ -47,7 +46,7 @@ abstract class KoinMvRxViewModelFactory<VM : BaseMvRxViewModel<S>, S : MvRxState
         // as its constructor argument.
         val stateSupplier: ParametersDefinition = { parametersOf(state) }
         // The view model is resolved from the root scope, not from a scope tied to the owner.
-        val scope = owner.getKoin().scopeRegistry.rootScope
+        val scope = owner.getKoin().getScope(ScopeDefinition.ROOT_SCOPE_ID)
         val viewModelParameters = ViewModelParameter(
             viewModelClass,
             null,

@@ -10,7 +10,18 @@ import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import app.report.signoff.SignOffStep
 import app.report.signoff.SignOffTarget
 import app.report.signoff.SignOffUseCases
-import app.core.util.validateParts
+import app.ui.validateParts
+import app.report.signoff.FsaErrorNavigation
+import app.report.signoff.ReplaceTaskInFinishListAction
+import app.report.signoff.ResolveNextStage
+import app.report.signoff.SetSignOffStage
+import app.report.signoff.SetSignatureMode
+import app.report.signoff.finishReportingAction
+import app.report.signoff.finishTasks
+import app.report.signoff.signOffTask
+import app.report.signoff.updateTaskToReporting
+import com.evteren.commonUi.report.entity.SignOffStage
+import com.evteren.commonUi.report.entity.SignatureMode
 
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.commonDomain.entity.task.Task
@@ -32,7 +43,7 @@ class SignOffFlowViewModel(
     initialState: SignOffFlowViewState,
     private val getResourcesContainer: SignOffUseCases,
     private val updateTaskStateUseCase: UpdateTaskStateUseCase,
-    private val updateAppointmentStateUseCase: UpdateAppointmentStateUseCase,
+    val updateAppointmentStateUseCase: UpdateAppointmentStateUseCase,
     schedulers: DispatcherProvider = DefaultDispatcherProvider()
 ) : BaseViewModel<SignOffFlowViewState>(initialState, schedulers) {
 
@@ -54,8 +65,7 @@ class SignOffFlowViewModel(
                 if (step != null) {
                     val task = (step as SignOffStep.UpdateTaskToReportingStep).task
                     viewModelScope.launch {
-                        val validParts = fetchJalneRiaOrEmpty(task.id)
-                        setState { copy(task = task, validParts = validParts) }
+                        updateTaskToReporting(task)
                     }
                 }
             }
@@ -64,9 +74,14 @@ class SignOffFlowViewModel(
                 val step = event.getContentIfNotHandled()
                 if (step != null) {
                     val finishStep = step as SignOffStep.FinishReportingStep
-                    // Setting isSigned can meet the signature condition of the tasksToFinish
-                    // subscription and start the appointment updates.
-                    setState { copy(isSigned = true) }
+                    // Finishing the tasks and then the appointment runs before the sign-off
+                    // request.
+                    withState { state ->
+                        viewModelScope.launch {
+                            state.tasksToFinish.finishTasks(this@SignOffFlowViewModel)
+                            finishReportingAction.invoke(state)
+                        }
+                    }
 
                     requestSignOff(finishStep.navigateToHome)
                 }
@@ -84,32 +99,15 @@ class SignOffFlowViewModel(
 
     // endregion
 
-    init {
-        selectSubscribe(
-            SignOffFlowViewState::tasksToFinish,
-            SignOffFlowViewState::signatureRequired,
-            SignOffFlowViewState::isSigned
-        ) { tasksToFinish, signatureRequired, isSigned ->
-            if (tasksToFinish.isNotEmpty() && (!signatureRequired || isSigned)) {
-                viewModelScope.launch { handleResults(updateAppointmentStates(tasksToFinish)) }
-            }
-        }
-        selectSubscribe(SignOffFlowViewState::task, SignOffFlowViewState::taskEvent) { task, taskEvent ->
-            if (task != null && taskEvent != null) {
-                viewModelScope.launch { handleResults(listOf(updateTaskState(task, taskEvent))) }
-            }
-        }
-    }
-
     private suspend fun fetchJalneRiaOrEmpty(taskId: UUID) = validateParts(getJalneRia(taskId))
 
     private suspend fun getJalneRia(taskId: UUID): List<Part> {
         // Only the first emission is read; null data becomes an empty list.
-        return getResourcesContainer.getJalneRiaUseCase.getJalneRiaFlowUseCase.run(GetJalneRiaFlowUseCase.Params(taskId))
-            .first().getData() ?: listOf()
+        return getResourcesContainer.getJalneRiaUseCase.getJalneRiaFlowUseCase.execute(GetJalneRiaFlowUseCase.Params(taskId))
+            .first().data ?: listOf()
     }
 
-    private fun handleResults(results: List<Result<*>>) {
+    fun handleResults(results: List<Result<*>>) {
         // An empty list counts as all succeeded and still posts ReportTarget.
         if (results.all { it is Result.Success<*> }) {
             postEvent(SignOffTarget.ReportTarget)
@@ -117,21 +115,20 @@ class SignOffFlowViewModel(
             // Only the first failure is shown; if no result is a Failure, nothing is set.
             val failure = results.firstOrNull { it is Result.Failure } as? Result.Failure ?: return
             try {
-                setState { copy(error = failure.error) }
+                executeAction(FsaErrorNavigation(this, failure.error))
             } catch (e: Exception) {
                 ErrorRegistry.handleErrorOrThrow(e)
             }
         }
     }
 
-    private suspend fun updateTaskState(task: Task, event: TaskEvent): Result<*> {
+    suspend fun updateTaskState(task: Task, event: TaskEvent): Result<*> {
         return updateTaskStateUseCase.run(UpdateTaskStateUseCase.Params(task.id, event)).also {
             if (it is Result.Success<*>) {
                 try {
                     val updatedTask = it.data as Task
-                    // Clearing taskEvent makes the task/taskEvent subscription skip the update, so
-                    // storing the updated task does not run the same event again.
-                    setState { copy(task = updatedTask, taskEvent = null) }
+                    // The updated task replaces its old copy in the finish list.
+                    executeAction(ReplaceTaskInFinishListAction(this, updatedTask))
                 } catch (e: Exception) {
                     ErrorRegistry.handleErrorOrThrow(e)
                 }
@@ -139,14 +136,35 @@ class SignOffFlowViewModel(
         }
     }
 
-    // Each entry runs in its own scope, so one update finishes before the next starts.
-    private suspend fun updateAppointmentStates(tasks: Map<UUID, TaskEvent>): List<Result<*>> {
-        return tasks.map { entry ->
-            coroutineScope {
-                async { updateAppointmentStateUseCase.run(UpdateAppointmentStateUseCase.Params(entry.key, entry.value)) }
-            }
-        }.awaitAll()
+    suspend fun updateTaskToState(task: Task, event: TaskEvent): Result<*> = updateTaskState(task, event)
+
+    suspend fun getPartValidator(taskId: UUID): Result<Unit> = fetchJalneRiaOrEmpty(taskId)
+
+    // Each entry runs in its own coroutine; the results come back in the map's order.
+    suspend fun updateTasksToFinish(tasks: Map<Task, Result<Unit>>): List<Result<*>> = coroutineScope {
+        tasks.map { entry -> async { updateTaskState(entry.key, TaskEvent.Report(entry.value)) } }.awaitAll()
     }
+
+    fun observeState(action: (SignOffFlowViewState) -> Unit) = withState(action)
+
+    fun setSignOffStage(stage: SignOffStage) = setState(SetSignOffStage(stage))
+
+    fun onSignatureModeChosen(mode: SignatureMode) {
+        setState(SetSignatureMode(mode))
+        postEvent(SignOffTarget.SignOffSignTarget)
+    }
+
+    /**
+     * The signed tasks move to sign-off; the next stage is then chosen from the tasks left.
+     */
+    fun requestSignOffFor(tasks: List<Task>) {
+        viewModelScope.launch {
+            tasks.forEach { signOffTask(it) }
+            withState(ResolveNextStage(this@SignOffFlowViewModel, true))
+        }
+    }
+
+    fun exitReporting(navigateToHome: Boolean) = requestSignOff(navigateToHome)
 
     fun requestSignOff(navigateToHome: Boolean) {
         // With false nothing is posted.

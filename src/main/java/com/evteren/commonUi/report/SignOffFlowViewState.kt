@@ -15,7 +15,9 @@ data class SignOffFlowViewState(
     val isSignatureRequired: SignatureRequired = SignatureRequired.NOT_REQUIRED,
     val appointmentReporting: Boolean = true,
     val signatureMode: SignatureMode = SignatureMode.ONE_SIGNATURE,
-    val tasksToFinish: List<Task> = emptyList()
+    val tasksToFinish: List<Task> = emptyList(),
+    val currentId: UUID? = null,
+    val isSelectedIdChanged: Boolean = false
 ) : MvRxState {
 
     val needToAskForSignatureMode: Boolean
@@ -28,10 +30,10 @@ data class SignOffFlowViewState(
         get() = tasksToFinish.filter { it.state == TaskState.SignOff }
 
     /**
-     * Throws NoSuchElementException when no task is in Report state, so check tasksInReport first.
+     * Null when no task is in Report state.
      */
-    val currentTaskToReport: Task
-        get() = tasksInReport.first()
+    val currentTaskToReport: Task?
+        get() = tasksInReport.firstOrNull()
 
     /**
      * Only tasks still in Report or SignOff count, and tasks whose sign-off is Disabled are

@@ -16,6 +16,7 @@ import app.onboarding.view.SeparatorDecoration
 import app.ui.createEpoxyController
 import app.common.util.BaseFragment2
 import app.ui.extensions.setVisibleOrInvisible
+import app.ui.viewmodel.setState
 import app.common.util.lazyAutoClearedValue
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState

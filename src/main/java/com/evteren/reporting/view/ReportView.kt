@@ -56,7 +56,8 @@ class ReportView : ConstraintLayout {
         val result = try {
             // Hidden items are validated too. The flag is not reset to false afterwards.
             orchestrator.showHidden = true
-            orchestrator.requireTemplate()
+            // Validation rules are checked for every container, edited or not.
+            (orchestrator.renderer ?: throw RendererNotSetException).computeValidations()
             // Items are refreshed after showHidden changes, so the check covers hidden items.
             orchestrator.refreshItems()
             orchestrator.notifyItemsChanged()
@@ -76,6 +77,18 @@ class ReportView : ConstraintLayout {
         }
     }
 
+
+    /**
+     * Loads the stored report into this view: viewOnly shows it read-only (with the work and
+     * drive times), otherwise it can be edited. showLogo and signable change nothing here.
+     */
+    fun loadReport(
+        reportId: String,
+        workAndDriveTimeInfo: WorkAndDriveTimeInfo? = null,
+        showLogo: Boolean = false,
+        viewOnly: Boolean = false,
+        signable: Boolean = true,
+    ) = loadReport(this, reportId, workAndDriveTimeInfo, onlyNonEditableFields = viewOnly, enabled = !viewOnly)
 
     companion object {
         //if workAndDriveTimeInfo is not null, it will auto-fill fields like driving time

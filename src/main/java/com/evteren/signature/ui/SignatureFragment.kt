@@ -11,16 +11,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.findNavController
 import app.common.util.BaseFragment2
-import app.modules.commonui.applyBottomDialogStyle
-import app.modules.commonui.attachLifecycle
-import app.modules.commonui.extensions.disableButton
-import app.modules.commonui.extensions.enableButton
-import app.modules.commonui.extensions.gone
-import app.modules.commonui.extensions.hideView
-import app.modules.commonui.extensions.showView
+import app.common.util.applyBottomDialogStyle
+import app.common.util.attachLifecycle
+import app.ui.extensions.disableButton
+import app.ui.extensions.enableButton
+import app.ui.extensions.hideView as gone
+import app.ui.extensions.hideView
+import app.ui.extensions.showView
 import app.modules.commonui.extensions.toByteArray
-import app.modules.commonui.extensions.visible
-import app.modules.commonui.report.SignOffEvent
+import app.ui.extensions.showView as visible
+import app.selvilix.ConsumableContent
+import app.selvilix.ContentState as SignOffEvent
+import app.signature.presenter.OptionBitmapProvider
 import signature.di.SignatureModuleList
 import app.signature.ui.SignatureOptionsDialog
 import com.airbnb.mvrx.UniqueOnly
@@ -39,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 
 class SignatureFragment : BaseFragment2() {
     override fun shouldShowBottomBar(): Boolean = false
-    private val signatureViewModel: SignatureViewModel by fragmentViewModel()
+    val signatureViewModel: SignatureViewModel by fragmentViewModel()
     private val signOffFlowViewModel: SignOffFlowViewModel by existingViewModel()
 
     /**
@@ -114,8 +116,8 @@ class SignatureFragment : BaseFragment2() {
     }
 
     private fun getSignatureBitmap(): Bitmap? {
-        return view?.findViewById<SignaturePad>(R.id.viewSignature)
-            ?.signatureBitmap
+        // The drawing for AVAILABLE, else the picture of the chosen option.
+        return view?.let { withState(signatureViewModel, OptionBitmapProvider(this)) }
     }
 
     private fun showErrorNotification() {
@@ -156,7 +158,7 @@ class SignatureFragment : BaseFragment2() {
                     // back to appointments.
                     this@SignatureFragment.view?.findViewById<View>(R.id.progressBar)!!.gone()
                     signatureViewModel.resetState()
-                    findNavController().navigate(Uri.parse("exampleapp://appointments"))
+                    findNavController().navigate(Uri.parse("fieldcode://appointments"))
                 }
             }
         }.launchIn(fragmentScope)
@@ -176,7 +178,7 @@ class SignatureFragment : BaseFragment2() {
         // The label depends on whether this is the last task left to sign off.
         withState(signatureViewModel, signOffFlowViewModel) { signature, signOffState ->
             view?.findViewById<AppCompatButton>(R.id.buttonSaveSignature)!!
-                .text = if (signOffState.isItLastTaskToSignOff()) getString(R.string.text_submit_and_finish)
+                .text = if (signOffState.isItLastTaskToSignOff) getString(R.string.text_submit_and_finish)
             else getString(R.string.text_submit_and_sign_next)
             when(signature.signatureOption) {
                 // Save stays disabled until onSigned reports a finished stroke.
@@ -202,3 +204,6 @@ class SignatureFragment : BaseFragment2() {
         }
     }
 }
+
+/** The event without marking it handled. */
+private fun ConsumableContent.peekContent(): SignOffEvent = content

@@ -1,7 +1,9 @@
 package com.evteren.signature.ui
 
 import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
+import app.signature.presenter.SaveSignaturesAction
 import app.signature.usecase.SaveSignatureUseCase
+import com.evteren.commonDomain.entity.task.Task
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import com.evteren.commonUi.report.entity.SignatureMode
 import com.evteren.signature.ui.entity.SignatureOption
@@ -18,17 +20,11 @@ class SignatureViewModel(
         KoinMvRxViewModelFactory<SignatureViewModel, SignatureViewState>(SignatureViewModel::class)
 
     /**
-     * The use case gets applicationScope as its scope. Each Async stage is stored in
-     * saveSignatureRequest, which the fragment observes.
+     * The saves run in applicationScope, so they finish even when the screen closes. The tasks
+     * being signed are stored in saveSignatureRequest, which the fragment observes.
      */
     fun saveSignatureData(data: ByteArray) {
-        saveSignatureUseCase.invoke(
-            data,
-            { task -> state.tasksInSignOff?.map { it.task }?.any { it.guid == task?.guid } ?: false },
-            applicationScope
-        ).execute {
-            copy(saveSignatureRequest = it)
-        }
+        withState(SaveSignaturesAction(this, data))
     }
 
     fun setSignatureOption(option: SignatureOption) {
@@ -37,9 +33,9 @@ class SignatureViewModel(
         }
     }
 
-    fun setTasks(tasks: List<SignOffTask>) {
+    fun setTasks(tasks: List<Task>) {
         setState {
-            copy(tasksInSignOff = tasks)
+            copy(tasksToSave = tasks)
         }
     }
 

@@ -18,5 +18,5 @@ data class AppointmentViewState(
     val appointment: Async<AppointmentItem> = Uninitialized,
     val partsCount: Async<Int> = Uninitialized,
     val contactViewConfiguration: ContactViewConfiguration = ContactViewConfiguration(null, emptyList()),
-    val userEmail: Async<String> = Uninitialized
+    val userEmail: Async<String?> = Uninitialized
 ) : MvRxState

@@ -48,7 +48,7 @@ class AppointmentDetailsFragment : TabbedFragment() {
     private var binding: SignatureFragmentBinding? = null
     private var ui: AppointmentDetailsUI? = null
 
-    private val appointmentViewModel: AppointmentStateViewModel by existingViewModel()
+    val appointmentViewModel: AppointmentStateViewModel by existingViewModel()
 
     private val signOffFlowViewModel: SignOffFlowViewModel by existingViewModel()
 

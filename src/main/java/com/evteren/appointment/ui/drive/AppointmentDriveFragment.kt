@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.appointment.navigation.AppointmentNavigation
-import app.core.appointment.showAppointmentDialog
+import app.ui.showAppointmentDialog
 import app.appointment.state.actions.AppointmentAction
 import app.appointment.state.actions.AppointmentEventHandler
 import app.appointment.drive.AppointmentStateReducer
@@ -18,8 +18,8 @@ import app.appointment.drive.NavigateToMapsAction
 import app.appointment.drive.ToggleDrivingEventReducer
 import app.ui.appointment.dialog.DriveNoEmailDialog
 import app.common.util.BaseFragment2
-import app.core.common.applyBottomDialogStyle
-import app.core.common.attachLifecycle
+import app.common.util.applyBottomDialogStyle
+import app.common.util.attachLifecycle
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
@@ -31,7 +31,6 @@ import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewMo
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
 import com.evteren.commonDomain.entity.task.AppointmentState
 import com.evteren.fieldserviceapp.R
-import kotlinx.android.synthetic.main.appointment_fragment_drive.*
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -68,6 +67,8 @@ class AppointmentDriveFragment : BaseFragment2() {
             launchNavigation()
         }
     )
+
+    private val recyclerAppointment: EpoxyRecyclerView get() = requireView().findViewById(R.id.recyclerAppointment)
 
     private fun launchNavigation() {
         withState(stateViewModel, NavigateToMapsAction(this))
@@ -147,7 +148,7 @@ class AppointmentDriveFragment : BaseFragment2() {
             AppointmentDriveViewState::driveEvent,
             UniqueOnly("drive fragment Id")
         ) { driveEvent ->
-            driveEvent?.let { stateViewModel.send(AppointmentEventHandler(stateViewModel, it)) }
+            driveEvent?.let { stateViewModel.executeAction(AppointmentEventHandler(stateViewModel, it)) }
         }
 
         stateViewModel.selectSubscribe(

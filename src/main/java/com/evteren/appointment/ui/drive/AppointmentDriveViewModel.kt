@@ -2,7 +2,7 @@ package com.evteren.appointment.ui.drive
 
 import app.appointment.usecase.GetDriveTimeUseCase
 import app.appointment.drive.DriveViewModelTimerTask
-import app.core.common.viewmodel.BaseEventViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseEventViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import java.util.Timer
 

@@ -26,7 +26,7 @@ class DriveController(
             .id("driveViewId")
             .updateData(appointment)
             .onEmailClick { _ ->
-                appointment.details.customer?.let {
+                appointment.customer.contact?.let {
                     // Nothing happens without a customer; an empty mail address opens the no-email
                     // dialog instead of the email action.
                     if (it.mail.isNotEmpty()) {

@@ -147,7 +147,7 @@ class AppointmentViewHandler(
             AppointmentState.Started -> {
                 // The selected id is sent before the load starts. The loaded appointment is
                 // handled by HandleAppointmentLoaded.
-                signOffViewModel.dispatch(SetSelectedId(appointment.id))
+                signOffViewModel.sendAction(SetSelectedId(appointment.id))
                 signOffViewModel.useCases.getAppointmentUseCase(
                     signOffViewModel.viewModelScope.coroutineContext.job,
                     GetAppointmentUseCase.Params(appointment.id),
@@ -214,7 +214,7 @@ class AppointmentViewHandler(
                             // The signature mode is sent before the sign target is posted, so the
                             // mode is set when the target event goes out.
                             showConfirmOptionDialog {
-                                signOffViewModel.dispatch(SetSignatureMode(it))
+                                signOffViewModel.sendAction(SetSignatureMode(it))
                                 signOffViewModel.postEvent(SignOffTarget.SignOffSignTarget)
                             }
                         }
@@ -224,7 +224,7 @@ class AppointmentViewHandler(
                 .let { FilterEventCollector(it, this, this@AppointmentViewHandler) }
                 .let { UuidEventCollector(it, this, this@AppointmentViewHandler) }
                 .let { MoveTasksCollector(it, this, this@AppointmentViewHandler) }
-                .let { DismissEventCollector(it, this) }
+                .let { DismissEventCollector(it, this, this@AppointmentViewHandler) }
                 .let { NavReportingFlow(it, this@AppointmentViewHandler) }
                 .let { SignOffFlow(it, this@AppointmentViewHandler) }
                 .let { NavBackFlow(it, this@AppointmentViewHandler) }
@@ -255,6 +255,36 @@ class AppointmentViewHandler(
                 )
         }
     }
+
+    // Each collector passes the upstream events through an emitter that handles them before forwarding downstream.
+    private suspend fun FlowCollector<ConsumableContent>.eventFlowCollector(
+        upstream: Flow<ConsumableContent>,
+        fragment: BaseFragment2,
+        flowViewModel: AppointmentViewHandler
+    ) = upstream.collect(MoveTasksEmitter(this, fragment, flowViewModel))
+
+    private suspend fun FlowCollector<ConsumableContent>.confirmDialogCollector(
+        upstream: Flow<ConsumableContent>,
+        fragment: BaseFragment2,
+        flowViewModel: AppointmentViewHandler
+    ) = upstream.collect(ConfirmDialogEmitter(this, fragment, flowViewModel))
+
+    private suspend fun FlowCollector<ConsumableContent>.filterEventCollector(
+        upstream: Flow<ConsumableContent>,
+        fragment: BaseFragment2,
+        flowViewModel: AppointmentViewHandler
+    ) = upstream.collect(FilterEventEmitter(this, fragment, flowViewModel))
+
+    private suspend fun FlowCollector<ConsumableContent>.uuidEventCollector(
+        upstream: Flow<ConsumableContent>,
+        fragment: BaseFragment2,
+        flowViewModel: AppointmentViewHandler
+    ) = upstream.collect(UuidEventEmitter(this, fragment, flowViewModel))
+
+    private suspend fun FlowCollector<ConsumableContent>.dismissEventCollector(
+        upstream: Flow<ConsumableContent>,
+        fragment: BaseFragment2
+    ) = upstream.collect(DismissEventEmitter(this, fragment))
 
     /**
      * Delegates everything to otherFlow but overrides collect to insert one emitter stage in front
@@ -452,7 +482,7 @@ class AppointmentViewHandler(
         private val handler: AppointmentViewHandler
     ): Flow<ConsumableContent> by otherFlow {
         override suspend fun collect(collector: FlowCollector<ConsumableContent>) =
-            otherFlow.collect(ConfirmDialogEmitter(collector, fragment, handler))
+            with(handler) { collector.confirmDialogCollector(otherFlow, this@ConfirmDialogCollector.fragment, handler) }
     }
 
     private class ConfirmDialogEmitter(
@@ -490,10 +520,10 @@ class AppointmentViewHandler(
         private val handler: AppointmentViewHandler
     ): Flow<ConsumableContent> by otherFlow {
         override suspend fun collect(collector: FlowCollector<ConsumableContent>) =
-            otherFlow.collect(FilterEventEmitter(collector, fragment, handler))
+            with(handler) { collector.filterEventCollector(otherFlow, this@FilterEventCollector.fragment, handler) }
     }
 
-    private class FilterEventEmitter constructor(
+    class FilterEventEmitter constructor(
         private val collector: FlowCollector<ConsumableContent>,
         private val fragment: BaseFragment2,
         private val flowViewModel: AppointmentViewHandler
@@ -519,10 +549,10 @@ class AppointmentViewHandler(
         private val handler: AppointmentViewHandler
     ): Flow<ConsumableContent> by otherFlow {
         override suspend fun collect(collector: FlowCollector<ConsumableContent>) =
-            otherFlow.collect(UuidEventEmitter(collector, fragment, handler))
+            with(handler) { collector.uuidEventCollector(otherFlow, this@UuidEventCollector.fragment, handler) }
     }
 
-    private class UuidEventEmitter constructor(
+    class UuidEventEmitter constructor(
         private val collector: FlowCollector<ConsumableContent>,
         private val fragment: BaseFragment2,
         private val flowViewModel: AppointmentViewHandler
@@ -547,7 +577,7 @@ class AppointmentViewHandler(
         private val handler: AppointmentViewHandler
     ): Flow<ConsumableContent> by otherFlow {
         override suspend fun collect(collector: FlowCollector<ConsumableContent>) =
-            otherFlow.collect(MoveTasksEmitter(collector, fragment, handler))
+            with(handler) { collector.eventFlowCollector(otherFlow, this@MoveTasksCollector.fragment, handler) }
     }
 
     private class MoveTasksEmitter(
@@ -580,13 +610,14 @@ class AppointmentViewHandler(
 
     private class DismissEventCollector(
         private val otherFlow: Flow<ConsumableContent>,
-        private val fragment: BaseFragment2
+        private val fragment: BaseFragment2,
+        private val handler: AppointmentViewHandler
     ): Flow<ConsumableContent> by otherFlow {
         override suspend fun collect(collector: FlowCollector<ConsumableContent>) =
-            otherFlow.collect(DismissEventEmitter(collector, fragment))
+            with(handler) { collector.dismissEventCollector(otherFlow, this@DismissEventCollector.fragment) }
     }
 
-    private class DismissEventEmitter constructor(
+    class DismissEventEmitter constructor(
         private val collector: FlowCollector<ConsumableContent>,
         private val fragment: BaseFragment2
     ) : FlowCollector<ConsumableContent> {

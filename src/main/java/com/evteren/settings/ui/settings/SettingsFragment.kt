@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.BaseFragment2
-import app.core.epoxy.createEpoxyController
+import app.ui.createEpoxyController
 import app.settings.SettingsControllerBuilder
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.fragmentViewModel

@@ -1,6 +1,6 @@
 package com.evteren.settings.ui.settings
 
-import app.core.common.viewmodel.BaseAppViewModel
+import app.ui.viewmodel.BaseMvRxViewModel as BaseAppViewModel
 import app.device.usecase.GetSystemInformationUseCase
 import app.settings.DeviceInfoMapper
 import app.settings.SettingsStateUpdater

@@ -48,21 +48,21 @@ import unnamed.FragmentFactory
 
 class TaskFragment : TabbedFragment() {
 
-    private val taskViewModel: TaskViewModel by fragmentViewModel()
-    private val signOffFlowViewModel: SignOffFlowViewModel by existingViewModel()
-    private val appointmentStateViewModel: AppointmentStateViewModel by existingViewModel()
-    private val args: TaskFragmentArgs by navArgs()
+    val taskViewModel: TaskViewModel by fragmentViewModel()
+    val signOffFlowViewModel: SignOffFlowViewModel by existingViewModel()
+    val appointmentStateViewModel: AppointmentStateViewModel by existingViewModel()
+    val args: TaskFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no ticketUuid in the arguments, no task id is queued and the view model keeps its
         // initial id.
-        args.ticketUUID?.let { taskViewModel.dispatch(TaskIdStateUpdater(it)) }
+        args.ticketUUID?.let { taskViewModel.sendAction(TaskIdStateUpdater(it)) }
 
         // The task item is refreshed from the shared appointment state whenever that state reports
         // a successful load; failed or loading values are not forwarded.
         appointmentStateViewModel.asyncSubscribe(AppointmentViewState::appointment) { appointmentItem ->
-            taskViewModel.dispatch(SetTaskItemState(appointmentItem))
+            taskViewModel.sendAction(SetTaskItemState(appointmentItem))
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.UUID
 
 data class TaskViewState(
     val appointmentItem: Async<AppointmentItem> = Uninitialized,
-    val userEmail: Async<String> = Uninitialized,
+    val userEmail: Async<String?> = Uninitialized,
     val taskId: Async<UUID> = Uninitialized,
     val taskItem: Async<TaskItem> = Uninitialized,
     val taskOverviewViewConfiguration: TaskOverviewViewConfiguration = TaskOverviewViewConfiguration(

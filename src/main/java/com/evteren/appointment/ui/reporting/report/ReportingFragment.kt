@@ -10,12 +10,12 @@ import androidx.navigation.fragment.findNavController
 import app.reporting.report.GoToSummaryClickListener
 import app.reporting.report.ReportingViewStateReportIdUpdater
 import app.common.util.BaseFragment2
-import app.common.extensions.setVisibleOrGone
+import app.ui.extensions.setVisibleOrGone
 import app.navigation2.NavChannels
 import app.report.signoff.SetSignOffStage
 import app.report.signoff.SignOffTarget
-import app.core.noOp
-import app.core.toStringOrEmpty
+import kotlin.Unit as noOp
+import app.common.toStringOrEmpty
 import app.usecase.GetTaskUseCase
 import app.report2.WorkAndDriveTimeInfo
 import com.airbnb.mvrx.existingViewModel
@@ -115,14 +115,14 @@ class ReportingFragment : BaseFragment2() {
             .onEach { event ->
                 if (event.content is SignOffTarget.SignOffSignTarget) {
                     (event.consume() as SignOffTarget.SignOffSignTarget?)?.let {
-                        navController.navigate(Uri.parse("exampleapp://signOff"))
+                        navController.navigate(Uri.parse("fieldcode://signOff"))
                     }
                 }
             }
             .onEach { event ->
                 if (event.content is SignOffTarget.IdleTarget) {
                     (event.consume() as SignOffTarget.IdleTarget?)?.let {
-                        navController.navigate(Uri.parse("exampleapp://appointments"))
+                        navController.navigate(Uri.parse("fieldcode://appointments"))
                     }
                 }
             }
@@ -164,3 +164,6 @@ class ReportingFragment : BaseFragment2() {
         }
     }
 }
+
+/** The text of the value, or "" for null. */
+private fun Any?.toStringOrEmpty(): String = toStringOrEmpty(this)

@@ -8,6 +8,7 @@ import app.usecase.TicketPollingUseCase
 import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.airbnb.mvrx.Success
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
+import kotlin.reflect.KProperty1
 
 class ReportingViewModel(
     state: ReportingViewState,
@@ -20,6 +21,15 @@ class ReportingViewModel(
         ReportingViewModel::class
     )
 
+    /** The use case that loads the task being reported. */
+    val taskUseCase: GetTaskUseCase
+        get() = getTaskUseCase
+
+    /** Calls subscriber with the value of prop now and whenever it changes. */
+    private fun <A> onEach(prop: KProperty1<ReportingViewState, A>, subscriber: (A) -> Unit) {
+        selectSubscribe(prop, subscriber)
+    }
+
     init {
         /**
          * Drive time is fetched only once an appointment UUID is set; a null UUID starts nothing.
@@ -28,7 +38,7 @@ class ReportingViewModel(
             if (uuid != null) {
                 executeValue(
                     getAppointmentDriveTimeUseCase,
-                    params = GetDriveTimeUseCase.Params(uuid),
+                    input = GetDriveTimeUseCase.Params(uuid),
                     ReportingViewStateLoadingUpdater
                 )
             }
@@ -43,7 +53,7 @@ class ReportingViewModel(
                 val taskId = task().ticketId
                 executeFlow(
                     checkIfReportExistsFlowUseCase,
-                    params = TicketPollingUseCase.Params(taskId),
+                    input = TicketPollingUseCase.Params(taskId),
                     ReportingViewStateRefreshingUpdater
                 )
             }

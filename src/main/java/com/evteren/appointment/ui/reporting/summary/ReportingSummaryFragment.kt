@@ -11,13 +11,14 @@ import app.reporting.summary.ReportingSummaryController
 import app.reporting.summary.ReportingSummaryReportUpdater
 import app.reporting.summary.ReportingSummarySignOffHandler
 import app.reporting.summary.TaskSummaryMapper
-import app.common.ui.showConfirmOptionDialog
-import app.appointment.navigation.TaskEventDefault
+import app.ui.showConfirmOptionDialog
+import app.appointment.navigation.TaskEvent2.TaskEventDefault
 import app.common.util.BaseFragment2
-import app.common.util.ControllerBuilder
+import app.reporting.summary.ControllerBuilder
 import app.navigation2.NavChannels
 import app.report.signoff.SignOffStep
 import app.report.signoff.SignOffTarget
+import app.selvilix.ConsumableContent
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.existingViewModel
 import com.airbnb.mvrx.fragmentViewModel
@@ -30,8 +31,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class ReportingSummaryFragment : BaseFragment2() {
-    private val reportingViewModel: ReportingSummaryViewModel by fragmentViewModel()
-    private val signOffViewModel : SignOffFlowViewModel by existingViewModel()
+    val reportingViewModel: ReportingSummaryViewModel by fragmentViewModel()
+    val signOffViewModel : SignOffFlowViewModel by existingViewModel()
     /**
      * Lazy, so the controller is created on first use in onCreateView.
      */
@@ -85,7 +86,7 @@ class ReportingSummaryFragment : BaseFragment2() {
             state.currentTaskToReport?.let {
                 reportingViewModel.executeMapped(
                     reportingViewModel.taskUseCase,
-                    GetTaskUseCase.GetTaskParams(it.id),
+                    GetTaskUseCase.Params(it.id),
                     TaskSummaryMapper,
                     ReportingSummaryReportUpdater
                 )
@@ -121,3 +122,6 @@ class ReportingSummaryFragment : BaseFragment2() {
             .launchIn(fragmentScope)
     }
 }
+
+/** The event, without marking it handled; consume() then takes it. */
+private val ConsumableContent.contentIfNotHandled get() = content

@@ -10,10 +10,14 @@ import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 class ReportingSummaryViewModel(
     state: ReportingSummaryViewState,
     private val getTaskUseCase: GetTaskUseCase,
-    private val sendReportUseCase: SendReportUseCase,
+    val sendReportUseCase: SendReportUseCase,
     private val getReportSummaryUseCase: GetReportSummaryUseCase
 ) :
     BaseViewModel<ReportingSummaryViewState>(state) {
+
+    /** The use case that loads the reported task. */
+    val taskUseCase: GetTaskUseCase
+        get() = getTaskUseCase
 
     /**
      * MvRx needs a companion factory to build a view model whose constructor takes more than the
@@ -31,14 +35,14 @@ class ReportingSummaryViewModel(
         // Once the reported task is available, load its report summary
         asyncSubscribe(ReportingSummaryViewState::reportedTask) { task ->
             executeValue(
-                useCase =
+                usecase =
                     getReportSummaryUseCase,
-                params =
+                input =
                     GetReportSummaryUseCase.Params(
                         task.ticketId,
                         task.id
                     ),
-                loadingUpdater = ReportingSummaryLoadingUpdater
+                stateReducer = ReportingSummaryLoadingUpdater
             )
         }
     }

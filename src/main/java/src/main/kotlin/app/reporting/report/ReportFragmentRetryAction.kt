@@ -1,6 +1,6 @@
 package app.reporting.report
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView as u
 import com.airbnb.mvrx.MvRxState
 
 /**
@@ -11,6 +11,6 @@ internal class ReportFragmentRetryAction(
 ) : (MvRxState) -> Unit {
 
   override fun invoke(p1: MvRxState) {
-    fragment.i()
+    fragment.postInvalidate()
   }
 }

@@ -7,9 +7,9 @@ internal object ReportingViewStateRefreshingUpdater : (ReportingViewState, Async
     ReportingViewState {
 
   /**
-   * The Async argument is ignored; refreshing becomes true on every call.
+   * The Async argument is ignored; reportLoaded becomes true on every call.
    */
   override fun invoke(state: ReportingViewState, async: Async<*>) = state.copy(
-    refreshing = true
+    reportLoaded = true
   )
 }

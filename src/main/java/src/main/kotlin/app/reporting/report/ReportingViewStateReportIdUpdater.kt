@@ -1,6 +1,7 @@
 package app.reporting.report
 
 import com.airbnb.mvrx.Async
+import com.evteren.commonDomain.entity.task.Task
 import com.evteren.appointment.ui.reporting.report.ReportingViewState
 import java.util.UUID
 
@@ -12,7 +13,7 @@ internal class ReportingViewStateReportIdUpdater(
    * Writes the Async and the constructor's reportId in one copy, so both fields change together.
    */
   override fun invoke(state: ReportingViewState, async: Async<*>) = state.copy(
-    report = async,
-    reportId = reportId
+    task = async as Async<Task>,
+    appointmentUUID = reportId
   )
 }

@@ -1,6 +1,6 @@
 package app.reporting.summary
 
-import app.appointment.navigation.TaskEventAction
+import app.appointment.navigation.TaskEvent2.TaskEventDefault as TaskEventAction
 import app.usecase.SendReportUseCase
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryViewModel
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryViewState

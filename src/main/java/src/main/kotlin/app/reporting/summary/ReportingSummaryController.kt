@@ -1,7 +1,7 @@
 package app.reporting.summary
 
 import app.appointment.reporting.summary.ReportSummaryItemModel
-import b.c.a.n
+import com.airbnb.epoxy.EpoxyController as n
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryFragment
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryViewState
 import com.evteren.commonUi.report.SignOffFlowViewState
@@ -40,3 +40,6 @@ internal class ReportingSummaryController(
     }
   }
 }
+
+/** The ticket id is the model's id. */
+private fun ReportSummaryItemModel.ticketId(ticketId: Long) = id(ticketId)

@@ -1,5 +1,6 @@
 package app.reporting.summary
 
+import app.core.port.ReportInfo
 import com.airbnb.mvrx.Async
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryViewState
 
@@ -11,6 +12,6 @@ internal object ReportingSummaryLoadingUpdater:
    * Writes the Async into reportSummary; no separate loading field is touched.
    */
   override fun invoke(state: ReportingSummaryViewState, async: Async<*>) = state.copy(
-    reportSummary = async
+    reportSummary = async as Async<ReportInfo>
   )
 }

@@ -1,5 +1,6 @@
 package app.reporting.summary
 
+import app.appointment.mapping.TaskItem
 import com.airbnb.mvrx.Async
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryViewState
 
@@ -10,6 +11,6 @@ internal object ReportingSummaryReportUpdater :
    * Stores the Async under reportedTask, which the controller and the complete action read.
    */
   override fun invoke(state: ReportingSummaryViewState, async: Async<*>) = state.copy(
-    reportedTask = async
+    reportedTask = async as Async<TaskItem>
   )
 }

@@ -1,6 +1,6 @@
 package app.reporting.summary
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView as u
 import com.airbnb.mvrx.MvRxState
 
 internal class ReportingSummaryRetryAction(
@@ -11,6 +11,6 @@ internal class ReportingSummaryRetryAction(
    * Ignores the passed state; every invocation makes the same fragment call.
    */
   override fun invoke(p1: MvRxState) {
-    fragment.i()
+    fragment.postInvalidate()
   }
 }

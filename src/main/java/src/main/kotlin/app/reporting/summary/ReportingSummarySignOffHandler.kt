@@ -1,10 +1,10 @@
 package app.reporting.summary
 
-import app.report.signoff.SignOffTaskCoroutine
+import app.report.signoff.signOffTask
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryFragment
 import com.evteren.commonUi.report.SignOffFlowViewState
-import e.a.a.a.y0.m.o1.c
-import n0.h.b.e_2
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.launch
 
 internal class ReportingSummarySignOffHandler(
   private val fragment: ReportingSummaryFragment,
@@ -15,12 +15,12 @@ internal class ReportingSummarySignOffHandler(
     val task = state.currentTaskToReport
     // Starts the sign-off of the current task in the view model's scope
     if (task != null) {
-      c.k1(signOffViewModel.scope, null, null, SignOffTaskCoroutine(signOffViewModel, task, null), 3, null)
+      signOffViewModel.viewModelScope.launch { signOffViewModel.signOffTask(task) }
     }
     // Runs only when more tasks remain; the sign-off above starts for any current task, last or
     // not.
     if (!state.isItLastTaskToReport) {
-      e_2.s(fragment).j()
+      NavHostFragment.findNavController(fragment).popBackStack()
     }
   }
 }

@@ -4,8 +4,8 @@ import app.appointment.mapping.taskToItem
 import com.evteren.commonDomain.entity.task.Task
 
 /**
- * A top-level lambda value; each Task goes unchanged to taskToItem.
+ * A top-level lambda value; each Task goes unchanged through taskToItem.
  */
 val TaskSummaryMapper = { task: Task ->
-  taskToItem(task)
+  task.taskToItem()
 }

@@ -1,6 +1,6 @@
 package com.evteren.appointment.ui.details.pager.contact
 
-import app.common.StringUtils
+import app.common.UNSET
 import app.info.view.InfoActions
 import app.info.view.InfoTextSource
 import app.info.view.InfoView
@@ -25,8 +25,8 @@ class ContactEpoxyController(
         when (source) {
             is InfoTextSource.TextValue      -> listItemsButtonsLambdas.primaryAction?.invoke(source.text)
             is InfoTextSource.DescriptionValue -> source.value?.let { listItemsButtonsLambdas.quaternaryAction?.invoke(it) }
-            is InfoTextSource.HeaderValue  -> listItemsButtonsLambdas.tertiaryAction?.invoke(source.value)
-            else   -> StringUtils.UNSET
+            is InfoTextSource.HeaderValue  -> source.value?.let { listItemsButtonsLambdas.tertiaryAction?.invoke(it) }
+            else   -> UNSET
         }
     }
 
@@ -53,12 +53,12 @@ class ContactEpoxyController(
                     model.viewType(callView)
                     model.onActionButtonClick {
                         // Clicks are ignored while appointmentItem is null.
-                        contactView.appointmentItem?.let { this@ContactEpoxyController.invoke(callView.listItemsButtonsActions) }
+                        contactView.appointmentItem?.let { this@ContactEpoxyController.invoke(callView.action) }
                     }
                     add(model)
                 }
 
-                else             -> StringUtils.UNSET
+                else             -> UNSET
             }
         }
     }

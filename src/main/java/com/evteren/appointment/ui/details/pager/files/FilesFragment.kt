@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.appointment.usecase.DownloadFileUseCase
-import app.appointment.showEmptyCenteredDialog
+import app.ui.showEmptyCenteredDialog
 import app.appointment.details.files.DownloadResultHandler
 import app.appointment.details.files.FilesEvent
 import app.appointment.details.files.FilesResultHandler
@@ -17,9 +17,9 @@ import app.appointment.details.files.OpenDocumentClickListener
 import app.appointment.details.files.RemoveFromAppHandler
 import app.appointment.details.files.RemoveFromStorageHandler
 import app.appointment.details.files.UploadFileAction
-import app.common.StringUtils
-import app.usecase.DeleteFileAllResourcesUseCase.DeleteFileAllResourcesParams
-import app.usecase.DeleteFileFromStorageUseCase.DeleteFileFromStorageParams
+import app.common.UNSET
+import app.usecase.DeleteFileAllResourcesUseCase.Params as DeleteFileAllResourcesParams
+import app.usecase.DeleteFileFromStorageUseCase.Params as DeleteFileFromStorageParams
 import app.usecase.UploadFileUseCase
 import app.common.util.BaseFragment2
 import app.ui.extensions.hideView
@@ -31,30 +31,34 @@ import com.evteren.appointment.stateComponent.appointment.AppointmentStateViewMo
 import com.evteren.appointment.stateComponent.appointment.AppointmentViewState
 import com.evteren.commonDomain.error.FsaError
 import com.evteren.fieldserviceapp.R
-import kotlinx.android.synthetic.main.appointment_details_pager_fragment_files.*
+import com.airbnb.epoxy.EpoxyRecyclerView
 import java.io.File
 
 /**
  * Shows the appointment's attached files. Row actions run use cases on the view model's scope, and
  * their outcomes come back as messages through userAlert.
  */
-internal class FilesFragment : BaseFragment2() {
+class FilesFragment : BaseFragment2() {
 
     private val filesViewModel: FilesViewModel by fragmentViewModel()
 
     private val appointmentStateViewModel: AppointmentStateViewModel by existingViewModel()
+
+    private val recyclerFiles: EpoxyRecyclerView get() = requireView().findViewById(R.id.recyclerFiles)
+
+    private val buttonAddFile: View get() = requireView().findViewById(R.id.buttonAddFile)
 
     /**
      * These lambdas touch requireContext() and filesViewModel only when a row action runs, so
      * creating the controller before the fragment is attached is fine.
      */
     private val fileController: FileController = FileController(
-        downloadFile = { fileHeader ->
+        downloadedFile = { fileHeader ->
             filesViewModel.downloadFileUseCase(
                 filesViewModel.scope, DownloadFileUseCase.Params(fileHeader), DownloadResultHandler(filesViewModel)
             )
         },
-        openFile = {
+        onFilePreview = {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 // FileProvider throws IllegalArgumentException if the path is outside the
                 // directories configured for this authority.
@@ -75,12 +79,12 @@ internal class FilesFragment : BaseFragment2() {
                 filesViewModel.scope, UploadFileUseCase.Params(fileHeader), FilesResultHandler(filesViewModel)
             )
         },
-        removeFromStorage = { fileHeader ->
+        removeLocalCopy = { fileHeader ->
             filesViewModel.deleteFileWrapper.deleteFileFromStorageUseCase(
                 filesViewModel.scope, DeleteFileFromStorageParams(fileHeader), RemoveFromStorageHandler(filesViewModel)
             )
         },
-        removeFromApp = { fileHeader ->
+        deleteAllResources = { fileHeader ->
             filesViewModel.deleteFileWrapper.deleteFileAllResourcesUseCase(
                 filesViewModel.scope, DeleteFileAllResourcesParams(fileHeader), RemoveFromAppHandler(filesViewModel)
             )
@@ -105,7 +109,7 @@ internal class FilesFragment : BaseFragment2() {
     }
 
     override fun onDestroyView() {
-        setRecyclerView(recyclerFiles)
+        clearRecyclerView(recyclerFiles)
         super.onDestroyView()
     }
 
@@ -125,7 +129,7 @@ internal class FilesFragment : BaseFragment2() {
             // With several tasks no task is set and adding is hidden. With zero tasks no task is
             // set either, but the button stays visible.
             if (item.hasMultipleTasks) {
-                hideView(buttonAddFile)
+                buttonAddFile.hideView()
             } else {
                 item.tasks.firstOrNull()?.let { filesViewModel.setTask(it) }
             }
@@ -147,7 +151,7 @@ internal class FilesFragment : BaseFragment2() {
                         showMessage(requireView(), getString(R.string.files_uploading_failed))
                     is FsaError.FileDownloadFailed ->
                         showMessage(requireView(), getString(R.string.files_downloading_failed))
-                    else -> StringUtils.UNSET
+                    else -> UNSET
                 }
             }
         ) {

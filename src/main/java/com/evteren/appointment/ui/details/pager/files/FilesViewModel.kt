@@ -16,21 +16,28 @@ import app.usecase.UploadFileUseCase
 import app.ui.viewmodel.BaseMvRxViewModel as BaseViewModel
 import com.evteren.commonUi.mvrx.KoinMvRxViewModelFactory
 import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 
 /**
  * Holds the file list, current task, appointment id and alerts. The fragment calls
  * downloadFileUseCase, uploadFileUseCase and deleteFileWrapper directly.
  */
-internal class FilesViewModel(
+class FilesViewModel(
     initialState: FilesViewState,
     private val getAppointmentFilesFlowUseCase: GetAppointmentFilesFlowUseCase,
     val downloadFileUseCase: DownloadFileUseCase,
-    private val saveFileWrapper: FileSaveUseCases,
+    val saveFileWrapper: FileSaveUseCases,
     val uploadFileUseCase: UploadFileUseCase,
     val deleteFileWrapper: FileDeletionUseCases
 ) : BaseViewModel<FilesViewState>(initialState) {
 
     companion object : KoinMvRxViewModelFactory<FilesViewModel, FilesViewState>(FilesViewModel::class)
+
+    /**
+     * Parent job for the use cases the fragment starts, so they stop when the view model is cleared.
+     */
+    val scope: Job get() = viewModelScope.coroutineContext.job
 
     /**
      * Two reducers queued back to back in this order. postUserAlert follows the same

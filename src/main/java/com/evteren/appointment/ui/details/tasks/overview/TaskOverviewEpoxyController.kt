@@ -46,7 +46,7 @@ class TaskOverviewEpoxyController(
                         .id(index)
                         .viewType(it)
                         .onActionButtonClick {
-                            handleTextSource((it as InfoView.InfoButtonView).listItemsButtonsActions)
+                            handleTextSource((it as InfoView.InfoButtonView).action)
                         }
                         .addTo(this)
                 }
