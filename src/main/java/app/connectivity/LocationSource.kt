@@ -57,3 +57,8 @@ class LocationSource(
         }
     }
 }
+
+/**
+ * This error as a failed result.
+ */
+private fun FsaError.errorResult(): Result.Failure = errorResult(this)

@@ -47,9 +47,24 @@ class BackgroundSyncScheduler(
 
     var pendingTask: ScheduledFuture<*>? = null
 
+    /**
+     * The scheduled foreground sync is the pending task.
+     */
+    var foregroundSyncFuture: ScheduledFuture<*>?
+        get() = pendingTask
+        set(value) {
+            pendingTask = value
+        }
+
     var intervals = SyncIntervals()
 
     val workRequest: PeriodicWorkRequest
+
+    val backgroundSyncWorkRequest: PeriodicWorkRequest
+        get() = workRequest
+
+    val syncConfig: SyncIntervals
+        get() = intervals
 
     init {
         // Reads intervals as they stand at this point in construction.
@@ -69,7 +84,7 @@ class BackgroundSyncScheduler(
         val request = PeriodicWorkRequest.Builder(
             SynchronizationWorker::class.java,
             validatedIntervalMinutes,
-            TimeUnit.MILLISECONDS
+            TimeUnit.MINUTES
         )
             .setInputData(buildDataInput(9999, ZonedDateTime.now().toString()))
             .setInitialDelay(1, TimeUnit.MINUTES)
@@ -96,6 +111,7 @@ class BackgroundSyncScheduler(
     /**
      * Each call builds a new one-shot request. Retries back off linearly, in steps of 10 seconds.
      */
+    @JvmOverloads
     fun createForegroundSyncRequest(
         syncId: Int,
         syncDate: ZonedDateTime = ZonedDateTime.now()
@@ -135,4 +151,7 @@ class BackgroundSyncScheduler(
      * in.
      */
     val syncRunnable: Runnable = ForegroundSyncRunnable(this)
+
+    val foregroundSyncRunnable: Runnable
+        get() = syncRunnable
 }

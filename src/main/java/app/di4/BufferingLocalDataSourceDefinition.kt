@@ -1,12 +1,12 @@
 package app.di4
 
 import app.data.source.BufferingLocalDataSource
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a BufferingLocalDataSource from one dependency resolved from the scope.
  */
-val BufferingLocalDataSourceDefinition: Scope.(v0.a.c.k.a) -> BufferingLocalDataSource =
+val BufferingLocalDataSourceDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> BufferingLocalDataSource =
     {
         BufferingLocalDataSource(get())
     }

@@ -1,12 +1,12 @@
 package app.di4
 
 import app.data.source.BufferingRemoteDataSource
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Each get() is inferred from its constructor parameter's type, in order.
  */
-val BufferingRemoteDataSourceDefinition: Scope.(v0.a.c.k.a) -> BufferingRemoteDataSource =
+val BufferingRemoteDataSourceDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> BufferingRemoteDataSource =
     {
         BufferingRemoteDataSource(get(), get())
     }

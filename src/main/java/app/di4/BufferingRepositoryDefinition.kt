@@ -1,11 +1,11 @@
 package app.di4
 
 import app.monitoring.datasource.MonitoringRemoteDataSource
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a MonitoringRemoteDataSource from one dependency resolved from the scope.
  */
-val BufferingRepositoryDefinition: Scope.(v0.a.c.k.a) -> MonitoringRemoteDataSource = {
+val BufferingRepositoryDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> MonitoringRemoteDataSource = {
     MonitoringRemoteDataSource(get())
 }

@@ -1,11 +1,11 @@
 package app.di4
 
 import app.sync.usecase.SendAppointmentsRefreshLogsUseCase
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both get() calls are resolved by their constructor parameter's type.
  */
-val CombinedDefinition: Scope.(v0.a.c.k.a) -> SendAppointmentsRefreshLogsUseCase = {
+val CombinedDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> SendAppointmentsRefreshLogsUseCase = {
     SendAppointmentsRefreshLogsUseCase(get(),get())
 }

@@ -1,11 +1,11 @@
 package app.di4
 
 import app.monitoring.datasource.TaskDaoHolder
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a TaskDaoHolder from one dependency resolved from the scope.
  */
-val ConfigStoreDefinition: Scope.(v0.a.c.k.a) -> TaskDaoHolder = {
+val ConfigStoreDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> TaskDaoHolder = {
     TaskDaoHolder(get())
 }

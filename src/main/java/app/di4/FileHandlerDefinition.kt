@@ -1,10 +1,10 @@
 package app.di4
 
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both get() calls are resolved by their constructor parameter's type.
  */
-val FileHandlerDefinition: Scope.(v0.a.c.k.a) -> BackgroundSyncScheduler = {
+val FileHandlerDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> BackgroundSyncScheduler = {
     BackgroundSyncScheduler(get(), get())
 }

@@ -1,11 +1,11 @@
 package app.di4
 
 import app.sync.lifecycle.SyncLifecycleCallbacks
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds SyncLifecycleCallbacks from one dependency resolved from the scope.
  */
-val FileStoreDefinition: Scope.(v0.a.c.k.a) -> SyncLifecycleCallbacks = {
+val FileStoreDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> SyncLifecycleCallbacks = {
     SyncLifecycleCallbacks(get())
 }

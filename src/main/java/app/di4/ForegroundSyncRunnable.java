@@ -2,9 +2,10 @@ package app.di4;
 
 import app.core.entity.AppLogger;
 
-import e.f0.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import n0.d0.v.l;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Logs that a foreground sync has started. It then passes a request from the scheduler's
@@ -20,10 +21,10 @@ public final class ForegroundSyncRunnable implements Runnable {
     @Override
     public final void run() {
         BackgroundSyncScheduler backgroundSyncScheduler = this.scheduler;
-        Intrinsics.e(backgroundSyncScheduler, "this$0");
+        Intrinsics.checkNotNullParameter(backgroundSyncScheduler, "this$0");
         AppLogger.forest.info("Foreground sync process started");
         // Every run uses the same name "SYNC" and the same arguments, so repeated runs all refer
         // to one name.
-        l.b(backgroundSyncScheduler.context).a("SYNC", 2, BackgroundSyncScheduler.createForegroundSyncRequest$default(backgroundSyncScheduler, 9998, null, 2));
+        WorkManagerImpl.getInstance(backgroundSyncScheduler.getContext()).enqueueUniqueWork("SYNC", ExistingWorkPolicy.KEEP, backgroundSyncScheduler.createForegroundSyncRequest(9998));
     }
 }

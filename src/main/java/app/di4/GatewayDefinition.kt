@@ -1,11 +1,11 @@
 package app.di4
 
 import app.sync.usecase.SaveAppointmentsUseCase
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds SaveAppointmentsUseCase from one dependency resolved from the scope.
  */
-val GatewayDefinition: Scope.(v0.a.c.k.a) -> SaveAppointmentsUseCase = {
+val GatewayDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> SaveAppointmentsUseCase = {
     SaveAppointmentsUseCase(get())
 }

@@ -1,11 +1,11 @@
 package app.di4
 
 import app.sync.usecase.SendTimeLogsUseCase
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds SendTimeLogsUseCase from one dependency resolved from the scope.
  */
-val ServiceDefinition: Scope.(v0.a.c.k.a) -> SendTimeLogsUseCase = {
+val ServiceDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> SendTimeLogsUseCase = {
     SendTimeLogsUseCase(get())
 }

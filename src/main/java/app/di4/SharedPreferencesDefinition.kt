@@ -1,11 +1,11 @@
 package app.di4
 
 import app.sync.buffering.PreferencesHolder
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a PreferencesHolder from the one dependency the scope resolves.
  */
-val SharedPreferencesDefinition: Scope.(v0.a.c.k.a) -> PreferencesHolder = {
+val SharedPreferencesDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> PreferencesHolder = {
     PreferencesHolder(get())
 }

@@ -14,7 +14,7 @@ val SyncChangesFactory: Definition<SendNotificationUseCase>
     val notifier : AppointmentNotifier = get()
 
     SendNotificationUseCase(
-        getRunningStateUseCase = getRunningStateUseCase ,
-        notifier = notifier
+        getApplicationRunningStateUseCase = getRunningStateUseCase ,
+        notificationCreator = notifier
     )
 }

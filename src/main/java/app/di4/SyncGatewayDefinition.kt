@@ -1,11 +1,11 @@
 package app.di4
 
 import app.sync.usecase.HandleAppointmentUpdatesUseCase
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Both get() calls are resolved by their constructor parameter's type.
  */
-val SyncGatewayDefinition: Scope.(v0.a.c.k.a) -> HandleAppointmentUpdatesUseCase = {
+val SyncGatewayDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> HandleAppointmentUpdatesUseCase = {
     HandleAppointmentUpdatesUseCase(get(), get())
 }

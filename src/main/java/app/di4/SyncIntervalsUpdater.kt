@@ -7,8 +7,8 @@ import com.evteren.remoteconfiguration.domain.entity.UserConfiguration
 /**
  * Result callback that copies the fetched sync intervals onto the scheduler.
  */
-class SyncIntervalsUpdater(private val scheduler: BackgroundSyncScheduler) : (Result) -> Unit {
-    override fun invoke(userResult: Result) {
+class SyncIntervalsUpdater(private val scheduler: BackgroundSyncScheduler) : (Result<*>) -> Unit {
+    override fun invoke(userResult: Result<*>) {
         // Non-null data of another type throws ClassCastException here.
         val configuration: UserConfiguration? = userResult.data as UserConfiguration?
         val intervals = configuration?.appConfig?.syncIntervals

@@ -1,6 +1,11 @@
 package app.di4
 
 import app.common.SyncToggle
+import app.di4.AppModules.dataModule
+import app.di4.AppModules.lifecycleModule
+import app.di4.AppModules.repositoryModule
+import app.di4.AppModules.syncModule
+import app.di4.AppModules.useCaseModule
 import org.koin.core.module.Module
 
 object SyncModule : SyncToggle() {

@@ -8,10 +8,10 @@ import org.koin.core.definition.Definition
  */
 val SyncPayloadFactory: Definition<BufferingRepositoryImpl>
             = { BufferingRepositoryImpl(
-            parser = get(),
+            syncParser = get(),
             remoteDataSource = get(),
             localDataSource = get(),
-            fileMetadata = get(),
+            environmentConfiguration = get(),
             deleteDoneTasksUploadedFiles = get()
         )
 }

@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
  * runningStateProvider is resolved from the container by its parameter type.
  */
 val SyncPolicyFactory: Definition<GetRunningStateUseCase>
-    = { GetRunningStateUseCase(runningStateProvider = get()) }
+    = { GetRunningStateUseCase(applicationRunningState = get()) }

@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SyncSessionFactory: Definition<BufferingPendingUseCase> = {
     BufferingPendingUseCase(
-        syncRepository = get()
+        bufferingRepository = get()
     )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Its single dependency is resolved by the type of the repository parameter.
  */
 val SyncSettingsFactory: Definition<SyncPartsUseCase> =
-    { SyncPartsUseCase (repository = get())
+    { SyncPartsUseCase (partsRepository = get())
           }

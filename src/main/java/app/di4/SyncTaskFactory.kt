@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 val SyncTaskFactory: Definition<RefreshPartsUseCase> = {
     RefreshPartsUseCase(
         savePartsUseCase = get(),
-        syncPartsUseCase = get(),
-        partStatusUseCase = get(),
-        partSummaryUseCase = get()
+        synchronizePartsUseCase = get(),
+        getPartUsageInfoListUseCase = get(),
+        getPartReturnOptionsUseCase = get()
     )
 }

@@ -10,9 +10,9 @@ import app.usecase.GetTicketUseCase2
 import org.koin.core.definition.Definition
 
 /**
- * Local names differ from parameter names. getTicketUseCase2 feeds getUseCase2, the
- * GetTicketUseCase feeds getReportUseCase, and the refresh-logs use case feeds
- * sendAppointmentsLogs. Named arguments keep these pairings independent of order.
+ * Local names differ from parameter names. getTicketUseCase2 feeds getReportUseCase, the
+ * GetTicketUseCase feeds checkIfReportExistsUseCase, and the refresh-logs use case feeds
+ * sendAppointmentsRefreshLogsUseCase. Named arguments keep these pairings independent of order.
  */
 val SyncWorkerFactory: Definition<RefreshAppointmentsUseCase> =
     { val appointmentRepository = get <AppointmentRepository>()
@@ -24,10 +24,10 @@ val  sendAppointmentsRefreshLogsUseCase = get < SendAppointmentsRefreshLogsUseCa
 
 RefreshAppointmentsUseCase (
 appointmentRepository = appointmentRepository ,
-getUseCase2 = getTicketUseCase2 ,
+getReportUseCase = getTicketUseCase2 ,
 handleAppointmentUpdatesUseCase = handleAppointmentUpdatesUseCase ,
-sendAppointmentsLogs = sendAppointmentsRefreshLogsUseCase ,
+sendAppointmentsRefreshLogsUseCase = sendAppointmentsRefreshLogsUseCase ,
 sendNotificationUseCase = sendNotificationUseCase ,
-getReportUseCase = getReportUseCase ,
+checkIfReportExistsUseCase = getReportUseCase ,
 )
           }

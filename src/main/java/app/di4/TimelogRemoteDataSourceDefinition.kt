@@ -1,11 +1,11 @@
 package app.di4
 
 import app.data.source.TimelogRemoteDataSource
-import v0.a.c.n.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds a TimelogRemoteDataSource from one dependency resolved from the scope.
  */
-val TimelogRemoteDataSourceDefinition: Scope.(v0.a.c.k.a) -> TimelogRemoteDataSource = {
+val TimelogRemoteDataSourceDefinition: Scope.(org.koin.core.parameter.DefinitionParameters) -> TimelogRemoteDataSource = {
     TimelogRemoteDataSource(get())
 }

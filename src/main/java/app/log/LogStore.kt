@@ -15,7 +15,7 @@ class LogStore (
     private val logLocalDataSource: LogLocalDataSource,
     private val bufferingRepository: SyncRepository
 ): LogRepository {
-    override suspend fun saveLog(logEntry: LogEntry): Result<Unit> {
+    override suspend fun add(logEntry: LogEntry): Result<Unit> {
 
         // The sync payload is built from this entity, so the id assigned by the insert is not part
         // of it.
@@ -41,7 +41,7 @@ class LogStore (
             userId = entity.userId,
             source = entity.source,
             logGroup = entity.logGroup,
-            type = entity.type.value,
+            level = entity.type.value,
             message = entity.message,
             stackTrace = entity.stackTrace,
             created = entity.created.toInstant(),

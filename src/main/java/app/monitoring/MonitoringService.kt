@@ -26,23 +26,23 @@ class MonitoringService(
     suspend fun createMonitoringData(): MonitoringData {
         // With no location data, the default coordinates are used, so monitoring data always
         // carries a position.
-        val location = locationProvider.getCurrentLocation().getData() ?: LocationDefaults.DEFAULT_LATLNG
+        val location = locationProvider.getCurrentLocation().data ?: LocationDefaults.INVALID
         // First task whose state is active, if any
-        val activeTask = activeTaskDataSource.taskDao.getTasks().firstOrNull { it.state.isActive() }
+        val activeTask = activeTaskDataSource.taskDaoWrapper.getAllTasks().firstOrNull { it.state.isActive() }
 
         // The GPS timestamp is the current time, not the time of the location fix.
         return MonitoringData(
-            gpsLatitude = location.lat.toFloat(),
-            gpsLongitude = location.lng.toFloat(),
-            gpsTimestamp = ZonedDateTime.now().toInstant(),
+            latitude = location.lat.toFloat(),
+            longitude = location.lng.toFloat(),
+            locationTimestamp = ZonedDateTime.now().toInstant(),
             isGPSLocationEnabled = locationProvider.isWithinRange(),
             isNetworkLocationEnabled = locationProvider.isAccurate(),
             isLocationGranted = locationProvider.hasPermission(),
-            ticketServerId = activeTask?.ticketId,
-            ticketStateFSA = activeTask?.state?.stateEnumeration?.name,
+            ticketId = activeTask?.ticketId,
+            ticketFSAStatus = activeTask?.state?.stateEnumeration?.name,
             osVersion = systemInfoProvider.getOsVersion(),
-            batteryLevel = systemInfoProvider.getBatteryLevel(),
-            downloadBandwidthKbps = "${networkStateProvider.getRetryCount()} Kbps"
+            batteryLevel = systemInfoProvider.batteryLevel,
+            connectionQuality = "${networkStateProvider.getRetryCount()} Kbps"
         )
     }
 
@@ -53,10 +53,10 @@ class MonitoringService(
     suspend fun postAppInfo(): Result<Unit> {
         val appInfoResult = try {
             val appInfo = AppInfo(
-                notificationChannel = "FieldServiceApp3Android",
-                versionName = systemInfoProvider.getAppVersion(),
-                appVersionCode = systemInfoProvider.getAppVersionCode(),
-                deviceName = systemInfoProvider.getDeviceName()
+                applicationName = "FieldServiceApp3Android",
+                versionNumber = systemInfoProvider.getVersionPrefix(),
+                mac = systemInfoProvider.getAndroidId(),
+                modelName = systemInfoProvider.getDeviceModel()
             )
 
             remoteDataSource.postAppInfo(appInfo)
@@ -85,12 +85,12 @@ class MonitoringService(
      */
     suspend fun sendMonitoringData(): Result<Unit> {
         val monitoringDataResult = try {
-            val appVersion = systemInfoProvider.getAppVersion()
-            val deviceName = systemInfoProvider.getDeviceName()
+            val appVersion = systemInfoProvider.getVersionPrefix()
+            val deviceId = systemInfoProvider.getAndroidId()
             val verInfo = VersionInfo(
-                deviceName = deviceName
+                versionNumber = appVersion
             )
-            remoteDataSource.checkVersionForDevice(appVersion, "FieldServiceApp3Android", verInfo)
+            remoteDataSource.checkVersionForDevice(deviceId, "FieldServiceApp3Android", verInfo)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))

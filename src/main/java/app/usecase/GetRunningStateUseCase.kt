@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.RunningState
 /**
  * Always returns Success with the provider's state as read on this call.
  */
-internal class GetRunningStateUseCase(private val applicationRunningState: RunningStateProvider) : NoParamsUseCase<RunningState>() {
+class GetRunningStateUseCase(private val applicationRunningState: RunningStateProvider) : NoParamsUseCase<RunningState>() {
     override suspend fun run(): Result.Success<RunningState> {
         return Result.Success(applicationRunningState.state)
     }

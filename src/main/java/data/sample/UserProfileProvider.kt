@@ -14,11 +14,11 @@ class UserProfileProvider: NoParamsUseCase<PersonalInfo>() {
         val userInfo = PersonalInfo(
             id = Random.nextLong(0, 1000),
             name = "Steve",
-            surname = "Wozniak",
+            lastName = "Wozniak",
             email = "sample.user@company.example",
             phone = "0123456789",
-            address = "Wroclaw, Poland",
-            preferredLanguage = "English"
+            locationOfOperation = "Wroclaw, Poland",
+            appLanguage = "English"
         )
         return Result.Success(userInfo)
     }

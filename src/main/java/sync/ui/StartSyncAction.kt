@@ -2,7 +2,7 @@ package sync.ui
 
 import androidx.lifecycle.viewModelScope
 import sync.ui.model.SyncRequest
-import b.c.b.k
+import com.airbnb.mvrx.Loading as k
 import com.evteren.featureSynchronizationUi.SynchronizationViewModel
 import com.evteren.featureSynchronizationUi.SynchronizationViewState
 import java.time.ZonedDateTime
@@ -20,12 +20,12 @@ class StartSyncAction(val viewModel: SynchronizationViewModel) :
             // The poller is cancelled only in contentValueMap, when the result maps to a
             // SyncRequest.
             viewModel.executeLiveMapped(
-                useCase = viewModel.synchronizeApplicationDataUseCase,
-                contentValueMap = {
+                liveDataUseCase = viewModel.synchronizeApplicationDataUseCase,
+                mapper = {
                     job.cancel()
                     SyncRequest(ZonedDateTime.now())
                 },
-                reducer = SyncExecuteReducer
+                stateReducer = SyncExecuteReducer
             )
         }
     }

@@ -6,9 +6,11 @@ import com.evteren.featureSynchronizationUi.SynchronizationViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import app.ui.viewmodel.setState
 
 // Polls the pending count every 100 ms while the scope's job is active and publishes the progress.
 suspend fun CoroutineScope.runSyncProgress(viewModel: SynchronizationViewModel) {
+    var pending: Long = -1
     while (true) {
         val currentJob = coroutineContext[Job]
         // A context without a Job loops forever; cancelling the launching job ends the loop here
@@ -17,13 +19,12 @@ suspend fun CoroutineScope.runSyncProgress(viewModel: SynchronizationViewModel) 
             viewModel.setState {
                 // Progress drops to 0 at the start of every poll, before the count is read.
                 copy(
-                    progress = 0
+                    syncProgress = 0
                 )
             }
-            var pending: Long = -1
             // Only Success publishes a progress value; any other result just waits for the next
             // poll.
-            when (val result = viewModel.getSyncProgressUseCase.repository.getPendingCount()) {
+            when (val result = viewModel.getSyncProgressUseCase.run()) {
                 is Result.Success -> {
                     try {
                         // A non-Number data value throws ClassCastException, which goes to
@@ -40,13 +41,14 @@ suspend fun CoroutineScope.runSyncProgress(viewModel: SynchronizationViewModel) 
                         }
                         viewModel.setState {
                             copy(
-                                progress = progress
+                                syncProgress = progress
                             )
                         }
                     } catch (e: Exception) {
                         ErrorRegistry.handleErrorOrThrow(e)
                     }
                 }
+                is Result.Failure -> {}
             }
 
             // Cancellation usually ends the coroutine here, since delay throws

@@ -1,6 +1,6 @@
 package sync.ui
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView as u
 import com.airbnb.mvrx.MvRxState
 import com.evteren.featureSynchronizationUi.SynchronizationFragment.ViewModelInitializer
 
@@ -11,6 +11,6 @@ class SyncRefreshAction(
     val fragment: ViewModelInitializer
 ) : (MvRxState) -> Unit {
     override fun invoke(state: MvRxState) {
-        (fragment.target as u).i()
+        (fragment.target as u).postInvalidate()
     }
 }

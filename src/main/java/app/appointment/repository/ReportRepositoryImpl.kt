@@ -73,7 +73,7 @@ class ReportRepositoryImpl(
 
         return try {
             // The stored status string is posted unchanged as the JSON body.
-            val requestBody = jsonBody.toRequestBody("application/json".toMediaType())
+            val requestBody = jsonBody!!.toRequestBody("application/json".toMediaType())
             api.postReporting(taskId, requestBody).unwrapBody()
             Result.Success(Unit)
         } catch (e: Exception) {

@@ -1,14 +1,14 @@
 package app.data.api
 
-import t0.net.MultipartBody
-import t0.net.RequestBody
-import x0.Response
-import x0.h0.Body
-import x0.h0.Multipart
-import x0.h0.POST
-import x0.h0.Part
-import x0.h0.PartMap
-import x0.h0.Url
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Url
 
 interface BufferingApi {
 

@@ -33,7 +33,7 @@ class FileProviderImpl(
             FileUtils.extensionTypes[file.extension] == FileType.IMAGE
         ) {
             Result.Failure(
-                ErrorRegistry.handleErrorOrThrow(FsaError.ImageSizeOverLimit(fileUri = fileUri))
+                ErrorRegistry.handleErrorOrThrow(FsaError.ImageSizeOverLimit(imageUri = fileUri))
             )
         } else if (file.length() > 25 * 1024 * 1024) {
             Result.Failure(
@@ -47,7 +47,7 @@ class FileProviderImpl(
             try {
                 // Its Result is discarded, so a failed delete does not change the size error
                 // returned.
-                fileExists(file.absolutePath)
+                deleteFile(file.absolutePath)
             } catch (err: Exception) {
                 ErrorRegistry.handleErrorOrThrow(err)
             }
@@ -69,7 +69,7 @@ class FileProviderImpl(
         }
     }
 
-    override fun fileExists(filePath: String): Result<Boolean> {
+    override fun deleteFile(filePath: String): Result<Boolean> {
         return try {
             // Success(false) means nothing was deleted, e.g. no file at that path.
             val deleted = File(filePath).delete()

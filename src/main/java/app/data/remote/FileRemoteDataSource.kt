@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.remote.api.FileApi
-import app.appointment.unwrapHeaders
+import app.ui.unwrapHeaders
 import app.common.SyncState
 import app.common.empty
 import com.evteren.commonDomain.entity.task.FileHeader
@@ -23,7 +23,7 @@ class FileRemoteDataSource(private val fileApi: FileApi) {
         // The header is only marked Downloaded after the bytes are written.
         return fileHeader.copy(
             fileLocalPath = file.absolutePath,
-            syncState = SyncState.Downloaded,
+            fileStatus = SyncState.Downloaded,
         )
     }
 
@@ -31,7 +31,7 @@ class FileRemoteDataSource(private val fileApi: FileApi) {
         val localFile = File(fileHeader.fileLocalPath ?: String.empty())
         val multipartFile = localFile.asRequestBody()
         val filePart = MultipartBody.Part.createFormData(
-            "resource", fileHeader.pathName, multipartFile
+            "resource", fileHeader.getPathName(), multipartFile
         )
         val ticketIdPart = MultipartBody.Part.createFormData("ticketId", fileHeader.ticketId.toString())
 
@@ -47,7 +47,7 @@ class FileRemoteDataSource(private val fileApi: FileApi) {
             owner = owner,
             fileId = fileId,
             remoteUrl = remoteUrl,
-            syncState = SyncState.Uploaded
+            fileStatus = SyncState.Uploaded
         )
     }
 }

@@ -27,7 +27,7 @@ class FileRepositoryImpl(
     /**
      * Only the local read is guarded; the domain mapping runs outside the try.
      */
-    override fun getFileHeader(fileLocalId: UUID): Result<FileHeader?> {
+    override fun getFileHeader(fileLocalId: UUID): Result<FileHeader> {
         val dto = try {
             Result.Success(fileLocalDataSource.getFile(fileLocalId))
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ class FileRepositoryImpl(
     /**
      * A failure from attachFile returns at once, and nothing is written to the database.
      */
-    override suspend fun saveFile(fileInformation: FileInformation): Result<Unit> {
+    override suspend fun uploadFileInformation(fileInformation: FileInformation): Result<Unit> {
         // The entity is built outside the guarded block; only the database write is wrapped
         val fileHeaderEntity: Result<FileHeaderEntity> =
             when (val newPath = fileStorageManager.attachFile(fileInformation)) {
@@ -65,7 +65,7 @@ class FileRepositoryImpl(
      * Unlike saveFile, the entity mapping sits inside the try, so a mapping exception becomes a
      * Failure as well.
      */
-    override suspend fun saveAndCompressImage(fileInformation: FileInformation): Result<Unit> {
+    override suspend fun saveFileInformation(fileInformation: FileInformation): Result<Unit> {
         return when (val newPath = fileStorageManager.compressImage(fileInformation)) {
             is Result.Failure -> newPath
             is Result.Success -> try {
@@ -94,10 +94,10 @@ class FileRepositoryImpl(
      * A null local path is passed on as an empty path instead of being answered here.
      */
     override fun hasFileLocally(fileHeader: FileHeader): Result<Boolean> {
-        return fileStorageManager.isFileStored(fileHeader.fileLocalPath ?: "")
+        return fileStorageManager.deleteStoredFile(fileHeader.fileLocalPath ?: "")
     }
 
-    override suspend fun uploadFile(fileHeader: FileHeader): Result<FileHeader> {
+    override suspend fun updateFileHeader(fileHeader: FileHeader): Result<FileHeader> {
         return try {
             Result.Success(fileRemoteDataSource.uploadFile(fileHeader))
         } catch (e: Exception) {
@@ -114,10 +114,10 @@ class FileRepositoryImpl(
         )
     }
 
-    override suspend fun downloadFile(fileHeader: FileHeader): Result<FileHeader> {
+    override suspend fun createFileHeader(fileHeader: FileHeader): Result<FileHeader> {
         // The unique target file is created before the download starts, and the remote source is
         // given that path.
-        val newFilePath = fileStorageManager.createUniqueFile(fileHeader.pathName)
+        val newFilePath = fileStorageManager.createUniqueFile(fileHeader.getPathName())
 
         return when (newFilePath) {
             is Result.Failure -> newFilePath

@@ -1,6 +1,7 @@
 package app.data.repository
 
 import app.common.FileUtils
+import app.common.FileUtils.copyToFile
 import app.common.Result
 import app.data.local.FileLocalDataSource
 import app.file.domain.FileService
@@ -22,8 +23,8 @@ class FileStorageRepositoryImpl(
   private val fileLocalDataSource: FileLocalDataSource,
 ) : FileStorageRepository {
   // region Override
-  override fun isFileStored(filePath: String): Result<Boolean> {
-    return fileService.fileExists(filePath)
+  override fun deleteStoredFile(filePath: String): Result<Boolean> {
+    return fileService.deleteFile(filePath)
   }
 
 
@@ -49,7 +50,7 @@ class FileStorageRepositoryImpl(
 
     val query: Result<Boolean> = if (isAlreadyAttached) {
       Result.Failure(
-        ErrorRegistry.handleErrorOrThrow(FsaError.FileAlreadyAttached(filePath = fileHeader.fileLocalPath))
+        ErrorRegistry.handleErrorOrThrow(FsaError.FileAlreadyAttached(message = fileHeader.fileLocalPath))
       )
     } else {
       Result.Success(false)
@@ -58,7 +59,7 @@ class FileStorageRepositoryImpl(
     if (query is Result.Failure) {
       try {
         val filePath = query.error.message.orEmpty()
-        isFileStored(filePath)
+        deleteStoredFile(filePath)
       } catch (e: Exception) {
         ErrorRegistry.handleErrorOrThrow(e)
       }
@@ -114,7 +115,7 @@ class FileStorageRepositoryImpl(
 
     if (compressed is Result.Success) {
       try {
-        isFileStored(imageToCompress.absolutePath)
+        deleteStoredFile(imageToCompress.absolutePath)
       } catch (e: Exception) {
         ErrorRegistry.handleErrorOrThrow(e)
       }
@@ -132,7 +133,7 @@ class FileStorageRepositoryImpl(
       is Result.Success -> try {
         val destinationFile = uniqueFile.data
         try {
-          FileUtils.copyTo(FileInputStream(file), destinationFile)
+          FileInputStream(file).copyToFile(destinationFile)
         } finally {
           // Runs even if the copy throws, so the source is removed whether or not the destination
           // was written.

@@ -1,5 +1,6 @@
 package app.data.source
 
+import app.address.Buffering
 import app.dao.SynchronizationBufferDao
 import com.evteren.db.entity.synchronization.BufferingEntity
 import com.evteren.db.entity.synchronization.SynchronizationState
@@ -13,10 +14,10 @@ class BufferingLocalDataSource(private val bufferingDao: SynchronizationBufferDa
             type = bufferingEntity.type,
             payload = bufferingEntity.payload,
             resource = bufferingEntity.resource,
-            endpoint = bufferingEntity.endpoint,
-            payload_path = bufferingEntity.fileDetail?.fileLocalPath,
-            payload_map = bufferingEntity.parts,
-            file_local_id = bufferingEntity.fileDetail?.fileLocalId,
+            url = bufferingEntity.endpoint,
+            fileLocalPath = bufferingEntity.fileDetail?.fileLocalPath,
+            parts = bufferingEntity.parts,
+            fileLocalId = bufferingEntity.fileDetail?.fileLocalId,
 
             )
         // The id comes from a separate query, so no other insert may run between these two calls.
@@ -30,6 +31,16 @@ class BufferingLocalDataSource(private val bufferingDao: SynchronizationBufferDa
     fun updateState(id: Long, state: SynchronizationState) {
         // The query takes state first and the row id second.
         bufferingDao.bufferingQueries.updateState(state, id)
+    }
+
+    /**
+     * At most limit rows in the given state, ordered by ascending type priority.
+     */
+    fun getSortedBuffer(state: SynchronizationState, limit: Long): List<Buffering> =
+        bufferingDao.getSortedBuffer(state, limit)
+
+    fun deleteById(id: Long) {
+        bufferingDao.bufferingQueries.deleteById(id)
     }
 
 }

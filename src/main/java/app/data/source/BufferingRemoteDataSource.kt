@@ -6,11 +6,11 @@ import app.ui.unwrapBody
 import app.ui.unwrapHeaders
 import com.evteren.commonDomain.entity.FileDetail
 import java.io.File
-import t0.net.MediaType.Companion.toMediaType
-import t0.net.MediaType.Companion.toMediaTypeOrNull
-import t0.net.MultipartBody
-import t0.net.RequestBody.Companion.asRequestBody
-import t0.net.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class BufferingRemoteDataSource(
     private val api: BufferingApi,

@@ -9,7 +9,7 @@ class TimelogRemoteDataSource(private val api: TimelogApi) {
     suspend fun sendTimelog(bufferingId: UUID) {
         // Only the buffering id is sent, and the response body is discarded.
         api.logTime(
-            bufferingId = bufferingId,
+            appointmentId = bufferingId,
         ).unwrapBody()
     }
 }

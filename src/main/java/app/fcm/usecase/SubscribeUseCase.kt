@@ -6,11 +6,11 @@ import app.usecase.UseCase
 
 class SubscribeUseCase(
     private val fcmNotificationsRepository: FcmNotificationsRepository
-) : UseCase<SubscribeUseCase.Param, Unit>() {
+) : UseCase<Unit, SubscribeUseCase.Param>() {
     /**
      * The repository skips the network call when the token is unchanged.
      */
-    override suspend operator fun invoke(param: Param): Result<Unit> {
+    override suspend fun run(param: Param): Result<Unit> {
         return fcmNotificationsRepository.subscribe(param.deviceId, param.fcmToken)
     }
 

@@ -4,7 +4,7 @@ import app.common.Result
 import java.io.File
 
 interface FileService {
-  fun fileExists(path: String): Result<Boolean>
+  fun deleteFile(path: String): Result<Boolean>
 
   fun createFile(path: String): Result<File>
 

@@ -5,7 +5,7 @@ import com.evteren.commonDomain.entity.FileInformation
 import java.io.File
 
 interface FileStorageRepository {
-  fun isFileStored(filePath: String): Result<Boolean>
+  fun deleteStoredFile(filePath: String): Result<Boolean>
 
   suspend fun attachFile(information: FileInformation): Result<File>
 

@@ -6,14 +6,14 @@ import java.io.InputStream
 
 interface LocalFileStore {
   /**
-   * Throws when the path is missing, while getFile and resolvePath return null.
+   * Throws when the path is missing.
    */
   @Throws(FileNotFoundException::class)
   fun openStream(path: String): InputStream
 
-  fun getFile(path: String): File?
+  fun getFile(path: String): File
 
   fun createCacheFile(path: String): File
 
-  fun resolvePath(path: String): String?
+  fun resolvePath(path: String): String
 }

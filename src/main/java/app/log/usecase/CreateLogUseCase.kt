@@ -20,7 +20,7 @@ class CreateLogUseCase(
     private val systemInfoProvider: Clock,
     private val getUserUseCase: GetUserByResourceIdUseCase,
     private val locationProvider: LocationProvider
-) : UseCase<CreateLogUseCase.Params, Result<LogEntry>>() {
+) : UseCase<LogEntry, CreateLogUseCase.Params>() {
 
     /**
      * Use Case Params
@@ -32,7 +32,7 @@ class CreateLogUseCase(
          * The user lookup runs first, and its Failure is returned unchanged, so location is never
          * read without a user.
          */
-        val userResult = getUserUseCase()
+        val userResult = getUserUseCase.run()
         val user =  when(userResult){
             is Failure -> return userResult
             is Success -> userResult.data
@@ -43,7 +43,7 @@ class CreateLogUseCase(
         /**
          * The location is stored as text, taken from the result's data through toString.
          */
-        val location = locationResult.getData().toString()
+        val location = locationResult.data.toString()
 
         /**
          * Only errors thrown while building the entry become a Failure here; the user lookup and
@@ -65,15 +65,15 @@ class CreateLogUseCase(
         user: User,
         location: String
     ) = LogEntry(
-        systemInfoProvider.getAppName(),
-        systemInfoProvider.getAppVersion(),
-        systemInfoProvider.getDeviceModel(),
+        systemInfoProvider.appName,
+        systemInfoProvider.getVersion(),
         systemInfoProvider.getOsVersion(),
-        systemInfoProvider.getDeviceId(),
-        systemInfoProvider.getPlatform(),
+        systemInfoProvider.getDeviceModel(),
+        systemInfoProvider.getDeviceType(),
+        systemInfoProvider.getEnvironment(),
         user.username,
         user.resourceId.toString(),
-        log.source ?: systemInfoProvider.getAppName(),
+        log.source ?: systemInfoProvider.appName,
         log.group,
         log.type,
         log.message,

@@ -12,7 +12,7 @@ object AppModuleList : SyncToggle() {
      * All four are needed together, because each factory resolves its inputs from another module
      * here.
      */
-    override val modules: List<Module> = listOf(
+    override fun getFiles(): List<Module> = listOf(
         AppModules.useCaseModule,
         AppModules.repositoryModule,
         AppModules.localStorageModule,

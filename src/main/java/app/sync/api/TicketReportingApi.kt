@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import t0.net.j0
+import okhttp3.RequestBody as j0
 
 interface TicketReportingApi {
     @POST("mobile-task-gsl/appointments/ticket/{ticketId}/reporting")

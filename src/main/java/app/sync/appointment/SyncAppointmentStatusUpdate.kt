@@ -12,6 +12,6 @@ import java.util.UUID
  */
 data class SyncAppointmentStatusUpdate(val appointmentId: UUID, val payload: AppointmentStatusUpdateDTO) : JsonSynchronizable {
     override fun getPayload(parser: SyncPayloadParser) = parser.parse(AppointmentStatusUpdateDTO::class.java, payload)
-    override fun getPostEndpoint(): String = "mobile-task-gsl/appointments/status/appointments/$appointmentId"
-    override fun getType(): SynchronizationType = SynchronizationType.STATUS
+    override val postEndpoint: String get() = "mobile-task-gsl/appointments/status/appointments/$appointmentId"
+    override val type: SynchronizationType get() = SynchronizationType.STATUS
 }

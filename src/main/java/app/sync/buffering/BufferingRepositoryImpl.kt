@@ -60,7 +60,7 @@ class BufferingRepositoryImpl(
      * flush.
      */
     override fun markReadyForSync(id: Long): Result<Unit> = try {
-        localDataSource.queries.database.deleteById(id)
+        localDataSource.deleteById(id)
         Result.Success(Unit)
     } catch (e: Exception) {
         Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
@@ -84,7 +84,7 @@ class BufferingRepositoryImpl(
         // flush.
         val read = try {
             Result.Success(
-                localDataSource.queries.selectByState(SynchronizationState.PENDING, 100L)
+                localDataSource.getSortedBuffer(SynchronizationState.PENDING, 100L)
                     .map { it.toEntity() }
             )
         } catch (e: Exception) {
@@ -139,7 +139,7 @@ class BufferingRepositoryImpl(
 
         // Put all failed requests back in the queue
         while (localDataSource.countByState(SynchronizationState.SYNC_FAILED) != 0L) {
-            localDataSource.queries.selectByState(SynchronizationState.SYNC_FAILED, 100L)
+            localDataSource.getSortedBuffer(SynchronizationState.SYNC_FAILED, 100L)
                 .map { it.toEntity() }
                 .forEach {
                     localDataSource.updateState(it.bufferingId, SynchronizationState.PENDING)
@@ -258,7 +258,7 @@ class BufferingRepositoryImpl(
         update: BufferingEntity,
     ) {
         // The path stored on the record is appended to the value of getHash().
-        val endpoint = "${environmentConfiguration.getHash()}${update.endpoint}"
+        val endpoint = "${environmentConfiguration.hash}${update.endpoint}"
         when {
             // A non-null resource takes precedence, so a record that has both a resource and a
             // fileDetail is sent as multipart.

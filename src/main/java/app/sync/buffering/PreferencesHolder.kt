@@ -7,4 +7,7 @@ import android.content.SharedPreferences
  */
 class PreferencesHolder(
     val sharedPreferences: SharedPreferences
-)
+) {
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+}

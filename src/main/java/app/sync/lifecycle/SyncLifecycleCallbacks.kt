@@ -57,7 +57,7 @@ class SyncLifecycleCallbacks constructor(private val syncManager: BackgroundSync
     /**
      * Only the pending task is cancelled here. The periodic foreground sync is stopped on pause.
      */
-    override fun onActivityStopped(activity: Activity) = syncManager.run {
+    override fun onActivityStopped(activity: Activity): Unit = syncManager.run {
         cancelPendingTask()
     }
 

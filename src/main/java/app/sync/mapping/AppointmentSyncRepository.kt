@@ -6,7 +6,7 @@ import com.evteren.db.entity.appointment.AppointmentEntity
 import com.evteren.db.entity.appointment.AppointmentIdentificationEntity
 import java.util.UUID
 
-class AppointmentSyncRepository(private val appointmentFactory: AppointmentDaoWrapper) {
+class AppointmentSyncRepository(internal val appointmentFactory: AppointmentDaoWrapper) {
 
     /**
      * Copies only id and last-modified time into each entity.

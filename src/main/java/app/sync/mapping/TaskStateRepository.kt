@@ -5,7 +5,7 @@ import com.evteren.commonDomain.entity.task.TaskState
 import com.evteren.db.entity.task.TaskEntity
 import java.util.UUID
 
-class TaskStateRepository(private val taskDaoWrapper: TaskDaoWrapper) {
+class TaskStateRepository(internal val taskDaoWrapper: TaskDaoWrapper) {
 
     /**
      * Each linked task is loaded one by one, then filtered in memory; an appointment with no tasks

@@ -9,11 +9,10 @@ import java.util.UUID
 data class SyncSendPartReturnOption(val partId: UUID, val returnOption: PartReturnOptionPostDTO):
     JsonSynchronizable {
     /**
-     * Posts to the same usage path as SyncSendPartUsageInfo; only the payload type tells the two
-     * requests apart.
+     * Posts to the part's return path.
      */
     override val postEndpoint: String =
-        "mobile-task-gsl/resource-items/reporting/$partId/usage"
+        "mobile-task-gsl/resource-items/reporting/$partId/return"
     override val type: SynchronizationType = SynchronizationType.STATUS
 
     override fun getPayload(parser: SyncPayloadParser): String {

@@ -9,8 +9,7 @@ import java.util.UUID
 data class SyncSendPartUsageInfo(val partId: UUID, val usageInfo: PartUsageInfoPostDTO):
     JsonSynchronizable {
     /**
-     * Same endpoint as SyncSendPartReturnOption; this item differs only by carrying a
-     * PartUsageInfoPostDTO body.
+     * The part's usage path, with a PartUsageInfoPostDTO body.
      */
     override val postEndpoint: String =
         "mobile-task-gsl/resource-items/reporting/${partId}/usage"

@@ -12,6 +12,6 @@ data class SyncReportValues(
      * The parser is unused, so valuesJson is sent as is and must already hold serialized JSON.
      */
     override fun getPayload(parser: SyncPayloadParser): String = valuesJson
-    override fun getPostEndpoint() = "mobile-task-gsl/appointments/ticket/$ticketId/reporting"
-    override fun getType(): SynchronizationType = SynchronizationType.REPORT
+    override val postEndpoint: String get() = "mobile-task-gsl/appointments/ticket/$ticketId/reporting"
+    override val type: SynchronizationType get() = SynchronizationType.REPORT
 }

@@ -12,6 +12,6 @@ data class SyncTaskStatusUpdate(val taskId: UUID, val payload: TaskStatusUpdateD
      * Relative path with no leading slash. It shares the status prefix with appointment updates
      * but ends in tasks/{taskId}.
      */
-    override fun getPostEndpoint(): String = "mobile-task-gsl/appointments/status/tasks/$taskId"
-    override fun getType(): SynchronizationType = SynchronizationType.STATUS
+    override val postEndpoint: String get() = "mobile-task-gsl/appointments/status/tasks/$taskId"
+    override val type: SynchronizationType get() = SynchronizationType.STATUS
 }

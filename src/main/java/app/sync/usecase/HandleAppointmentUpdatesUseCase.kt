@@ -9,7 +9,7 @@ import com.evteren.commonDomain.entity.task.AppointmentsUpdate
 class HandleAppointmentUpdatesUseCase constructor(
     private val appointmentRepository: AppointmentRepository,
     private val saveAppointmentsUseCase: SaveAppointmentsUseCase,
-) : UseCase<HandleAppointmentUpdatesUseCase.Params, List<Appointment>>() {
+) : UseCase<List<Appointment>, HandleAppointmentUpdatesUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<List<Appointment>> {
         params.appointmentsUpdate.let { appointmentsUpdate ->

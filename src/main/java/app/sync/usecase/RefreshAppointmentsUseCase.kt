@@ -2,7 +2,7 @@ package app.sync.usecase
 
 import app.common.Result
 import app.core.port.AppointmentRepository
-import app.usecase.GetReportUseCase
+import app.usecase.GetTicketUseCase2 as GetReportUseCase
 import app.usecase.GetTicketUseCase
 import app.usecase.NoParamsUseCase
 import com.evteren.commonDomain.error.ErrorRegistry
@@ -14,7 +14,7 @@ class RefreshAppointmentsUseCase(
     private val sendAppointmentsRefreshLogsUseCase: SendAppointmentsRefreshLogsUseCase,
     private val sendNotificationUseCase: SendNotificationUseCase,
     private val checkIfReportExistsUseCase: GetTicketUseCase,
-) : NoParamsUseCase() {
+) : NoParamsUseCase<Unit>() {
 
     /**
      * A failed updates fetch is tolerated: pending reporting forms are still updated and the
@@ -31,11 +31,11 @@ class RefreshAppointmentsUseCase(
                     val params = result.data
                     // The three steps run in order on the same data; an exception in one skips the
                     // rest and goes to ErrorRegistry.
-                    handleAppointmentUpdatesUseCase(HandleAppointmentUpdatesUseCase.Params(params))
-                    sendAppointmentsRefreshLogsUseCase(
-                        SendAppointmentsRefreshLogsUseCase.AppointmentsRefreshParams(params)
+                    handleAppointmentUpdatesUseCase.run(HandleAppointmentUpdatesUseCase.Params(params))
+                    sendAppointmentsRefreshLogsUseCase.run(
+                        SendAppointmentsRefreshLogsUseCase.Params(params)
                     )
-                    sendNotificationUseCase(SendNotificationUseCase.NotificationParams(params))
+                    sendNotificationUseCase.run(SendNotificationUseCase.Params(params))
                 } catch (ex: Exception) {
                     ErrorRegistry.handleErrorOrThrow(ex)
                 }
@@ -47,7 +47,7 @@ class RefreshAppointmentsUseCase(
 
     suspend fun checkIfReportExists(ticketId: Long): Boolean {
         val result: Result<Boolean> =
-            Result.Success(checkIfReportExistsUseCase.repository.checkIfReportExists(ticketId))
+            checkIfReportExistsUseCase.run(GetTicketUseCase.Params(ticketId))
         return when (result) {
             is Result.Failure -> false
             is Result.Success -> result.data
@@ -64,9 +64,9 @@ class RefreshAppointmentsUseCase(
             // New tasks are updated without a report lookup; others only when no report exists. An
             // exception stops the remaining tasks.
             result.data.flatMap { it.tasks }
-                .filter { it.state.isNew || !checkIfReportExists(it.ticketId) }
+                .filter { it.state.isNew() || !checkIfReportExists(it.ticketId) }
                 .forEach { task ->
-                    getReportUseCase.repository.updateReportingForm(task.ticketId)
+                    getReportUseCase.run(GetReportUseCase.Params(task.ticketId))
                 }
         } catch (ex: Exception) {
             ErrorRegistry.handleErrorOrThrow(ex)

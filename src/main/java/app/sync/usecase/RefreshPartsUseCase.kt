@@ -14,7 +14,7 @@ class RefreshPartsUseCase(
     private val synchronizePartsUseCase: SyncPartsUseCase,
     private val getPartUsageInfoListUseCase: PartStatusUseCase,
     private val getPartReturnOptionsUseCase: PartSummaryUseCase,
-) : NoParamsUseCase() {
+) : NoParamsUseCase<Any?>() {
 
     /**
      * Return options and all parts are fetched first, but their results are not used here. A
@@ -22,11 +22,11 @@ class RefreshPartsUseCase(
      */
     override suspend fun run(): Result<*> {
 
-        getPartReturnOptionsUseCase.repository.getAvailableReturnOptions()
+        getPartReturnOptionsUseCase.run()
 
-        getPartUsageInfoListUseCase.repository.getAllParts()
+        getPartUsageInfoListUseCase.run()
 
-        return when (val partsResult = synchronizePartsUseCase.partsRepository.getParts()) {
+        return when (val partsResult = synchronizePartsUseCase.run()) {
             is Result.Failure -> partsResult
             is Result.Success -> {
                 // A logging failure does not stop the downloaded parts from being saved.
@@ -35,7 +35,7 @@ class RefreshPartsUseCase(
                 } catch (ex: Exception) {
                     ErrorRegistry.handleErrorOrThrow(ex)
                 }
-                savePartsUseCase.invoke(SavePartsUseCase.Params(parts = partsResult.data))
+                savePartsUseCase.run(SavePartsUseCase.Params(parts = partsResult.data))
             }
         }
     }

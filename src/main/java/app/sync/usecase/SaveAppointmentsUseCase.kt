@@ -7,13 +7,13 @@ import com.evteren.commonDomain.entity.task.Appointment
 
 class SaveAppointmentsUseCase
     (
-    private val appointmentRepository: AppointmentRepository,
-) : UseCase<SaveAppointmentsUseCase.Params, Result<*>>() {
+    val appointmentRepository: AppointmentRepository,
+) : UseCase<Any?, SaveAppointmentsUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<*> {
         // The repository's Result is returned unchanged, so a save failure reaches the caller as
         // Failure.
-        return appointmentRepository.saveAppointments(appointments = params.appointments)
+        return appointmentRepository.saveAppointments(tasks = params.appointments)
     }
 
     data class Params(

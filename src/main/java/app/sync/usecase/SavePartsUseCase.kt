@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.parts.Part
 
 class SavePartsUseCase(
     private val repository: PartRepository,
-) : UseCase<SavePartsUseCase.Params, Result<*>>() {
+) : UseCase<Any?, SavePartsUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<*> {
         // The repository's Result is passed through without wrapping.

@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
 class SaveSyncTimeUseCase
     (
     private val synchronizationTimeHandler: PreferencesHolder,
-) : UseCase<SaveSyncTimeUseCase.Params, Result<*>>() {
+) : UseCase<Any?, SaveSyncTimeUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<*> {
         return saveSyncTime(params)

@@ -10,7 +10,7 @@ import com.evteren.commonDomain.entity.task.AppointmentsUpdate
  * Writes one verbose Sync log entry each for created, updated and removed appointments, and always
  * returns Success.
  */
-class SendAppointmentsLogsUseCase : UseCase<SendAppointmentsLogsUseCase.Params, Unit>() {
+class SendAppointmentsLogsUseCase : UseCase<Unit, SendAppointmentsLogsUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         // An empty list still logs its header, e.g. "Downloaded 0 appointments: " plus a newline.

@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.task.AppointmentsUpdate
 class SendAppointmentsRefreshLogsUseCase(
     private val sendTimeLogsUseCase: SendTimeLogsUseCase,
     private val sendAppointmentsLogsUseCase: SendAppointmentsLogsUseCase
-) : UseCase<SendAppointmentsRefreshLogsUseCase.Params, Unit>() {
+) : UseCase<Unit, SendAppointmentsRefreshLogsUseCase.Params>() {
 
     /**
      * Marks unconfirmed created appointments as viewed, then logs every change. The results of

@@ -15,10 +15,10 @@ import java.time.ZonedDateTime
 class SendNotificationUseCase(
     private val getApplicationRunningStateUseCase: GetRunningStateUseCase,
     private val notificationCreator: AppointmentNotifier
-) : UseCase<SendNotificationUseCase.Params, Unit>() {
+) : UseCase<Unit, SendNotificationUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
-        val applicationRunningState = getApplicationRunningStateUseCase.applicationRunningState.state
+        val applicationRunningState = getApplicationRunningStateUseCase.run().data
 
         val appointmentsToNotifyWith = params.appointmentsUpdate.created
             .sortedWith(PreferredFromComparator())
@@ -26,7 +26,7 @@ class SendNotificationUseCase(
                 when (applicationRunningState) {
                     // In the background, only appointments whose preferredFrom date equals today's
                     // date are kept.
-                    RunningState.Background -> {
+                    RunningState.BACKGROUND -> {
                         val now = ZonedDateTime.now()
                         val preferredFrom = appointment.preferredFrom
                         if (preferredFrom.toLocalDate().compareTo(now.toLocalDate()) == 0) {
@@ -35,10 +35,10 @@ class SendNotificationUseCase(
                             null
                         }
                     }
-                    RunningState.Foreground -> appointment
+                    RunningState.FOREGROUND -> appointment
                     // Neither drops every appointment, so notifyAppointments may receive an empty
                     // list.
-                    RunningState.Neither -> null
+                    RunningState.NONE -> null
                 }
 
             }

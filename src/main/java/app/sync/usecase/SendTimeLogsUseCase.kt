@@ -7,7 +7,7 @@ import com.evteren.commonDomain.entity.task.Appointment
 
 class SendTimeLogsUseCase(
     private val timelogRepository: TaskActionRepository
-) : UseCase<SendTimeLogsUseCase.Params, Unit>() {
+) : UseCase<Unit, SendTimeLogsUseCase.Params>() {
 
     override suspend fun run(params: Params): Result<Unit> {
         // Marks only unconfirmed appointments as viewed, by appointment id. An empty list does

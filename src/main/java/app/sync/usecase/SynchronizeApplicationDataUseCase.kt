@@ -20,11 +20,11 @@ class SynchronizeApplicationDataUseCase(
     private val saveSyncTimeUseCase: SaveSyncTimeUseCase,
     private val refreshAppointmentsUseCase: RefreshAppointmentsUseCase,
     private val refreshPartsUseCase: RefreshPartsUseCase,
-) : NoParamsUseCase() {
+) : NoParamsUseCase<Unit>() {
 
     override suspend fun run(): Result<Unit> {
         // Monitoring data is sent in the background, the sync does not wait for it
-        CoroutineScope(dispatcher).launch {
+        CoroutineScope(backgroundContext).launch {
             monitoringService.sendMonitoringData()
         }
         // Pending local updates are pushed first; nothing below runs unless this succeeds.
@@ -35,7 +35,7 @@ class SynchronizeApplicationDataUseCase(
                 // Taken after the flush succeeded and before the refreshes, so it marks the flush,
                 // not the refresh.
                 val newSyncTime = ZonedDateTime.now()
-                saveSyncTimeUseCase.run(newSyncTime)
+                saveSyncTimeUseCase.run(SaveSyncTimeUseCase.Params(newSyncTime))
             } catch (exception: Exception) {
                 ErrorRegistry.handleErrorOrThrow(exception)
             }

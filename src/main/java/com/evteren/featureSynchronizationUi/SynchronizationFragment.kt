@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.core.features.ui.sync.mapper.toSyncData
-import app.core.synchronization.RestartSyncClickListener
-import app.core.synchronization.StartSyncClickListener
+import sync.ui.model.toSyncData
+import sync.ui.RestartSyncClickListener
+import sync.ui.StartSyncClickListener
 import sync.ui.module.SyncModules
 import sync.ui.model.SyncData
 import app.common.util.BaseFragment2
 import app.selvilix.ContentPlaceholder
-import app.core.ui.extensions.setVisibleOrGone
-import app.core.ui.formatTimeOrDefault
+import app.ui.extensions.setVisibleOrGone
+import app.common.util.formatTimeOrDefault
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -37,11 +37,17 @@ import kotlinx.coroutines.flow.onEach
 
 class SynchronizationFragment : BaseFragment2() {
 
-    private val viewModel: SynchronizationViewModel by fragmentViewModel()
+    val viewModel: SynchronizationViewModel by fragmentViewModel()
+
+    /**
+     * The view that [sync.ui.SyncRefreshAction] redraws when the view model's state changes.
+     */
+    class ViewModelInitializer(val target: androidx.fragment.app.Fragment)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the sync modules are in place before any base-class setup
         // that may need them.
-        SyncModules.initialize()
+        SyncModules.enable()
         super.onCreate(savedInstanceState)
     }
 
@@ -138,7 +144,7 @@ class SynchronizationFragment : BaseFragment2() {
             }
 
             val syncText = view!!.findViewById<AppCompatTextView>(R.id.textSyncState)
-            syncText.text = z(item.syncTimeRes)
+            syncText.text = getString(item.syncTimeRes)
             val resolvedColor = ContextCompat.getColor(requireContext(), item.color)
             syncText.setTextColor(resolvedColor)
 
@@ -157,7 +163,7 @@ class SynchronizationFragment : BaseFragment2() {
                 event.consume()?.let {
                     showRedSnackbar(
                         this.view!!.findViewById<View>(R.id.textHelpFooter),
-                        z(
+                        getString(
                             R.string.network_is_unavailable
                         )
                     )

@@ -4,7 +4,7 @@ import app.sync.usecase.BufferingPendingUseCase
 import app.sync.usecase.SyncTimeUseCase
 import app.sync.usecase.SynchronizeApplicationDataUseCase
 import app.core.port.ProgressState
-import app.core.synchronization.SyncAction
+import sync.ui.StartSyncAction as SyncAction
 import sync.ui.model.SyncRequest
 import app.selvilix.ContentPlaceholder
 import app.ui.viewmodel.BaseMvRxViewModel as BaseStateViewModel
@@ -21,14 +21,14 @@ class SynchronizationViewModel(
     init {
         // Loads the last sync time on creation, so the screen has a state before any sync is
         // started.
-        execute(getSyncTimeUseCase, { SyncRequest(it) }) { copy(syncRequest = it) }
+        executeLiveMapped(getSyncTimeUseCase, { SyncRequest(this) }) { copy(syncRequest = it) }
     }
 
     fun synchronize() {
         // Without a ready network no sync runs. PlaceholderEmpty is posted instead, and the
         // fragment shows it as a network-unavailable snackbar.
         if (networkStateProvider.isReady()) {
-            executeSuspend(SyncAction(this))
+            executeAction(SyncAction(this))
         } else {
             postEvent(ContentPlaceholder.PlaceholderEmpty)
         }

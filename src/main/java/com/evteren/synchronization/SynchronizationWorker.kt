@@ -7,8 +7,8 @@ import app.core.common.logging.LogGroup
 import app.core.entity.Timber
 import app.sync.usecase.SynchronizeApplicationDataUseCase
 import kotlinx.coroutines.coroutineScope
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class SynchronizationWorker(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams), KoinComponent {
 
@@ -24,7 +24,7 @@ class SynchronizationWorker(appContext: Context, workerParams: WorkerParameters)
     @Suppress("TooGenericExceptionCaught")
     override suspend fun doWork(): Result = coroutineScope {
         try {
-            synchronizeApplicationDataUseCase.invoke()
+            synchronizeApplicationDataUseCase.run()
             Result.success()
         } catch (e: Exception) {
             Timber.e("Synchronization failed due to an exception:\n ", e, LogGroup.Sync)
