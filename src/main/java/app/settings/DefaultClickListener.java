@@ -17,6 +17,6 @@ public final class DefaultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        TokenExpiredController.instance.tokenExpired();
+        TokenExpiredController.INSTANCE.tokenExpired();
     }
 }

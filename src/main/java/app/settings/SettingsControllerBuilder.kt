@@ -5,7 +5,7 @@ import app.settings.item.InfoItemViewModel
 import app.settings.item.InformationTextItemViewModel
 import app.settings.item.PrivacyPolicyItemViewModel
 import app.settings.item.SettingsTabsViewModel
-import b.c.a.n
+import com.airbnb.epoxy.EpoxyController as n
 import com.evteren.settings.ui.settings.SettingsFragment
 import com.evteren.settings.ui.settings.SettingsState
 
@@ -28,7 +28,7 @@ class SettingsControllerBuilder(private val fragment: SettingsFragment) :
         // Fixed rows follow in this order: button, privacy policy, information text.
         ButtonItemViewModel()
             .id(1)
-            .clickListener(DefaultClickListener.instance)
+            .setButtonClickListener(DefaultClickListener.instance)
             .also(controller::add)
 
         PrivacyPolicyItemViewModel()
@@ -46,7 +46,7 @@ class SettingsControllerBuilder(private val fragment: SettingsFragment) :
         state.deviceInformation()?.forEachIndexed { index, devInfo ->
             InfoItemViewModel()
                 .id(index + 3)
-                .setLabelText(fragment.u().getText(devInfo.label))
+                .setLabelText(fragment.requireContext().getText(devInfo.label))
                 .setDetailText(devInfo.information)
                 .also(controller::add)
         }

@@ -1,6 +1,6 @@
 package app.settings
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView as u
 import com.airbnb.mvrx.MvRxState
 import com.evteren.settings.ui.settings.SettingsFragment
 
@@ -12,6 +12,6 @@ class SettingsRefreshAction(private val owner: SettingsFragment.RefreshOwner) :
      */
     override fun invoke(state: MvRxState) {
         (owner.target as u)
-            .i()
+            .postInvalidate()
     }
 }

@@ -447,3 +447,8 @@ fun <S : MvRxState, A : BaseMvRxViewModel<S>> createEpoxyController(
 ): MvRxEpoxyController = MvRxEpoxyController {
     withState(viewModel) { state -> buildModels(state) }
 }
+
+fun <S : MvRxState, A : BaseMvRxViewModel<S>> simpleController(
+    viewModel: A,
+    buildModels: EpoxyController.(S) -> Unit
+): MvRxEpoxyController = createEpoxyController(viewModel, buildModels)

@@ -9,6 +9,7 @@ import java.time.ZoneId
 class TaskHistoryItemView(context: Context) : ConstraintLayout(context, null, 0) {
 
 
+    @JvmField
     var taskHistoryItem: TaskHistoryItem? = null
 
 

@@ -17,6 +17,7 @@ import java.util.UUID
  * instance is constructed.
  */
 data class TaskItem(
+    @JvmField
     val id: UUID,
     val cni: Long,
     val cne: String,

@@ -3,10 +3,10 @@ package app.chart.data;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import b.e.b.a.d.h;
 import b.g.a.c;
 
@@ -17,8 +17,8 @@ import java.util.Objects;
  * Model for rendering the statistics charts.
  */
 
-public class ChartViewModel extends s<StatisticsChartView>
-    implements x<StatisticsChartView>, ChartModelBuilder {
+public class ChartViewModel extends EpoxyModel<StatisticsChartView>
+    implements GeneratedModel<StatisticsChartView>, ChartModelBuilder {
 
   /**
    * Both lists default to null and neither is required, so y has no assigned-field check.
@@ -32,10 +32,10 @@ public class ChartViewModel extends s<StatisticsChartView>
    * @param setupPieChart entries for the pie chart
    */
   @Override
-  public ChartModelBuilder setPieChartData(List<? extends h> setupPieChart) {
+  public ChartViewModel setPieChartData(List<? extends h> setupPieChart) {
     // Keeps the caller's list reference, so later edits to that same list are seen by equals and
     // hashCode.
-    this.M();
+    this.onMutation();
     this.pieChartData = setupPieChart;
     return this;
   }
@@ -45,8 +45,8 @@ public class ChartViewModel extends s<StatisticsChartView>
    * @param setupBarChart entries for the bar chart
    */
   @Override
-  public ChartModelBuilder setBarChartData(List<? extends c> setupBarChart) {
-    this.M();
+  public ChartViewModel setBarChartData(List<? extends c> setupBarChart) {
+    this.onMutation();
     this.barChartData = setupBarChart;
     return this;
   }
@@ -57,13 +57,13 @@ public class ChartViewModel extends s<StatisticsChartView>
   }
 
   @Override
-  public void y(n controller) {
-    controller.addInternal(this);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public View D(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     StatisticsChartView view = new StatisticsChartView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -72,13 +72,13 @@ public class ChartViewModel extends s<StatisticsChartView>
   }
 
   @Override
-  public void A(StatisticsChartView holder) {
+  public void bind(StatisticsChartView holder) {
     holder.setupPieChart(pieChartData);
     holder.setupBarChart(barChartData);
   }
 
   @Override
-  public void B(StatisticsChartView holder, s previousModel) {
+  public void bind(StatisticsChartView holder, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so both charts are set.
     if (!(previousModel instanceof ChartViewModel)) {
       holder.setupPieChart(pieChartData);
@@ -98,23 +98,23 @@ public class ChartViewModel extends s<StatisticsChartView>
   }
 
   @Override
-  public void g(StatisticsChartView holder, int position) {
-    Q("The model was changed during the bind call.", position);
+  public void handlePostBind(StatisticsChartView holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(w handler, StatisticsChartView holder,
+  public void handlePreBind(EpoxyViewHolder handler, StatisticsChartView holder,
       int position) {
-    Q("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void P(StatisticsChartView holder) {
+  public void unbind(StatisticsChartView holder) {
     // nothing to unbind
   }
 
   @Override
-  public int F(int spanSize, int spanCount,
+  public int getSpanSize(int spanSize, int spanCount,
       int position) {
     return spanSize;
   }
@@ -123,24 +123,24 @@ public class ChartViewModel extends s<StatisticsChartView>
    * Builder-typed form of H, used through ChartModelBuilder.
    */
   @Override
-  public ChartModelBuilder withId(long id) {
-    super.H(id);
+  public ChartViewModel withId(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int G() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public s H(long id) {
-    super.H(id);
+  public ChartViewModel id(long id) {
+    super.id(id);
     return this;
   }
 

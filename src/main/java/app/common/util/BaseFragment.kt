@@ -70,6 +70,8 @@ public abstract class BaseFragment : Fragment(), MvRxView {
         findNavController().popBackStack()
     }
 
+    open fun onBackPressed(): Boolean = false
+
     override fun onResume() {
         Logger.tag(this::class.java.simpleName).d("on_resume")
         super.onResume()

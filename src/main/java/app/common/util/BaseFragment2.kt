@@ -130,6 +130,8 @@ abstract class BaseFragment2 : Fragment(), MvRxView {
         }
     }
 
+    fun bindRecyclerView(recyclerView: RecyclerView) = setupRecyclerView(recyclerView)
+
     /**
      * Drops the adapter so the recycler does not keep the destroyed view's items alive.
      */

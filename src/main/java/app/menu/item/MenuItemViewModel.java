@@ -3,23 +3,23 @@ package app.menu.item;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for one menu row, built in code as a MenuItemView. Text and image are ints that default to
  * 0, and the listener defaults to null.
  */
-public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
+public class MenuItemViewModel extends EpoxyModel implements GeneratedModel, MenuItemModelBuilder {
 
     public int text = 0;
     public int image_Int = 0;
     public View.OnClickListener itemClickListener = null;
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         MenuItemView menuItemView = (MenuItemView) obj;
         menuItemView.setText(this.text);
         menuItemView.setImage(this.image_Int);
@@ -31,7 +31,7 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
      * view. Any other model gets a full bind.
      */
     @Override
-    public void B(Object obj, s epoxyModel) {
+    public void bind(Object obj, EpoxyModel epoxyModel) {
         MenuItemView menuItemView = (MenuItemView) obj;
         if (!(epoxyModel instanceof MenuItemViewModel)) {
             menuItemView.setText(this.text);
@@ -56,7 +56,7 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         MenuItemView menuItemView = new MenuItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         menuItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -64,14 +64,14 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // Always throws, because the view comes from D and not from a layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public MenuItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -79,12 +79,12 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
      * Always returns spanCount, whatever the position and item count.
      */
     @Override
-    public int F(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
@@ -92,12 +92,12 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
      * Clears the listener so a recycled view holds no reference to it.
      */
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         ((MenuItemView) obj).setOnClickListener((View.OnClickListener) null);
     }
 
-    public MenuItemModelBuilder id(Number[] ids) {
-        J(ids);
+    public MenuItemViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -105,19 +105,34 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
      * Every setter calls M() before writing its field; new setters should keep that order.
      */
     public MenuItemModelBuilder setImage(int image) {
-        M();
+        onMutation();
         this.image_Int = image;
         return this;
     }
 
     public MenuItemModelBuilder setItemClickListener(View.OnClickListener onClickListener) {
-        M();
+        onMutation();
         this.itemClickListener = onClickListener;
         return this;
     }
 
+    public MenuItemViewModel text(int text) {
+        setText(text);
+        return this;
+    }
+
+    public MenuItemViewModel image(int image) {
+        setImage(image);
+        return this;
+    }
+
+    public MenuItemViewModel itemClickListener(View.OnClickListener onClickListener) {
+        setItemClickListener(onClickListener);
+        return this;
+    }
+
     public MenuItemModelBuilder setText(int text) {
-        M();
+        onMutation();
         this.text = text;
         return this;
     }
@@ -144,8 +159,8 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
     }
 
     @Override
-    public void g(Object obj, int position) {
-        Q("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public int hashCode() {
@@ -155,8 +170,8 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
     }
 
     @Override
-    public void t(w epoxyViewHolder, Object obj, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public String toString() {
@@ -172,8 +187,8 @@ public class MenuItemViewModel extends s implements x, MenuItemModelBuilder {
     }
 
     @Override
-    public void y(n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 }

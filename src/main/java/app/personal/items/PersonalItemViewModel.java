@@ -3,10 +3,10 @@ package app.personal.items;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.profile.entity.personal.PersonalInfoItem;
 
@@ -17,8 +17,8 @@ import java.util.Objects;
  * Model for rendering personal data.
  */
 
-public class PersonalItemViewModel extends s<PersonalInfoView>
-    implements x<PersonalInfoView>, PersonalItemModelBuilder {
+public class PersonalItemViewModel extends EpoxyModel<PersonalInfoView>
+    implements GeneratedModel<PersonalInfoView>, PersonalItemModelBuilder {
 
   /**
    * Bit 0 records that setPersonalData was called.
@@ -31,24 +31,24 @@ public class PersonalItemViewModel extends s<PersonalInfoView>
    * Unlike the required setters beside it, this accepts null and still sets the flag, so an
    * explicit null satisfies the check in y.
    */
-  public PersonalItemModelBuilder setPersonalData(PersonalInfoItem personalData) {
+  public PersonalItemViewModel setPersonalData(PersonalInfoItem personalData) {
     this.assignedFlags.set(0);
-    M();
+    onMutation();
     this.personalData = personalData;
     return this;
   }
 
   @Override
-  public void y(n controller) {
-    controller.addInternal(this);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Throws only after the model was added and z ran; a model whose setPersonalData was never
     // called fails here.
     if (!assignedFlags.get(0)) throw new IllegalStateException("A value is required for setPersonalData");
   }
 
   @Override
-  public View D(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     PersonalInfoView view = new PersonalInfoView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -57,12 +57,12 @@ public class PersonalItemViewModel extends s<PersonalInfoView>
   }
 
   @Override
-  public void A(PersonalInfoView holder) {
+  public void bind(PersonalInfoView holder) {
     holder.setPersonalData(personalData);
   }
 
   @Override
-  public void B(PersonalInfoView holder, s previousModel) {
+  public void bind(PersonalInfoView holder, EpoxyModel previousModel) {
     if (!(previousModel instanceof PersonalItemViewModel)) {
       holder.setPersonalData(personalData);
       return;
@@ -77,48 +77,42 @@ public class PersonalItemViewModel extends s<PersonalInfoView>
   }
 
   @Override
-  public void g(PersonalInfoView holder, int position) {
-    Q("The model was changed during the bind call.", position);
+  public void handlePostBind(PersonalInfoView holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(w handler,
+  public void handlePreBind(EpoxyViewHolder handler,
       PersonalInfoView holder, int position) {
-    Q("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void P(PersonalInfoView holder) {
+  public void unbind(PersonalInfoView holder) {
     // nothing to unbind
   }
 
   @Override
-  public int F(int spanSize, int spanCount,
+  public int getSpanSize(int spanSize, int spanCount,
       int position) {
     return spanSize;
   }
 
   @Override
-  public int E() {
+  public int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int G() {
+  public int getViewType() {
     return 0;
   }
 
-  @Override
-  public s H(long id) {
-    super.H(id);
-    return this;
-  }
-
   /**
-   * Same as H, but returns the builder type so calls can be chained.
+   * Same as EpoxyModel.id(long), but returns this model so calls can be chained.
    */
-  public PersonalItemModelBuilder id(long id) {
-    super.H(id);
+  public PersonalItemViewModel id(long id) {
+    super.id(id);
     return this;
   }
 

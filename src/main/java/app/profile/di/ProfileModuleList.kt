@@ -13,4 +13,6 @@ internal object ProfileModuleList : SyncToggle() {
      * Returns the same list on every call, always holding both modules.
      */
     override fun getFiles(): List<Module> = modules
+
+    fun registerModules() = enable()
 }

@@ -10,7 +10,7 @@ object PersonalControllerBuilder : (EpoxyController, PersonalState) -> Unit {
         state.personalInfo?.let { personalInfo ->
             val model = PersonalItemViewModel()
             model.id(personalInfo.id)
-            model.setPersonalData2(personalInfo)
+            model.setPersonalData(personalInfo)
             controller.add(model)
         }
     }

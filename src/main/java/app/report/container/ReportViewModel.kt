@@ -63,6 +63,7 @@ class ReportViewModel(_report: Report, val readOnly: Boolean) {
     /**
      * Built from report.values on first access. In init that is still the report passed in.
      */
+    @get:JvmName("lazyDurationHashes")
     private val durationHashes: DurationHashes by lazy {
         DurationHashes(report.values)
     }

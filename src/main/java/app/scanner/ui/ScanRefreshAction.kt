@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import b.c.b.u
+import com.airbnb.mvrx.MvRxView as u
 import com.airbnb.mvrx.MvRxState
 
 /**
@@ -8,6 +8,6 @@ import com.airbnb.mvrx.MvRxState
  */
 class ScanRefreshAction(private val scanner: u) : Function1<MvRxState, Unit> {
     override fun invoke(p1: MvRxState) {
-        scanner.i()
+        scanner.postInvalidate()
     }
 }

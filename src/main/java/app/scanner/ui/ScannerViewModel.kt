@@ -6,4 +6,7 @@ import com.evteren.barcodescanner.ui.ScannerViewState
 /**
  * Adds no behaviour; the initial state goes straight to the base model.
  */
-class ScannerViewModel(state: ScannerViewState) : BaseMvRxViewModel<ScannerViewState>(state)
+class ScannerViewModel(state: ScannerViewState) : BaseMvRxViewModel<ScannerViewState>(state) {
+
+    fun onTextScanned(text: String) = setState(ScannerTextUpdate(text))
+}

@@ -6,7 +6,7 @@ object SettingsDiModuleProvider : SyncToggle() {
     /**
      * Leaving out any module makes its definitions unresolvable at injection time.
      */
-    override val modules = listOf(
+    override fun getFiles() = listOf(
         SettingsDiModules.factoryModule,
         SettingsDiModules.preferencesModule,
         SettingsDiModules.viewModelModule

@@ -3,27 +3,27 @@ package app.settings.item;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for a LogOutItemView built in code. Its only state is the listener passed to
  * setLogOutListener.
  */
-public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder {
+public class ButtonItemViewModel extends EpoxyModel implements GeneratedModel, ButtonItemModelBuilder {
 
     public View.OnClickListener buttonClickListener = null;
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         LogOutItemView profileActionItemView = (LogOutItemView) obj;
         profileActionItemView.setLogOutListener(this.buttonClickListener);
     }
 
     @Override
-    public void B(Object obj, s epoxyModel) {
+    public void bind(Object obj, EpoxyModel epoxyModel) {
         LogOutItemView profileActionItemView = (LogOutItemView) obj;
         if (!(epoxyModel instanceof ButtonItemViewModel)) {
             profileActionItemView.setLogOutListener(this.buttonClickListener);
@@ -38,7 +38,7 @@ public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder 
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         LogOutItemView profileActionItemView = new LogOutItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         profileActionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -46,24 +46,24 @@ public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder 
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // Always throws, because the view comes from D and not from a layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public ButtonItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int F(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
@@ -71,20 +71,20 @@ public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder 
      * Clears the listener so a recycled view holds no reference to it.
      */
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         ((LogOutItemView) obj).setLogOutListener((View.OnClickListener) null);
     }
 
-    public ButtonItemModelBuilder id(Number[] ids) {
-        J(ids);
+    public ButtonItemViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     /**
      * M() runs before the field is written, as in every setter of these models.
      */
-    public ButtonItemModelBuilder setButtonClickListener(View.OnClickListener onClickListener) {
-        M();
+    public ButtonItemViewModel setButtonClickListener(View.OnClickListener onClickListener) {
+        onMutation();
         this.buttonClickListener = onClickListener;
         return this;
     }
@@ -105,8 +105,8 @@ public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder 
     }
 
     @Override
-    public void g(Object obj, int position) {
-        Q("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public int hashCode() {
@@ -114,8 +114,8 @@ public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder 
     }
 
     @Override
-    public void t(w epoxyViewHolder, Object obj, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public String toString() {
@@ -127,8 +127,8 @@ public class ButtonItemViewModel extends s implements x, ButtonItemModelBuilder 
     }
 
     @Override
-    public void y(n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 }

@@ -3,11 +3,11 @@ package app.settings.item;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.k0;
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.StringAttributeData;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -15,7 +15,7 @@ import java.util.BitSet;
  * Model for an InfoItemView with label and detail text. The label must be set before the model is
  * added, while the detail is optional.
  */
-public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
+public class InfoItemViewModel extends EpoxyModel implements GeneratedModel, InfoItemModelBuilder {
 
     /**
      * Bit 1 records that setLabelText was called; y checks it.
@@ -25,16 +25,16 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
      * Both holders start as non-null objects. The setters here change their contents but never
      * replace them.
      */
-    public k0 detailText_StringAttributeData = new k0((CharSequence) null);
-    public k0 labelText_StringAttributeData = new k0();
+    public StringAttributeData detailText_StringAttributeData = new StringAttributeData((CharSequence) null);
+    public StringAttributeData labelText_StringAttributeData = new StringAttributeData();
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         bindViewText((InfoItemView) obj);
     }
 
     @Override
-    public void B(Object obj, s epoxyModel) {
+    public void bind(Object obj, EpoxyModel epoxyModel) {
         InfoItemView infoActionItemView = (InfoItemView) obj;
         if (!(epoxyModel instanceof InfoItemViewModel)) {
             bindViewText(infoActionItemView);
@@ -43,49 +43,49 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
         InfoItemViewModel infoActionItemViewModel = (InfoItemViewModel) epoxyModel;
         // Each text holder is compared with equals, and text is resolved through c with the view's
         // context only when it differs.
-        k0 stringAttributeData = this.detailText_StringAttributeData;
+        StringAttributeData stringAttributeData = this.detailText_StringAttributeData;
         if (stringAttributeData != null) {
             if (!stringAttributeData.equals(infoActionItemViewModel.detailText_StringAttributeData)) {
-                infoActionItemView.setDetailText(this.detailText_StringAttributeData.c(infoActionItemView.getContext()));
+                infoActionItemView.setDetailText(this.detailText_StringAttributeData.toString(infoActionItemView.getContext()));
             }
         } else if (infoActionItemViewModel.detailText_StringAttributeData != null) {
-            infoActionItemView.setDetailText(this.detailText_StringAttributeData.c(infoActionItemView.getContext()));
+            infoActionItemView.setDetailText(this.detailText_StringAttributeData.toString(infoActionItemView.getContext()));
         }
-        k0 stringAttributeData2 = this.labelText_StringAttributeData;
+        StringAttributeData stringAttributeData2 = this.labelText_StringAttributeData;
         if (stringAttributeData2 != null) {
             if (!stringAttributeData2.equals(infoActionItemViewModel.labelText_StringAttributeData)) {
-                infoActionItemView.setLabelText(this.labelText_StringAttributeData.c(infoActionItemView.getContext()));
+                infoActionItemView.setLabelText(this.labelText_StringAttributeData.toString(infoActionItemView.getContext()));
             }
         } else if (infoActionItemViewModel.labelText_StringAttributeData != null) {
-            infoActionItemView.setLabelText(this.labelText_StringAttributeData.c(infoActionItemView.getContext()));
+            infoActionItemView.setLabelText(this.labelText_StringAttributeData.toString(infoActionItemView.getContext()));
         }
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         InfoItemView infoActionItemView = new InfoItemView(viewGroup.getContext());
         infoActionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return infoActionItemView;
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public InfoItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int F(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
@@ -93,33 +93,33 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
      * Nothing to unbind, because this model gives the view no listener.
      */
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         InfoItemView infoActionItemView = (InfoItemView) obj;
     }
 
     public void bindViewText(InfoItemView infoActionItemView) {
-        infoActionItemView.setDetailText(this.detailText_StringAttributeData.c(infoActionItemView.getContext()));
+        infoActionItemView.setDetailText(this.detailText_StringAttributeData.toString(infoActionItemView.getContext()));
 
-        infoActionItemView.setLabelText(this.labelText_StringAttributeData.c(infoActionItemView.getContext()));
+        infoActionItemView.setLabelText(this.labelText_StringAttributeData.toString(infoActionItemView.getContext()));
     }
 
-    public InfoItemModelBuilder id(Number[] ids) {
-        J(ids);
+    public InfoItemViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     /**
      * Accepts null and marks no required field, so the detail may stay unset.
      */
-    public InfoItemModelBuilder setDetailText(CharSequence charSequence) {
-        M();
+    public InfoItemViewModel setDetailText(CharSequence charSequence) {
+        onMutation();
         this.detailText_StringAttributeData.c = charSequence;
         this.detailText_StringAttributeData.d = 0;
         return this;
     }
 
-    public InfoItemModelBuilder setLabelText(CharSequence charSequence) {
-        M();
+    public InfoItemViewModel setLabelText(CharSequence charSequence) {
+        onMutation();
         // The bit is set before the null check, so a null label throws IllegalArgumentException
         // but still counts as set.
         this.requiredFields_BitSet.set(1);
@@ -142,7 +142,7 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
             return false;
         }
         InfoItemViewModel infoActionItemViewModel = (InfoItemViewModel) obj;
-        k0 stringAttributeData = this.detailText_StringAttributeData;
+        StringAttributeData stringAttributeData = this.detailText_StringAttributeData;
         if (stringAttributeData != null) {
             if (!stringAttributeData.equals(infoActionItemViewModel.detailText_StringAttributeData)) {
                 return false;
@@ -150,7 +150,7 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
         } else if (infoActionItemViewModel.detailText_StringAttributeData != null) {
             return false;
         }
-        k0 stringAttributeData2 = this.labelText_StringAttributeData;
+        StringAttributeData stringAttributeData2 = this.labelText_StringAttributeData;
         if (stringAttributeData2 != null) {
             if (!stringAttributeData2.equals(infoActionItemViewModel.labelText_StringAttributeData)) {
                 return false;
@@ -162,23 +162,23 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
     }
 
     @Override
-    public void g(Object obj, int position) {
-        Q("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public int hashCode() {
         int hashCode = super.hashCode() * 31;
-        k0 stringAttributeData = this.detailText_StringAttributeData;
+        StringAttributeData stringAttributeData = this.detailText_StringAttributeData;
         // Four fixed zero terms, then the detail and label hashes, in the same order equals
         // compares them.
         int hashCode2 = (((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (stringAttributeData != null ? stringAttributeData.hashCode() : 0)) * 31;
-        k0 stringAttributeData2 = this.labelText_StringAttributeData;
+        StringAttributeData stringAttributeData2 = this.labelText_StringAttributeData;
         return hashCode2 + (stringAttributeData2 != null ? stringAttributeData2.hashCode() : 0);
     }
 
     @Override
-    public void t(w epoxyViewHolder, Object obj, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public String toString() {
@@ -192,9 +192,9 @@ public class InfoItemViewModel extends s implements x, InfoItemModelBuilder {
     }
 
     @Override
-    public void y(n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
         // The check runs after the model is added to the controller, so a missing label throws
         // only after the add.
         if (!this.requiredFields_BitSet.get(1)) {

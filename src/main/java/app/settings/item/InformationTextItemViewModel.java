@@ -3,25 +3,25 @@ package app.settings.item;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model with no attributes. Binding changes nothing on the InformationItemView, and two instances
  * are equal whenever the base comparison says so.
  */
-public class InformationTextItemViewModel extends s implements x, InformationTextItemModelBuilder {
+public class InformationTextItemViewModel extends EpoxyModel implements GeneratedModel, InformationTextItemModelBuilder {
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         // No fields to bind, so the view is left as it was created.
         InformationItemView informationItemView = (InformationItemView) obj;
     }
 
     @Override
-    public void B(Object obj, s epoxyModel) {
+    public void bind(Object obj, EpoxyModel epoxyModel) {
         InformationItemView informationItemView = (InformationItemView) obj;
         if (epoxyModel instanceof InformationTextItemViewModel) {
             InformationTextItemViewModel informationActionItemViewModel = (InformationTextItemViewModel) epoxyModel;
@@ -29,7 +29,7 @@ public class InformationTextItemViewModel extends s implements x, InformationTex
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         InformationItemView informationActionItemView = new InformationItemView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         informationActionItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -37,34 +37,34 @@ public class InformationTextItemViewModel extends s implements x, InformationTex
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // Always throws, because the view comes from D and not from a layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public InformationTextItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int F(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         InformationItemView informationItemView = (InformationItemView) obj;
     }
 
-    public InformationTextItemModelBuilder id(Number[] ids) {
-        J(ids);
+    public InformationTextItemViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -83,8 +83,8 @@ public class InformationTextItemViewModel extends s implements x, InformationTex
     }
 
     @Override
-    public void g(Object obj, int position) {
-        Q("The model was changed during the bind call.", position);
+    public void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public int hashCode() {
@@ -93,8 +93,8 @@ public class InformationTextItemViewModel extends s implements x, InformationTex
     }
 
     @Override
-    public void t(w epoxyViewHolder, Object obj, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public String toString() {
@@ -102,8 +102,8 @@ public class InformationTextItemViewModel extends s implements x, InformationTex
     }
 
     @Override
-    public void y(n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 }

@@ -6,28 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import com.evteren.fieldserviceapp.R;
 
 /**
  * Model for a PrivacyPolicyItemView whose only state is the hyperlink click listener.
  */
-public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyItemModelBuilder {
+public class PrivacyPolicyItemViewModel extends EpoxyModel implements GeneratedModel, PrivacyPolicyItemModelBuilder {
 
     public View.OnClickListener hyperlinkClickListener = null;
 
     @Override
-    public void A(Object obj) {
+    public void bind(Object obj) {
         PrivacyPolicyItemView privacyPolicyItemView = (PrivacyPolicyItemView) obj;
         privacyPolicyItemView.setPrivacyPolicyListener(this.hyperlinkClickListener);
     }
 
     @Override
-    public void B(Object obj, s epoxyModel) {
+    public void bind(Object obj, EpoxyModel epoxyModel) {
         PrivacyPolicyItemView privacyPolicyItemView = (PrivacyPolicyItemView) obj;
         if (!(epoxyModel instanceof PrivacyPolicyItemViewModel)) {
             privacyPolicyItemView.setPrivacyPolicyListener(this.hyperlinkClickListener);
@@ -42,7 +42,7 @@ public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyIte
     }
 
     @Override
-    public View D(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         PrivacyPolicyItemView privacyPolicyItemView = new PrivacyPolicyItemView(viewGroup.getContext());
         privacyPolicyItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -50,24 +50,24 @@ public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyIte
     }
 
     @Override
-    public int E() {
+    public int getDefaultLayout() {
         // Always throws, because the view comes from D and not from a layout resource.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public s H(long id) {
-        super.H(id);
+    public PrivacyPolicyItemViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int F(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public int G() {
+    public int getViewType() {
         return 0;
     }
 
@@ -75,20 +75,20 @@ public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyIte
      * Clears the listener so a recycled view holds no reference to it.
      */
     @Override
-    public void P(Object obj) {
+    public void unbind(Object obj) {
         ((PrivacyPolicyItemView) obj).setPrivacyPolicyListener((View.OnClickListener) null);
     }
 
-    public PrivacyPolicyItemModelBuilder id(Number[] ids) {
-        J(ids);
+    public PrivacyPolicyItemViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     /**
      * M() runs before the field is written, as in every setter of these models.
      */
-    public PrivacyPolicyItemModelBuilder setHyperlinkClickListener(View.OnClickListener onClickListener) {
-        M();
+    public PrivacyPolicyItemViewModel setHyperlinkClickListener(View.OnClickListener onClickListener) {
+        onMutation();
         this.hyperlinkClickListener = onClickListener;
         return this;
     }
@@ -109,11 +109,11 @@ public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyIte
     }
 
     @Override
-    public void g(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         // Q runs first. The policy text is then read from the view's context on every call, so it
         // follows the current resources.
         PrivacyPolicyItemView privacyPolicyItemView = (PrivacyPolicyItemView) obj;
-        Q("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Renders the privacy policy text, which contains HTML markup for the hyperlink
         ((AppCompatTextView) privacyPolicyItemView.findViewById(R.id.textPrivacyPolicyHyperlink))
                 .setText(Html.fromHtml(privacyPolicyItemView.getContext().getString(R.string.settings_privacy_policy)));
@@ -124,8 +124,8 @@ public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyIte
     }
 
     @Override
-    public void t(w epoxyViewHolder, Object obj, int position) {
-        Q("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public String toString() {
@@ -137,8 +137,8 @@ public class PrivacyPolicyItemViewModel extends s implements x, PrivacyPolicyIte
     }
 
     @Override
-    public void y(n epoxyController) {
-        epoxyController.addInternal(this);
-        z(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import app.settings.info.TabItem;
 
-import b.c.a.n;
-import b.c.a.s;
-import b.c.a.w;
-import b.c.a.x;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -17,8 +17,8 @@ import java.util.Objects;
  * Model for rendering a settings tab.
  */
 
-public class SettingsTabsViewModel extends s<TabItemView>
-    implements x<TabItemView>, SettingsItemModelBuilder {
+public class SettingsTabsViewModel extends EpoxyModel<TabItemView>
+    implements GeneratedModel<TabItemView>, SettingsItemModelBuilder {
 
   /**
    * Bit 0 records that setTabItem succeeded; the second bit is never read or set in this class.
@@ -32,14 +32,14 @@ public class SettingsTabsViewModel extends s<TabItemView>
   /**
    * @param tabItem required
    */
-  public SettingsItemModelBuilder setTabItem(TabItem tabItem) {
+  public SettingsTabsViewModel setTabItem(TabItem tabItem) {
     // tabItem is required and may not be null; the flag is set only after this check passes, so a
     // rejected call leaves the model unassigned.
     if (tabItem == null) {
       throw new IllegalArgumentException("tabItem cannot be null");
     }
     this.assignedFlags.set(0);
-    M();
+    onMutation();
     this.tabItem = tabItem;
     return this;
   }
@@ -51,23 +51,23 @@ public class SettingsTabsViewModel extends s<TabItemView>
   /**
    * @param onTabClick optional, defaults to <code>null</code> if unset
    */
-  public SettingsItemModelBuilder setOnTabClick(View.OnClickListener onTabClick) {
-    M();
+  public SettingsTabsViewModel setOnTabClick(View.OnClickListener onTabClick) {
+    onMutation();
     this.onTabClick = onTabClick;
     return this;
   }
 
   @Override
-  public void y(n controller) {
+  public void addTo(EpoxyController controller) {
     // The required-field check runs only after the model has been added to the controller and z
     // has run, so a missing tabItem throws at that point.
-    controller.addInternal(this);
-    z(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!assignedFlags.get(0)) throw new IllegalStateException("A value is required for setTabItem");
   }
 
   @Override
-  public View D(ViewGroup parent) {
+  public View buildView(ViewGroup parent) {
     TabItemView view = new TabItemView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -76,13 +76,13 @@ public class SettingsTabsViewModel extends s<TabItemView>
   }
 
   @Override
-  public void A(TabItemView holder) {
+  public void bind(TabItemView holder) {
     holder.setTabItem(tabItem);
     holder.setOnClickListener(onTabClick);
   }
 
   @Override
-  public void B(TabItemView holder, s previousModel) {
+  public void bind(TabItemView holder, EpoxyModel previousModel) {
     if (!(previousModel instanceof SettingsTabsViewModel)) {
       holder.setTabItem(tabItem);
       holder.setOnClickListener(onTabClick);
@@ -102,47 +102,47 @@ public class SettingsTabsViewModel extends s<TabItemView>
   }
 
   @Override
-  public void g(TabItemView holder, int position) {
-    Q("The model was changed during the bind call.", position);
+  public void handlePostBind(TabItemView holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void t(w handler,
+  public void handlePreBind(EpoxyViewHolder handler,
       TabItemView holder, int position) {
-    Q("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void P(TabItemView holder) {
+  public void unbind(TabItemView holder) {
     // Clears the listener so the recycled view does not keep onTabClick.
     holder.setOnClickListener(null);
   }
 
   @Override
-  public int F(int spanSize, int spanCount,
+  public int getSpanSize(int spanSize, int spanCount,
       int position) {
     return spanSize;
   }
 
   @Override
-  public int E() {
+  public int getDefaultLayout() {
     // D builds the view in code, so there is no layout resource id to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public int G() {
+  public int getViewType() {
     return 0;
   }
 
   @Override
-  public s H(long id) {
-    super.H(id);
+  public SettingsTabsViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
-  public SettingsItemModelBuilder id(Number[] ids) {
-    super.J(ids);
+  public SettingsTabsViewModel id(Number... ids) {
+    super.id(ids);
     return this;
   }
 

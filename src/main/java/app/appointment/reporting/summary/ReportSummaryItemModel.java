@@ -152,8 +152,8 @@ public class ReportSummaryItemModel
         // or null.
         SummaryButtonConfig summaryButtonConfig = castedView.getSummaryButtonConfig();
         ((FSAButton) castedView.findViewById(R.id.buttonNextReport))
-                .setText(!summaryButtonConfig.isItLastTask ? R.string.text_submit_and_report_next
-                : Objects.equals(summaryButtonConfig.isSignatureNecessary, Boolean.TRUE) ? R.string.text_submit_and_sign
+                .setText(!summaryButtonConfig.isItLastTask() ? R.string.text_submit_and_report_next
+                : Objects.equals(summaryButtonConfig.isSignatureNecessary(), Boolean.TRUE) ? R.string.text_submit_and_sign
                 : R.string.text_submit_and_finish);
     }
 

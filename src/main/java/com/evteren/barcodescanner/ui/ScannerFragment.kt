@@ -24,7 +24,7 @@ class ScannerFragment : BaseFragment() {
      * Private ViewfinderView field, read by name through reflection; the name must match the
      * library build in use.
      */
-    private val viewfinderField = ViewfinderView::class.java.getDeclaredField("g")
+    private val viewfinderField = ViewfinderView::class.java.getDeclaredField("SCANNER_ALPHA")
     /**
      * Only QR and Code 39 are decoded; other symbologies are ignored.
      */

@@ -7,11 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.menu.MenuClickListener
-import app.core.menu.presentation.PermissionConstants
-import app.core.menu.presentation.item.MenuItemViewModel_
-import app.permission.model.MenuItemData
+import app.menu.PermissionConstants
+import app.menu.item.MenuItemViewModel as MenuItemViewModel_
+import app.menu.model.MenuItem as MenuItemData
 import app.common.util.BaseFragment2
-import app.core.ui.extensions.getStringById
+import app.ui.extensions.getStringById
+import permissions.dispatcher.PermissionUtils
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.evteren.fieldserviceapp.R
 
@@ -75,7 +76,7 @@ class MenuFragment : BaseFragment2() {
         get() = view?.findViewById<EpoxyRecyclerView>(R.id.epoxyRecycler)!!
 
     override fun releaseViews() {
-        epoxyRecycler.x0()
+        epoxyRecycler.clear()
     }
 
     override fun onRequestPermissionsResult(
@@ -88,14 +89,14 @@ class MenuFragment : BaseFragment2() {
         when (requestCode) {
             // Camera permission request for the scanner
             0 -> {
-                if (w0.a.b_2.c(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     // On a grant the scanner is opened through its deep link rather than a
                     // navigation action.
                     findNavController().navigate(Uri.parse("fieldcode://scanner"))
                 } else {
                     // A failing check on CAMERA_PERMISSIONS shows the never-ask-again message;
                     // otherwise the plain denial message.
-                    if (!w0.a.b_2.b(this, *PermissionConstants.CAMERA_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PermissionConstants.CAMERA_PERMISSIONS)) {
                         showSnackbar(
                             view?.findViewById<View>(R.id.container)!!,
                             getStringById(R.string.permission_scanner_never_ask_again)

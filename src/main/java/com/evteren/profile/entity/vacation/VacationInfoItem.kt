@@ -1,5 +1,7 @@
 package com.evteren.profile.entity.vacation
 
+import data.vacation.VacationRequest
+
 /**
  * Pending and past vacations share the VacationRequest type but are kept in separate lists.
  */

@@ -15,11 +15,11 @@ import com.evteren.fieldserviceapp.R
 
 class ProfileFragment : TabbedFragment() {
 
-    override fun M(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Profile modules are registered before super.M runs, so they exist when the base setup
         // executes.
         ProfileModuleList.registerModules()
-        super.M(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -43,10 +43,10 @@ class ProfileFragment : TabbedFragment() {
         return view
     }
 
-    override fun R() {
+    override fun onDestroyView() {
         // The pager adapter is cleared before super.R runs.
         clearAdapterOnDetach(view?.findViewById<ViewPager2>(R.id.viewPagerProfile)!!)
-        super.R()
+        super.onDestroyView()
     }
 
     override fun releaseViews() {

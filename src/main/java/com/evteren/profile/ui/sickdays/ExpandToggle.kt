@@ -1,6 +1,5 @@
 package com.evteren.profile.ui.sickdays
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -41,7 +41,7 @@ class SickDaysEpoxyController(
         if (isNotifyForSickLeaveExpanded) {
             NotifyForSickLeaveViewModel().apply {
                 id("notify_for_sick")
-                onSubmitListener(onSickDayRequested)
+                setOnRequestListener(onSickDayRequested)
                 addTo(this@SickDaysEpoxyController)
             }
         }

@@ -15,8 +15,8 @@ class StatisticsEpoxyController :
     override fun buildModels(pieChartData: List<h>?, barChartData: List<c>?) {
         ChartViewModel().apply {
             id(0)
-            pieChartData(pieChartData)
-            barChartData(barChartData)
+            setPieChartData(pieChartData)
+            setBarChartData(barChartData)
             addTo(this@StatisticsEpoxyController)
         }
     }

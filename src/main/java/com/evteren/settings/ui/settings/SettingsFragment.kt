@@ -49,6 +49,11 @@ class SettingsFragment : BaseFragment2() {
     override fun observeViewModel() {
     }
 
+    /**
+     * Holds the view that SettingsRefreshAction redraws.
+     */
+    class RefreshOwner(val target: Any)
+
     override fun invalidate() {
         // Epoxy models are rebuilt each time invalidate is called.
         epoxyController.requestModelBuild()

@@ -33,8 +33,8 @@ class SettingsViewModel(
          */
         executeLiveMapped(
             getSystemInformationUseCase,
-            DeviceInfoMapper.instance,
-            SettingsStateUpdater.instance,
+            DeviceInfoMapper,
+            SettingsStateUpdater,
         )
     }
 
