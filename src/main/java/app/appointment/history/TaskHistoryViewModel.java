@@ -72,7 +72,7 @@ public class TaskHistoryViewModel extends EpoxyModel implements GeneratedModel, 
     public void bind(Object model) {
         TaskHistoryItemView object = (TaskHistoryItemView) model;
         object.setZoneId(this.zoneId);
-        object.setTaskHistoryItem(this.taskHistoryItem);
+        object.taskHistoryItem = this.taskHistoryItem;
     }
 
     /**
@@ -84,7 +84,7 @@ public class TaskHistoryViewModel extends EpoxyModel implements GeneratedModel, 
         TaskHistoryItemView object = (TaskHistoryItemView) model;
         if (!(previousModel instanceof TaskHistoryViewModel)) {
             object.setZoneId(this.zoneId);
-            object.setTaskHistoryItem(this.taskHistoryItem);
+            object.taskHistoryItem = this.taskHistoryItem;
             return;
         }
 
@@ -93,7 +93,7 @@ public class TaskHistoryViewModel extends EpoxyModel implements GeneratedModel, 
             object.setZoneId(this.zoneId);
         }
         if (this.taskHistoryItem != null ? !this.taskHistoryItem.equals(that.taskHistoryItem) : that.taskHistoryItem != null) {
-            object.setTaskHistoryItem(this.taskHistoryItem);
+            object.taskHistoryItem = this.taskHistoryItem;
         }
     }
 

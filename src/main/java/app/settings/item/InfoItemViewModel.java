@@ -113,8 +113,7 @@ public class InfoItemViewModel extends EpoxyModel implements GeneratedModel, Inf
      */
     public InfoItemViewModel setDetailText(CharSequence charSequence) {
         onMutation();
-        this.detailText_StringAttributeData.c = charSequence;
-        this.detailText_StringAttributeData.d = 0;
+        this.detailText_StringAttributeData.setValue(charSequence);
         return this;
     }
 
@@ -124,8 +123,7 @@ public class InfoItemViewModel extends EpoxyModel implements GeneratedModel, Inf
         // but still counts as set.
         this.requiredFields_BitSet.set(1);
         if (charSequence != null) {
-            this.labelText_StringAttributeData.c = charSequence;
-            this.labelText_StringAttributeData.d = 0;
+            this.labelText_StringAttributeData.setValue(charSequence);
             return this;
         }
         throw new IllegalArgumentException("labelText cannot be null");

@@ -11,7 +11,7 @@ public final class ZoomInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GoogleMap map = mapView.getGoogleMap();
+        GoogleMap map = mapView.googleMap;
         if (map != null) {
             // Does nothing while the map is unset; the 1.5F value is the negation of
             // ZoomOutClickListener's -1.5F.

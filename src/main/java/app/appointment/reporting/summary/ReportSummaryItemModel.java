@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.appointment.button.SpannedStringBuilder;
 import app.appointment.mapping.TaskItem;
 import app.common.util.CommonExtensionsKt;
 import app.core.port.ReportInfo;
@@ -145,8 +146,8 @@ public class ReportSummaryItemModel
         // The values are read back from the view, so this shows what the bind step last assigned.
         TaskItem taskItem = castedView.getTaskItem();
         ((AppCompatTextView) castedView.findViewById(R.id.textResult))
-                .setText(CommonExtensionsKt.createWith(new SummaryResultTextBlock(castedView, taskItem)).build());
-        ((AppCompatTextView) castedView.findViewById(R.id.textCommentBody)).setText(castedView.getReportInfo().workNote);
+                .setText(new ReportSummaryFormatter(castedView, taskItem).invoke(new SpannedStringBuilder()).build());
+        ((AppCompatTextView) castedView.findViewById(R.id.textCommentBody)).setText(castedView.getReportInfo().getWorkNote());
         // If it is not the last task, the button reads "report next". If it is the last, it reads
         // "sign" only when isSignatureNecessary is exactly TRUE, and "finish" when that is FALSE
         // or null.
