@@ -131,7 +131,7 @@ final class BackendData {
     synchronized Map<String, Object> resource(String username) {
         Object resource = user(username).get("resource");
         if (resource == null) throw new HttpError(404, NO_DATA);
-        return copy(resource);
+        return obj(copy(resource), "resource");
     }
 
     synchronized void resetPassword(String username, String tenant) {
@@ -263,11 +263,11 @@ final class BackendData {
 
     synchronized List<Object> returnOptions(String username, String partId) {
         part(username, partId);
-        return copy(returnOptions);
+        return new ArrayList<>(copy(returnOptions));
     }
 
     synchronized List<Object> usageCategories() {
-        return copy(usageCategories);
+        return new ArrayList<>(copy(usageCategories));
     }
 
     synchronized void receivePart(String username, String partId, Map<String, Object> body) {

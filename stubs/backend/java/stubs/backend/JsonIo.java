@@ -21,6 +21,7 @@ final class JsonIo {
 
     /** An HTTP error answer: its status and the message put into the error body. */
     static final class HttpError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         HttpError(int status, String message) {

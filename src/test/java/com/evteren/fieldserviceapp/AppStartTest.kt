@@ -25,7 +25,7 @@ import java.io.File
 class AppStartTest {
 
     @Test
-    fun newUserStartsOnTheLoginScreen() {
+    fun newUserStartsOnOnboardingThenLogsIn() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is FieldServiceApp)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -41,8 +41,13 @@ class AppStartTest {
         root.draw(Canvas(bitmap))
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        assertTrue(activity.findViewById<View>(R.id.buttonLogin).isShown)
-        assertTrue(texts.contains(activity.getString(R.string.login_button)))
+        // A new user has not completed onboarding, so GetLaunchScreenUseCase starts there; its
+        // button completes onboarding and goes on to the login screen.
+        val onboardingButton = activity.findViewById<View>(R.id.buttonOnboarding)!!
+        assertTrue(onboardingButton.isShown)
+        onboardingButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.buttonLogin)!!.isShown)
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
