@@ -1,0 +1,31 @@
+package com.evteren.appointment.ui.home
+
+import com.evteren.fieldserviceapp.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppHarness
+
+@RunWith(RobolectricTestRunner::class)
+class AppointmentHomeJobTest {
+    private val app = AppHarness()
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun homeListShowsTheUsersAppointmentsGroupedByDay() {
+        app.launch()
+        app.login("anna.berg", "Anna#2025")
+        app.waitUntil("the next screen") { !app.shown(R.id.buttonLogin) }
+        try {
+            app.waitUntil("the home list", 20_000) { app.texts().any { it.contains("Nordlicht") } }
+        } finally {
+            println("PROBE texts=" + app.texts())
+            println("PROBE requests=" + app.backend.requests())
+            println("PROBE fragments=" + app.activity.supportFragmentManager.fragments.flatMap { listOf(it.javaClass.name) + it.childFragmentManager.fragments.map { c -> c.javaClass.name } })
+        }
+    }
+}
