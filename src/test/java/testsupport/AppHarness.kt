@@ -1,6 +1,10 @@
 package testsupport
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.core.content.FileProvider
+import androidx.work.impl.WorkManagerImpl
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -27,9 +31,19 @@ class AppHarness : AutoCloseable {
 
     val activity: MainActivity get() = controller!!.get()
 
-    /** Starts MainActivity through the launcher intent, as the home screen would. */
+    /**
+     * Creates the manifest's content providers, which Android creates at the app's start and
+     * Robolectric does not (they start WorkManager and ProcessLifecycleOwner), then starts
+     * MainActivity through the launcher intent, as the home screen would.
+     */
     fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        // FileProvider is left out: Robolectric's provider info lacks its grantUriPermissions.
+        for (provider in providers.orEmpty().filter { it.name != FileProvider::class.java.name }) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
@@ -83,9 +97,89 @@ class AppHarness : AutoCloseable {
         return texts
     }
 
+    /** Clicks the shown view whose text is [text] (or its nearest clickable parent), as a tap would. */
+    fun clickText(text: String) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var target: View? = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\"")
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        idle()
+    }
+
+    /** The single number a query over the running app's main database gives, e.g. a COUNT(*). */
+    fun dbLong(sql: String): Long {
+        val driver = org.koin.java.KoinJavaComponent.get<com.squareup.sqldelight.db.SqlDriver>(
+            com.squareup.sqldelight.db.SqlDriver::class.java)
+        return driver.executeQuery(null, sql, 0).use { it.next(); it.getLong(0)!! }
+    }
+
     override fun close() {
-        controller?.pause()?.stop()?.destroy()
-        backend.stop()
-        stopKoin()
+        try {
+            controller?.pause()?.stop()?.destroy()
+        } finally {
+            backend.stop()
+            stopKoin()
+            // WorkManager keeps its instance in static fields, which outlive this test's app.
+            for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
+        }
+    }
+}
+
+/** The id of the navigation destination the app shows now (null before the nav host is set). */
+fun AppHarness.destination(): Int? = activity.navigationFacilitator.navController?.currentDestination?.id
+
+/** A class from the running app's Koin, as the app would get it. */
+inline fun <reified T : Any> koin(): T = org.koin.java.KoinJavaComponent.get(T::class.java)
+
+/** Lets [millis] of main-looper time pass (timers and coroutine delays on the main thread run). */
+fun AppHarness.advance(millis: Long) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+}
+
+/**
+ * Drops the error handler that FieldServiceApp.onCreate registers (ErrorRegistry's static map
+ * outlives the app in the shared Robolectric sandbox, so the next app start would register it
+ * again and fail); the handlers ErrorRegistry registers itself stay.
+ */
+fun forgetAppErrorHandlers() {
+    val field = com.evteren.commonDomain.error.ErrorRegistry::class.java.getDeclaredField("errorHandlers")
+    (field.apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove("JsonDataException")
+}
+
+/** close(), then [forgetAppErrorHandlers], so that another test can start the app in this JVM. */
+fun AppHarness.closeForNextStart() {
+    try {
+        close()
+    } finally {
+        forgetAppErrorHandlers()
+    }
+}
+
+/**
+ * Turns every module toggle (the SyncToggle objects) off again, as a new process has them: their
+ * flags outlive stopKoin in the shared sandbox, so the next app start would not load their modules.
+ */
+fun resetModuleToggles() {
+    listOf(
+        "b.a.c.a.modules.ModuleProvider", "app.di2.AppModuleList", "app.di3.AppModuleList", "app.di5.AppModules2",
+        "app.auth.AppModuleProvider", "app.profile.di.ProfileModuleList", "app.di4.SyncModule",
+        "app.settings.di.SettingsDiModuleProvider", "app.messaging.di.AppModuleList"
+    ).forEach { (Class.forName(it).getField("INSTANCE").get(null) as app.common.SyncToggle).enabled = false }
+    (Class.forName("app.parts.di.AppModules").getField("appModule").get(null) as app.common.SyncToggle).enabled = false
+}
+
+/** [closeForNextStart], then [resetModuleToggles]: another test in this JVM can start the app afresh. */
+fun AppHarness.closeForFreshStart() {
+    try {
+        closeForNextStart()
+    } finally {
+        resetModuleToggles()
     }
 }

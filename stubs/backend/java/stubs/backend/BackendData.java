@@ -321,6 +321,7 @@ final class BackendData {
 
     synchronized void appVersion(String username, String deviceId, String appName, Map<String, Object> versionInfo) {
         str(versionInfo, "versionNumber");
+        if (!devices.containsKey(deviceId)) throw new HttpError(404, "Device " + deviceId + " is not registered");
         appVersions.put(deviceId + "/" + appName, withUser(versionInfo, username));
     }
 

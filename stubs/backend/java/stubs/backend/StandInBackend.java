@@ -56,7 +56,8 @@ public final class StandInBackend {
     }
 
     private final BackendData data;
-    private final HttpServer server;
+    private HttpServer server;
+    private final int boundPort;
     private final ExecutorService executor;
     private final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
@@ -74,6 +75,7 @@ public final class StandInBackend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        boundPort = server.getAddress().getPort();
     }
 
     /** Starts on the port (0 = any free one) with the seed file found by {@link #seedFile()}. */
@@ -90,7 +92,7 @@ public final class StandInBackend {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return boundPort;
     }
 
     /** The base URL, e.g. http://127.0.0.1:8089/ ; paths of any endpoint may follow it. */
@@ -101,6 +103,23 @@ public final class StandInBackend {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Takes the server off the network (connections are refused), keeping its data and sessions. */
+    public void goOffline() {
+        server.stop(0);
+    }
+
+    /** Serves again on the same port, with the data and sessions held before {@link #goOffline()}. */
+    public void goOnline() {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), boundPort), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
     }
 
     /** Makes every access token issued so far invalid (as if expired); refresh tokens stay valid. */

@@ -56,6 +56,7 @@ class PersonalInformationFragment : BaseFragment2() {
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

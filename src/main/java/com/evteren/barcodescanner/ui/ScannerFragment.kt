@@ -58,8 +58,8 @@ class ScannerFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.scanner_fragment, container, false)
         val scanner = root.findViewById<DecoratedBarcodeView>(R.id.barcodeScanner)
         viewfinderField.isAccessible = true
-        // Writes a one-element array into the reflected field on this view's finder.
-        viewfinderField.set(scanner.viewFinder, intArrayOf(0))
+        // Zeroes the reflected alpha table in place (a static final field takes no new array).
+        (viewfinderField.get(scanner.viewFinder) as IntArray).fill(0)
         scanner.barcodeView.decoderFactory = DefaultDecoderFactory(formats)
         scanner.viewFinder.visibility = View.GONE
         scanner.initializeFromIntent(activity?.intent)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.BaseFragment2
 import app.ui.createEpoxyController
 import app.settings.SettingsControllerBuilder
+import app.settings.di.SettingsDiModuleProvider
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.evteren.fieldserviceapp.R
@@ -21,6 +22,11 @@ class SettingsFragment : BaseFragment2() {
      */
     private val epoxyController by lazy {
         createEpoxyController(viewModel, SettingsControllerBuilder(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        SettingsDiModuleProvider.enable()
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(

@@ -7,13 +7,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppHarness
+import testsupport.closeForFreshStart
 
 @RunWith(RobolectricTestRunner::class)
 class AppointmentHomeJobTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.close()
+    fun tearDown() = app.closeForFreshStart()
 
     @Test
     fun homeListShowsTheUsersAppointmentsGroupedByDay() {

@@ -1,0 +1,82 @@
+package app.task.usecase
+
+import app.common.Result
+import app.core.port.AppointmentRepository
+import app.fsm.transitions.AppointmentMachineRegistry
+import app.fsm.transitions.MachineRegistry
+import com.evteren.commonDomain.entity.task.AppointmentEvent
+import com.evteren.commonDomain.entity.task.TaskEvent
+import com.evteren.commonDomain.error.FsaError
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppHarness
+import testsupport.closeForFreshStart
+
+/** Drive, pause driving, arrive and the task's start and pause, as the drive and task screens call them. */
+@RunWith(RobolectricTestRunner::class)
+class AppointmentStatusJobTest {
+    private val app = AppHarness()
+    private val first = UUID.fromString("7d1e0000-0000-4000-8000-000000000101")
+    private val firstTask = UUID.fromString("9a0b0000-0000-4000-8000-000000001011")
+    private val second = UUID.fromString("7d1e0000-0000-4000-8000-000000000102")
+
+    @Before
+    fun signedInWithAppointments() {
+        AppointmentMachineRegistry.machines.clear()
+        MachineRegistry.machines.clear()
+        app.launch()
+        app.login("anna.berg", "Anna#2025")
+        val repository = get(AppointmentRepository::class.java)
+        app.waitUntil("the appointments stored", 30_000) { runCatching { runBlocking { repository.getAppointment(first) } }.getOrNull() is Result.Success }
+    }
+
+    @After
+    fun tearDown() = app.closeForFreshStart()
+
+    private fun appointment(id: UUID, event: AppointmentEvent) =
+        runBlocking { get(UpdateAppointmentStateUseCase::class.java).run(UpdateAppointmentStateUseCase.Params(id, event)) }
+
+    private fun task(event: TaskEvent) =
+        runBlocking { get(UpdateTaskStateUseCase::class.java).run(UpdateTaskStateUseCase.Params(firstTask, event)) }
+
+    private fun posts(path: String) = app.backend.requests().count { it.startsWith("POST") && it.contains(path) }
+
+    @Test
+    fun driveThenPauseResumeAndArrivePostsEachStatus() {
+        listOf(AppointmentEvent.Drive, AppointmentEvent.PauseDriving, AppointmentEvent.ResumeDriving, AppointmentEvent.Arrive)
+            .forEach { assertTrue("$it", appointment(first, it) is Result.Success) }
+        app.waitUntil("four status posts") { posts("appointments/status/appointments/$first") >= 4 }
+        assertTrue(app.backend.stateJson().contains("REACHED"))
+    }
+
+    @Test
+    fun taskStartAndPausePostTaskStatuses() {
+        assertTrue(appointment(first, AppointmentEvent.Drive) is Result.Success)
+        assertTrue(appointment(first, AppointmentEvent.Arrive) is Result.Success)
+        assertTrue(task(TaskEvent.Start) is Result.Success)
+        assertTrue(task(TaskEvent.Pause) is Result.Success)
+        app.waitUntil("two task status posts") { posts("appointments/status/tasks/$firstTask") >= 2 }
+    }
+
+    @Test
+    fun aSecondAppointmentIsRefusedWhileOneIsActive() {
+        assertTrue(appointment(first, AppointmentEvent.Drive) is Result.Success)
+        val refused = appointment(second, AppointmentEvent.Drive)
+        assertEquals(FsaError.AnotherAppointmentInProgress, (refused as Result.Failure).error)
+    }
+
+    @Test
+    fun aRefusedTransitionPostsNothing() {
+        assertTrue(appointment(first, AppointmentEvent.Start) is Result.Failure)
+        app.idle()
+        assertEquals(0, posts("appointments/status/appointments/"))
+    }
+}

@@ -1,0 +1,46 @@
+package com.evteren.appointment.ui.details
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evteren.fieldserviceapp.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppHarness
+import testsupport.closeForFreshStart
+
+@RunWith(RobolectricTestRunner::class)
+class AppointmentDetailsJobTest {
+    private val app = AppHarness()
+
+    @After
+    fun tearDown() = app.closeForFreshStart()
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun tappingAnAppointmentOpensItsDetailsWithHeaderAndTabs() {
+        app.launch()
+        app.login("anna.berg", "Anna#2025")
+        val company = "Nordlicht Logistik GmbH"
+        app.waitUntil("the home list", 30_000) { find(app.activity.window.decorView, company) != null }
+        var row: View? = find(app.activity.window.decorView, company)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        app.waitUntil("the details") { app.shown(R.id.tabLayout) && app.view<TextView>(R.id.textCustomer)?.text == company }
+        val tabs = app.view<TabLayout>(R.id.tabLayout)!!
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertTrue(titles.toString(), titles.size >= 3)
+        assertTrue(app.shown(R.id.buttonStart))
+        assertEquals(View.VISIBLE, app.view<View>(R.id.imageIconEscalation)!!.visibility)
+    }
+}

@@ -1,0 +1,91 @@
+package com.evteren.reporting.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import app.element.item.ElementItem
+import app.report2.WorkAndDriveTimeInfo
+import app.reporting.dao.ReportingModule
+import com.evteren.fieldserviceapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AppHarness
+import testsupport.closeReporting
+import testsupport.openReport
+
+/** The dynamic report form of a task's ticket, as the reporting screen loads it after login and sync. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class ReportFormJobTest {
+    private val app = AppHarness()
+    private val ticket = "100101"
+
+    @After
+    fun tearDown() = app.closeReporting()
+
+    private fun openReport(): ReportView = app.openReport(ticket)
+
+    private fun ReportView.item(id: String) = reportOrchestrator.items.filterIsInstance<ElementItem>().firstOrNull { it.containerId == id }
+    private fun stored() = ReportingModule.getReportingRepository().persister.loadValues(ticket)
+    private fun <T : View> ReportView.all(id: Int): List<T> {
+        val found = mutableListOf<T>()
+        fun walk(v: View) { if (v.id == id) @Suppress("UNCHECKED_CAST") found.add(v as T); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(this)
+        return found
+    }
+
+    @Test
+    fun formShowsItsFieldTypesFillsTimesAndSavesEdits() {
+        val view = openReport()
+        println("PROBE items=" + view.reportOrchestrator.items.map { (it as? ElementItem)?.let { e -> "${e.containerId}:${e.type}=${e.value}" } ?: it.containerId })
+        println("PROBE texts=" + app.texts())
+        val types = view.reportOrchestrator.items.filterIsInstance<ElementItem>().map { it.type }.toSet()
+        assertTrue("several field types: $types", types.size >= 6)
+        assertTrue(app.texts().contains("Problem solved"))
+        assertEquals("2025-03-03T08:30:00Z", view.item("e-start")!!.value.toString())
+        assertEquals(1500, (view.item("e-drive")!!.value as Number).toInt())
+        assertTrue("hidden while solved", view.item("e-unsuccessful") == null)
+
+        val box = findCheckBox(view)
+        box.performClick()
+        app.idle()
+        assertEquals(false, stored()["successful"]!!.value)
+        assertTrue("shown once not solved", view.item("e-unsuccessful") != null)
+    }
+
+    private fun findCheckBox(view: View): View {
+        if (view is CheckBox) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) runCatching { return findCheckBox(view.getChildAt(i)) }
+        throw AssertionError("no checkbox")
+    }
+
+    @Test
+    fun duplicatingAndRemovingAGroupRenumbersItsValues() {
+        val view = openReport()
+        val materials = "ticket.interventions[last].reporting.materials"
+        view.all<View>(R.id.buttonDuplicate).first().performClick()
+        app.idle()
+        println("PROBE dup values=" + stored().values.map { it.path })
+        assertTrue(stored().values.any { it.path == "$materials[1].name" })
+        view.all<View>(R.id.buttonRemove).last().performClick()
+        app.idle()
+        assertFalse(stored().values.any { it.path == "$materials[1].name" })
+        assertTrue(stored().values.any { it.path == "$materials[0].name" })
+    }
+
+    @Test
+    fun anIncompleteFormIsInvalidAndShowsItsErrors() {
+        val view = openReport()
+        assertFalse(view.isValid())
+        val note = view.item("e-worknote")!!
+        println("PROBE errors=" + view.reportOrchestrator.items.filterIsInstance<ElementItem>().map { it.containerId to it.errors })
+        assertTrue(note.showErrors && note.errors.isNotEmpty())
+    }
+}

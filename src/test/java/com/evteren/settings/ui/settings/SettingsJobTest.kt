@@ -1,0 +1,55 @@
+package com.evteren.settings.ui.settings
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import com.evteren.fieldserviceapp.R
+import com.evteren.menu.ui.destination
+import com.evteren.menu.ui.findText
+import com.evteren.menu.ui.loginAsAnna
+import com.evteren.menu.ui.openFromMore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.evteren.menu.ui.closeAndForgetErrorHandlers
+import testsupport.AppHarness
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+    private val app = AppHarness()
+
+    @After
+    fun tearDown() = app.closeAndForgetErrorHandlers()
+
+    private fun texts() = app.texts()
+
+    @Test
+    fun settingsShowsDeviceInformationOfTheStoredUserThenLogsOut() {
+        app.loginAsAnna()
+        app.openFromMore("Settings")
+        app.waitUntil("the device information") { texts().contains("Signed in as") }
+        val shown = texts()
+        // Each label is followed by its value; the user is the stored one from resources/me.
+        assertEquals("1.5.1", shown[shown.indexOf("App version") + 1])
+        assertTrue(shown[shown.indexOf("Android version") + 1].startsWith("Android: "))
+        assertTrue(shown.contains("Device region") && shown.contains("Last synchronization"))
+        assertEquals("anna.berg", shown[shown.indexOf("Signed in as") + 1])
+
+        // The privacy-policy link opens the browser on the policy address.
+        findText(app.view(R.id.recyclerMainSettings)!!, "Privacy policy")!!.performClick()
+        val browser = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.com/privacy-policy", browser.dataString)
+
+        // The notification-settings tab opens the system's notification settings of the app.
+        findText(app.view(R.id.recyclerMainSettings)!!, "Notifications")!!.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
+
+        app.view<View>(R.id.buttonLogOut)!!.performClick()
+        app.waitUntil("the logout prompt") { app.destination() == R.id.logoutPromptFragment }
+    }
+}
