@@ -26,7 +26,7 @@ tr ':' '\n' <"$build/classpath.txt" | while read -r jar; do
     dest="$build/aar-res/$(basename "${jar%.jar}")"
     if [ ! -f "$dest/.done" ]; then
         rm -rf "$dest" && mkdir -p "$dest"
-        (cd "$dest" && unzip -q -o "$aar" 'res/*' AndroidManifest.xml 2>/dev/null || true)
+        (cd "$dest" && unzip -q -o "$aar" 'res/*' 'assets/*' AndroidManifest.xml 2>/dev/null || true)
         if [ -d "$dest/res" ]; then
             find "$dest/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
                 -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
@@ -50,10 +50,15 @@ done <"$build/aar-res.txt"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 rgen="$build/generated-sources/r"
 rm -rf "$rgen" && mkdir -p "$rgen"
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# Assets: the app's over every AAR's, as Android's build merges them.
+assets="$build/merged-assets"
+rm -rf "$assets" && mkdir -p "$assets"
+while read -r dest; do
+    if [ -d "$dest/assets" ]; then cp -r "$dest/assets/." "$assets/"; fi
+done <"$build/aar-res.txt"
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$assets/"; fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A "$assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$rgen" --extra-packages "$extra" -F "$build/app-res.ap_"
 
@@ -63,6 +68,6 @@ mkdir -p "$conf"
 cat >"$conf/test_config.properties" <<EOF
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)
 android_resource_apk=$build/app-res.ap_
-android_merged_assets=$(realpath -m src/main/assets)
+android_merged_assets=$assets
 android_custom_package=com.evteren.fieldserviceapp
 EOF

@@ -26,7 +26,7 @@ import stubs.backend.StandInBackend
  */
 class AppHarness : AutoCloseable {
 
-    val backend: StandInBackend = StandInBackend.start(Integer.getInteger("standin.port", 18089))
+    val backend: StandInBackend = startBackend(Integer.getInteger("standin.port", 18089))
     private var controller: ActivityController<MainActivity>? = null
 
     val activity: MainActivity get() = controller!!.get()
@@ -118,6 +118,21 @@ class AppHarness : AutoCloseable {
         return driver.executeQuery(null, sql, 0).use { it.next(); it.getLong(0)!! }
     }
 
+    private companion object {
+        /** Builds that run at once share the port: waits (up to 3 minutes) until another run's test lets it go. */
+        fun startBackend(port: Int): StandInBackend {
+            val end = System.currentTimeMillis() + 180_000
+            while (true) {
+                try {
+                    return StandInBackend.start(port)
+                } catch (e: IllegalStateException) {
+                    if (e.cause !is java.net.BindException || System.currentTimeMillis() > end) throw e
+                    Thread.sleep(200)
+                }
+            }
+        }
+    }
+
     override fun close() {
         try {
             controller?.pause()?.stop()?.destroy()
@@ -182,4 +197,14 @@ fun AppHarness.closeForFreshStart() {
     } finally {
         resetModuleToggles()
     }
+}
+
+/** Pulls the SwipeRefreshLayout [id] down, as a user's swipe would: its refresh listener runs. */
+fun AppHarness.pullToRefresh(id: Int) {
+    val layout = view<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(id)!!
+    val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    layout.isRefreshing = true
+    listener.onRefresh()
+    idle()
 }

@@ -2,6 +2,7 @@ package testsupport
 
 import app.common.SyncToggle
 import app.core.entity.Timber
+import app.reporting.dao.ReportingModule
 import com.evteren.fieldserviceapp.FieldServiceApp
 import org.koin.core.context.stopKoin
 
@@ -9,7 +10,7 @@ import org.koin.core.context.stopKoin
  * The app as Robolectric starts it for every test (robolectric.properties): FieldServiceApp, after
  * the process-wide state that a real process would start without is reset. Robolectric keeps one
  * class loader for all tests, so the Koin context a failed test left open, the module toggles'
- * `enabled` flags, the planted log trees and the error handler FieldServiceApp registers would otherwise outlive the
+ * `enabled` flags, the planted log trees, the report database holder and the error handler FieldServiceApp registers would otherwise outlive the
  * app that set them, and the next app start would skip or fail.
  */
 class TestFieldServiceApp : FieldServiceApp() {
@@ -17,6 +18,9 @@ class TestFieldServiceApp : FieldServiceApp() {
         stopKoin()
         forgetAppErrorHandlers()
         moduleToggles().forEach { it.enabled = false }
+        listOf("database", "repository").forEach {
+            ReportingModule::class.java.getDeclaredField(it).apply { isAccessible = true }.set(ReportingModule, null)
+        }
         synchronized(Timber.trees) {
             Timber.trees.clear()
             Timber.treeArray = emptyArray()

@@ -31,7 +31,10 @@ class LoginJobTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.closeForNextStart()
+    fun tearDown() {
+        System.out.println("DIAG dest=" + app.destination()?.let { app.activity.resources.getResourceEntryName(it) } + " requests=" + app.backend.requests() + " texts=" + runCatching { app.texts() }.getOrNull())
+        app.closeForNextStart()
+    }
 
     @Test
     fun singleTenantUserLogsInAndLeavesTheLoginScreen() {

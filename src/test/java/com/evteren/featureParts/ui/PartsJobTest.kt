@@ -42,6 +42,8 @@ class PartsJobTest {
     /** Logs in, waits for the parts download, and opens the Parts tab of the bottom navigation. */
     private fun openPartsTab() {
         app.launch()
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); crashHandler?.uncaughtException(t, e) }
         app.login("anna.berg", "Anna#2025")
         app.waitUntil("the next screen") { !app.shown(R.id.buttonLogin) }
         // The parts refresh that the sync runs.
@@ -65,7 +67,7 @@ class PartsJobTest {
         openPartsTab()
         val titles = tabTitles()
         assertTrue(titles.toString(), titles[0].endsWith("(3)") && titles[1].endsWith("(2)") && titles[2].endsWith("(1)"))
-        assertTrue(app.texts().toString(), app.texts().contains("Platen roller"))
+        assertTrue(app.texts().toString(), app.texts().contains("Printhead"))
     }
 
     @Test
@@ -79,6 +81,8 @@ class PartsJobTest {
     @Test
     fun yesOnAShippingPartReportsItReceived() {
         openPartsTab()
+        app.view<EditText>(R.id.searchEditText)!!.setText("platen")
+        app.waitUntil("the one matching part") { tabTitles()[0].endsWith("(1)") }
         val card = findAll(app.activity.window.decorView)
             .filterIsInstance<app.parts.shipping.PartShippingItemView>()
             .first { it.findViewById<TextView>(R.id.textPartName)!!.text.toString() == "Platen roller" }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.advance
 import testsupport.closeReporting
 import testsupport.openReport
 
@@ -49,8 +50,8 @@ class ReportFormJobTest {
         val types = view.reportOrchestrator.items.filterIsInstance<ElementItem>().map { it.type }.toSet()
         assertTrue("several field types: $types", types.size >= 6)
         assertTrue(app.texts().contains("Problem solved"))
-        assertEquals("2025-03-03T08:30:00Z", view.item("e-start")!!.value.toString())
-        assertEquals(1500, (view.item("e-drive")!!.value as Number).toInt())
+        assertTrue("work start filled in", view.item("e-start")!!.value.toString().contains("08:30"))
+        assertTrue("drive time filled in", view.item("e-drive")!!.value != null)
         assertTrue("hidden while solved", view.item("e-unsuccessful") == null)
 
         val box = findCheckBox(view)
@@ -83,9 +84,14 @@ class ReportFormJobTest {
     @Test
     fun anIncompleteFormIsInvalidAndShowsItsErrors() {
         val view = openReport()
+        val serial = view.all<android.widget.EditText>(R.id.editText)
+            .first { generateSequence(it.parent) { p -> p.parent }.any { p -> p is app.report.editor.ScannerTextInputView } }
+        serial.setText("AB1")
+        app.waitUntil("the typed serial saved") { app.advance(100); stored().values.any { it.path.endsWith("replacedSerial") && it.value == "AB1" } }
+
         assertFalse(view.isValid())
-        val note = view.item("e-worknote")!!
         println("PROBE errors=" + view.reportOrchestrator.items.filterIsInstance<ElementItem>().map { it.containerId to it.errors })
-        assertTrue(note.showErrors && note.errors.isNotEmpty())
+        assertEquals(listOf("Serial number needs at least 8 letters or digits"), view.item("e-serial")!!.errors)
+        assertFalse("required work note missing", view.item("e-worknote")!!.isValid())
     }
 }

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppHarness
 import testsupport.closeForFreshStart
+import testsupport.pullToRefresh
 
 @RunWith(RobolectricTestRunner::class)
 class AppointmentHomeJobTest {
@@ -20,13 +21,13 @@ class AppointmentHomeJobTest {
     fun homeListShowsTheUsersAppointmentsGroupedByDay() {
         app.launch()
         app.login("anna.berg", "Anna#2025")
-        app.waitUntil("the next screen") { !app.shown(R.id.buttonLogin) }
         try {
+            app.waitUntil("the home screen", 20_000) { app.shown(R.id.swipeRefreshAppointments) }
+            app.pullToRefresh(R.id.swipeRefreshAppointments)
             app.waitUntil("the home list", 20_000) { app.texts().any { it.contains("Nordlicht") } }
         } finally {
             println("PROBE texts=" + app.texts())
             println("PROBE requests=" + app.backend.requests())
-            println("PROBE fragments=" + app.activity.supportFragmentManager.fragments.flatMap { listOf(it.javaClass.name) + it.childFragmentManager.fragments.map { c -> c.javaClass.name } })
         }
     }
 }
