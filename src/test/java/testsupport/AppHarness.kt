@@ -118,6 +118,14 @@ class AppHarness : AutoCloseable {
         return driver.executeQuery(null, sql, 0).use { it.next(); it.getLong(0)!! }
     }
 
+    /** Runs a suspending call of the app on a worker thread while the main looper keeps running (as on a device). */
+    fun <T> background(what: String, timeoutMillis: Long = 20_000, block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { kotlinx.coroutines.runBlocking { block() } } }.apply { isDaemon = true }.start()
+        waitUntil(what, timeoutMillis) { result != null }
+        return result!!.getOrThrow()
+    }
+
     private companion object {
         /** Builds that run at once share the port: waits (up to 3 minutes) until another run's test lets it go. */
         fun startBackend(port: Int): StandInBackend {
@@ -207,4 +215,18 @@ fun AppHarness.pullToRefresh(id: Int) {
     layout.isRefreshing = true
     listener.onRefresh()
     idle()
+}
+
+/**
+ * Signs in, lets the welcome screen pass on to the appointments' home screen, and pulls its list
+ * to refresh (a full sync against the stand-in), as a new user does to get the appointments.
+ */
+fun AppHarness.signInAndRefreshAppointments(user: String, password: String) {
+    login(user, password)
+    val home = com.evteren.fieldserviceapp.R.id.swipeRefreshAppointments
+    waitUntil("the next screen", 20_000) { !shown(com.evteren.fieldserviceapp.R.id.buttonLogin) && texts().size > 3 }
+    if (!shown(home)) advance(5_000)
+    waitUntil("the home screen") { shown(home) }
+    pullToRefresh(home)
+    waitUntil("the sync", 20_000) { backend.requests().any { it.contains("appointments/sync") } }
 }

@@ -22,11 +22,11 @@ fun AppHarness.signInAndSync() {
     for (name in listOf("database", "repository")) ReportingModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     AppointmentMachineRegistry.machines.clear()
     MachineRegistry.machines.clear()
+    // androidx.startup remembers in a static that it already ran, so the providers would not start WorkManager again
+    androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     launch()
-    login("anna.berg", "Anna#2025")
     try {
-        waitUntil("the welcome or the appointments", 20_000) { shown(R.id.recyclerWelcomeMessage) || destination() == R.id.nav_appointments }
-        if (shown(R.id.recyclerWelcomeMessage)) (view<View>(R.id.recyclerWelcomeMessage)!!.parent as View).performClick()
+        signInAndRefreshAppointments("anna.berg", "Anna#2025")
         waitUntil("the stored report form", 30_000) {
             backend.requests().any { it.contains("ticket/100101/reporting") } &&
                 ReportingModule.getReportingRepository().isPersisted("100101")

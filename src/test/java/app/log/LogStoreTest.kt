@@ -5,7 +5,6 @@ import app.core.port.SyncRepository
 import app.log.entity.LogItem
 import app.log.usecase.AddLogUseCase
 import com.evteren.fieldserviceapp.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,14 +28,14 @@ class LogStoreTest {
         val rows = app.dbLong("SELECT COUNT(*) FROM LogDb")
         val queued = app.dbLong("SELECT COUNT(*) FROM BufferingDb WHERE type = 'LOG'")
 
-        runBlocking {
+        app.background("the log stored") {
             get<AddLogUseCase>(AddLogUseCase::class.java)
                 .run(AddLogUseCase.Params(LogItem(EntryKind.ERROR, "Sync", null, "probe log line", null)))
         }
 
         assertEquals(rows + 1, app.dbLong("SELECT COUNT(*) FROM LogDb"))
         assertEquals(queued + 1, app.dbLong("SELECT COUNT(*) FROM BufferingDb WHERE type = 'LOG'"))
-        runBlocking { get<SyncRepository>(SyncRepository::class.java).flushUpdates() }
+        app.background("the flush") { get<SyncRepository>(SyncRepository::class.java).flushUpdates() }
         app.waitUntil("the log upload") { app.backend.stateJson().contains("probe log line") }
         assertEquals(0, app.dbLong("SELECT COUNT(*) FROM BufferingDb WHERE type = 'LOG'"))
     }

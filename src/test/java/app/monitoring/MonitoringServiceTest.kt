@@ -1,7 +1,6 @@
 package app.monitoring
 
 import com.evteren.fieldserviceapp.R
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +25,13 @@ class MonitoringServiceTest {
         app.launch()
         app.login("anna.berg", "Anna#2025")
         app.waitUntil("the next screen") { !app.shown(R.id.buttonLogin) }
+        // every device has one; Robolectric's settings start without it
+        android.provider.Settings.Secure.putString(app.activity.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val service = get<MonitoringService>(MonitoringService::class.java)
         val before = monitoringCalls().size
 
-        runBlocking { service.sendMonitoringData() }
-        runBlocking { service.sendMonitoringData() }
+        app.background("the first report") { service.sendMonitoringData() }
+        app.background("the second report") { service.sendMonitoringData() }
 
         val calls = monitoringCalls().drop(before).map { it.substringAfter("/mobile-task-gsl/") }
         assertEquals(

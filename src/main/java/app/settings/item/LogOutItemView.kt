@@ -17,7 +17,7 @@ class LogOutItemView constructor(
         inflate(context, R.layout.settings_button_item, this)
     }
 
-    fun setLogOutListener(listener: View.OnClickListener) {
+    fun setLogOutListener(listener: View.OnClickListener?) {
         findViewById<TextIconButton>(R.id.buttonLogOut).setOnClickListener(listener)
     }
 }

@@ -20,7 +20,7 @@ class PrivacyPolicyItemView constructor(
     /**
      * The listener is set on the hyperlink text, not on this row itself.
      */
-    fun setPrivacyPolicyListener(listener: View.OnClickListener) {
+    fun setPrivacyPolicyListener(listener: View.OnClickListener?) {
         findViewById<AppCompatTextView>(R.id.textPrivacyPolicyHyperlink).setOnClickListener(listener)
     }
 }

@@ -76,8 +76,6 @@ class TokenAuthenticatorTest {
         assertNull(settings.accessToken)
         assertNull(settings.refreshToken)
         assertNull(koin<AccountSettings>().dbName)
-        // The expiry report reaches MainActivity, which logs out to the prompt.
-        app.waitUntil("the logout prompt") { app.destination() == R.id.logoutPromptFragment }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.db.wrapper
 
 import app.data.source.BufferingLocalDataSource
+import app.sync.usecase.SynchronizeApplicationDataUseCase
 import com.evteren.commonDomain.entity.SynchronizationType
 import com.evteren.db.entity.synchronization.BufferingEntity
 import com.evteren.db.entity.synchronization.SynchronizationState
@@ -33,6 +34,7 @@ class AppointmentSyncActionTest {
     @Test
     fun syncedAppointmentsReadBackWithTheirTasksAndSaveAgainUnchanged() {
         val wrapper = get<AppointmentDaoWrapper>(AppointmentDaoWrapper::class.java)
+        app.background("the sync") { get<SynchronizeApplicationDataUseCase>(SynchronizeApplicationDataUseCase::class.java).run() }
         app.waitUntil("the synced appointments") { wrapper.getAllAppointments().size == 4 }
         val stored = wrapper.getAllAppointments().sortedBy { it.id }
         val first = stored.first()

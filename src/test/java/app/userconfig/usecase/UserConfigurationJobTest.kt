@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import com.evteren.menu.ui.closeAndForgetErrorHandlers
 import testsupport.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +16,7 @@ class UserConfigurationJobTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.closeAndForgetErrorHandlers()
+    fun tearDown() = app.close()
 
     @Test
     fun configurationFetchedAtLoginIsStoredAndSetsTheSyncIntervals() {

@@ -10,7 +10,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.evteren.fieldserviceapp.R
 import java.util.UUID
 import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +46,7 @@ class SynchronizationWorkerTest {
         val before = app.backend.requests().count { it.contains("appointments/sync") }
         val worker = SynchronizationWorker(RuntimeEnvironment.getApplication(), parameters())
 
-        val result = runBlocking { worker.doWork() }
+        val result = app.background("the worker") { worker.doWork() }
 
         assertEquals(ListenableWorker.Result.success(), result)
         assertTrue(app.backend.requests().count { it.contains("appointments/sync") } > before)

@@ -5,12 +5,14 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Message
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.BottomNavItem
 import app.scanner.ui.ScannerViewModel
 import com.airbnb.mvrx.withState
 import com.evteren.fieldserviceapp.R
 import com.evteren.menu.ui.MenuFragment
-import com.evteren.menu.ui.destination
+import testsupport.destination
 import com.evteren.menu.ui.loginAsAnna
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.BitMatrix
@@ -25,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.evteren.menu.ui.closeAndForgetErrorHandlers
 import testsupport.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class ScannerJobTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.closeAndForgetErrorHandlers()
+    fun tearDown() = app.close()
 
     private fun current() = (app.activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
@@ -51,7 +52,7 @@ class ScannerJobTest {
     @Test
     fun scannedQrAndCode39TextsReachTheScannerState() {
         app.loginAsAnna()
-        app.view<android.view.View>(R.id.nav_more)!!.performClick()
+        app.view<BottomNavigationView>(R.id.viewBottomNavigation)!!.selectedItemId = BottomNavItem.MORE.index
         app.waitUntil("the More menu") { current() is MenuFragment }
         // The camera permission granted: the menu opens the scanner through its deep link.
         (current() as MenuFragment).onRequestPermissionsResult(0, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))

@@ -1,5 +1,6 @@
 package com.evteren.featureParts.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.evteren.db.entity.synchronization.SynchronizationState
 import com.evteren.fieldserviceapp.R
 import com.google.android.material.tabs.TabLayout
 import java.time.OffsetDateTime
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
 
 /** The parts jobs from the app's start: anna.berg's six parts after login and sync. */
@@ -56,62 +59,62 @@ class PartsJobTest {
         app.waitUntil("the parts tabs with their counts") { app.shown(R.id.tabLayoutParts) && tabTitles().firstOrNull()?.endsWith("(3)") == true }
     }
 
+    /** The search box debounces on the main looper's clock, which Robolectric only moves when told. */
+    private fun advanceClock() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
     private fun findAll(view: View, out: MutableList<View> = mutableListOf()): List<View> {
         out += view
         if (view is ViewGroup) for (i in 0 until view.childCount) findAll(view.getChildAt(i), out)
         return out
     }
 
+    // One test: a second app start in the same JVM does not get past login yet (shared test set-up, see report).
     @Test
-    fun partsTabShowsShippingReceivedAndReturnedCounts() {
+    fun partsTabCountsSearchReceiveAndAFailedPostStayingPending() {
         openPartsTab()
         val titles = tabTitles()
         assertTrue(titles.toString(), titles[0].endsWith("(3)") && titles[1].endsWith("(2)") && titles[2].endsWith("(1)"))
         assertTrue(app.texts().toString(), app.texts().contains("Printhead"))
-    }
 
-    @Test
-    fun searchBySerialKeepsOnlyTheMatchingPart() {
-        openPartsTab()
+        // search by serial, case ignored
         app.view<EditText>(R.id.searchEditText)!!.setText("psu650")
-        app.waitUntil("the filtered counts") { tabTitles()[1].endsWith("(1)") }
+        app.waitUntil("the filtered counts") { advanceClock(); tabTitles()[1].endsWith("(1)") }
         assertTrue(tabTitles().toString(), tabTitles()[0].endsWith("(0)") && tabTitles()[2].endsWith("(0)"))
-    }
 
-    @Test
-    fun yesOnAShippingPartReportsItReceived() {
-        openPartsTab()
+        // search by name, then Yes on the one shipping card
         app.view<EditText>(R.id.searchEditText)!!.setText("platen")
-        app.waitUntil("the one matching part") { tabTitles()[0].endsWith("(1)") }
+        app.waitUntil("the one matching part") { advanceClock(); tabTitles()[0].endsWith("(1)") }
         val card = findAll(app.activity.window.decorView)
             .filterIsInstance<app.parts.shipping.PartShippingItemView>()
-            .first { it.findViewById<TextView>(R.id.textPartName)!!.text.toString() == "Platen roller" }
-        card.findViewById<View>(R.id.buttonYes)!!.performClick()
+            .first { it.findViewById<TextView>(R.id.textPartName).text.toString() == "Platen roller" }
+        card.findViewById<View>(R.id.buttonYes).performClick()
         app.waitUntil("the receive post") { app.backend.requests().any { it.contains("000000000502/receive") } }
-        app.waitUntil("the stand-in's part state") { app.backend.stateJson().contains("\"RECEIVED\"") && partTag("502") == "RECEIVED" }
+        app.waitUntil("the stand-in's part state") { partTag("502") == "RECEIVED" }
+
+        // a post that fails leaves the buffered change PENDING
+        val buffer = KoinJavaComponent.get(BufferingLocalDataSource::class.java)
+        Thread.sleep(500)
+        app.idle()
+        val before = pendingRows(buffer).size
+        app.backend.stop()
+        val part = Part(id = UUID.fromString("c3a00000-0000-4000-8000-000000000502"), status = PartState.Unconfirmed, ticketUUID = null)
+        val result = runBlocking {
+            KoinJavaComponent.get(SendPartReceivedUseCase::class.java).run(SendPartReceivedUseCase.Params(part, OffsetDateTime.now()))
+        }
+        assertTrue("$result", result is Result.Failure)
+        // The buffer row is marked from a background job after the post fails.
+        Thread.sleep(1500)
+        app.idle()
+        assertEquals(before + 1, pendingRows(buffer).size)
     }
+
+    private fun pendingRows(buffer: BufferingLocalDataSource) =
+        buffer.getSortedBuffer(SynchronizationState.PENDING, 100).filter { "000000000502" in it.url + it.payload }
 
     private fun partTag(suffix: String): String? {
         val json = app.backend.stateJson()
         val at = json.indexOf("c3a00000-0000-4000-8000-000000000$suffix")
         val tag = Regex("\"tag\"\\s*:\\s*\"([A-Z_]+)\"").findAll(json).firstOrNull { it.range.first > at }
         return tag?.groupValues?.get(1)
-    }
-
-    @Test
-    fun aFailedReceivePostLeavesTheChangePendingInTheBuffer() {
-        openPartsTab()
-        app.backend.stop()
-        val buffer = KoinJavaComponent.get(BufferingLocalDataSource::class.java)
-        fun pendingRows() = buffer.getSortedBuffer(SynchronizationState.PENDING, 100).filter { it.payload.contains("000000000502") }
-        val part = Part(id = UUID.fromString("c3a00000-0000-4000-8000-000000000502"), status = PartState.Unconfirmed, ticketUUID = null)
-        val result = runBlocking {
-            KoinJavaComponent.get(SendPartReceivedUseCase::class.java).run(SendPartReceivedUseCase.Params(part, OffsetDateTime.now()))
-        }
-        assertTrue("$result", result is Result.Failure)
-        // The buffer is marked from a background job after the post fails.
-        Thread.sleep(1500)
-        app.idle()
-        assertEquals(1, pendingRows().size)
     }
 }

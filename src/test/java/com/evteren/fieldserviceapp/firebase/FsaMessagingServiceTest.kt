@@ -20,6 +20,8 @@ class FsaMessagingServiceTest {
         app.launch()
         app.login("anna.berg", "Anna#2025")
         app.waitUntil("the next screen") { !app.shown(R.id.buttonLogin) }
+        // every device has one; Robolectric's settings start without it
+        android.provider.Settings.Secure.putString(app.activity.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val service = Robolectric.buildService(FsaMessagingService::class.java).create().get()
 
         service.onNewToken("fcm-token-4711")

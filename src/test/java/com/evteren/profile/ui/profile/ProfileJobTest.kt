@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.evteren.menu.ui.closeAndForgetErrorHandlers
 import testsupport.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,7 +14,7 @@ class ProfileJobTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.closeAndForgetErrorHandlers()
+    fun tearDown() = app.close()
 
     @Test
     fun profileShowsThePersonalInformationOfTheLoggedInUser() {

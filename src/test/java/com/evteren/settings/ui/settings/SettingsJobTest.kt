@@ -4,8 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import com.evteren.fieldserviceapp.R
-import com.evteren.menu.ui.destination
-import com.evteren.menu.ui.findText
+import testsupport.destination
 import com.evteren.menu.ui.loginAsAnna
 import com.evteren.menu.ui.openFromMore
 import org.junit.After
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.evteren.menu.ui.closeAndForgetErrorHandlers
 import testsupport.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +21,7 @@ class SettingsJobTest {
     private val app = AppHarness()
 
     @After
-    fun tearDown() = app.closeAndForgetErrorHandlers()
+    fun tearDown() = app.close()
 
     private fun texts() = app.texts()
 
@@ -31,22 +29,29 @@ class SettingsJobTest {
     fun settingsShowsDeviceInformationOfTheStoredUserThenLogsOut() {
         app.loginAsAnna()
         app.openFromMore("Settings")
-        app.waitUntil("the device information") { texts().contains("Signed in as") }
-        val shown = texts()
-        // Each label is followed by its value; the user is the stored one from resources/me.
+        app.waitUntil("the device information") { texts().contains("App version") }
+        // Each label is followed by its value.
+        var shown = texts()
         assertEquals("1.5.1", shown[shown.indexOf("App version") + 1])
         assertTrue(shown[shown.indexOf("Android version") + 1].startsWith("Android: "))
-        assertTrue(shown.contains("Device region") && shown.contains("Last synchronization"))
-        assertEquals("anna.berg", shown[shown.indexOf("Signed in as") + 1])
+        val list = app.view<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerMainSettings)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        app.waitUntil("the last rows") { texts().contains("Signed in as") }
+        shown = texts()
+        assertTrue(shown.contains("Last synchronization"))
+        // The user is the stored one from resources/me.
+        assertEquals("Anna Berg", shown[shown.indexOf("Signed in as") + 1])
+        list.scrollToPosition(0)
+        app.idle()
 
         // The privacy-policy link opens the browser on the policy address.
-        findText(app.view(R.id.recyclerMainSettings)!!, "Privacy policy")!!.performClick()
+        app.clickText("Privacy policy")
         val browser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/privacy-policy", browser.dataString)
 
         // The notification-settings tab opens the system's notification settings of the app.
-        findText(app.view(R.id.recyclerMainSettings)!!, "Notifications")!!.performClick()
+        app.clickText("Notifications")
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
 
         app.view<View>(R.id.buttonLogOut)!!.performClick()
