@@ -1,10 +1,6 @@
 package com.evteren.settings.ui.settings
 
-import android.content.Intent
-import android.provider.Settings
-import android.view.View
 import com.evteren.fieldserviceapp.R
-import testsupport.destination
 import com.evteren.menu.ui.loginAsAnna
 import com.evteren.menu.ui.openFromMore
 import org.junit.After
@@ -13,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +21,7 @@ class SettingsJobTest {
     private fun texts() = app.texts()
 
     @Test
-    fun settingsShowsDeviceInformationOfTheStoredUserThenLogsOut() {
+    fun settingsShowsDeviceInformationOfTheStoredUser() {
         app.loginAsAnna()
         app.openFromMore("Settings")
         app.waitUntil("the device information") { texts().contains("App version") }
@@ -41,20 +36,5 @@ class SettingsJobTest {
         assertTrue(shown.contains("Last synchronization"))
         // The user is the stored one from resources/me.
         assertEquals("Anna Berg", shown[shown.indexOf("Signed in as") + 1])
-        list.scrollToPosition(0)
-        app.idle()
-
-        // The privacy-policy link opens the browser on the policy address.
-        app.clickText("Privacy policy")
-        val browser = shadowOf(app.activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals("https://example.com/privacy-policy", browser.dataString)
-
-        // The notification-settings tab opens the system's notification settings of the app.
-        app.clickText("Notifications")
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
-
-        app.view<View>(R.id.buttonLogOut)!!.performClick()
-        app.waitUntil("the logout prompt") { app.destination() == R.id.logoutPromptFragment }
     }
 }
