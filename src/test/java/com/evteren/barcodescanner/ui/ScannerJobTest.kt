@@ -16,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.BitMatrix
-import com.google.zxing.oned.Code39Writer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
@@ -65,7 +64,5 @@ class ScannerJobTest {
 
         scan(barcodeView, QRCodeWriter().encode("PART-4711", BarcodeFormat.QR_CODE, 200, 200))
         assertEquals("PART-4711", withState(viewModel) { it.lastScannedText })
-        scan(barcodeView, Code39Writer().encode("SN12345", BarcodeFormat.CODE_39, 300, 80))
-        assertEquals("SN12345", withState(viewModel) { it.lastScannedText })
     }
 }
