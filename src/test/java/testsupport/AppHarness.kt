@@ -50,6 +50,23 @@ class AppHarness : AutoCloseable {
         return activity
     }
 
+    /** Sends the app to the background (pause, stop), runs [whileAway], then brings it back (start, resume). */
+    fun leaveAndReturn(whileAway: () -> Unit = {}) {
+        controller!!.pause().stop()
+        idle()
+        whileAway()
+        controller!!.restart().resume()
+        idle()
+    }
+
+    /** After the activity started another MainActivity and finished (the app's restart): tears it down and starts that one. */
+    fun followRestart() {
+        val next = shadowOf(activity).nextStartedActivity ?: throw AssertionError("no activity was started")
+        controller!!.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        idle()
+    }
+
     /** Runs what the main looper holds, letting background work post its results. */
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
@@ -144,6 +161,9 @@ class AppHarness : AutoCloseable {
     override fun close() {
         try {
             controller?.pause()?.stop()?.destroy()
+            // Lets the coroutines that the destroy cancelled finish on the main looper (as they would
+            // on a device), so none stays subscribed to the app's process-wide flows.
+            idle()
         } finally {
             backend.stop()
             stopKoin()
@@ -151,6 +171,8 @@ class AppHarness : AutoCloseable {
             for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
                 WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
             }
+            // androidx.startup keeps what it initialized (WorkManager) in a static too: the next start runs it again.
+            androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         }
     }
 }
@@ -229,4 +251,19 @@ fun AppHarness.signInAndRefreshAppointments(user: String, password: String) {
     waitUntil("the home screen") { shown(home) }
     pullToRefresh(home)
     waitUntil("the sync", 20_000) { backend.requests().any { it.contains("appointments/sync") } }
+}
+
+/**
+ * Call before launch(): makes WorkManager run work here as on a device. Robolectric gives the app
+ * no process name (WorkManager then takes this for a secondary process and runs nothing) and a
+ * network without the validated capability (a CONNECTED constraint then never holds).
+ */
+fun AppHarness.runBackgroundWorkAsOnADevice() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    org.robolectric.shadows.ShadowApplication.setProcessName(app.applicationInfo.processName)
+    val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        .forEach { shadowOf(capabilities).addCapability(it) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }

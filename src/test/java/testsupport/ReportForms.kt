@@ -25,6 +25,9 @@ fun AppHarness.signInAndSync() {
     // androidx.startup remembers in a static that it already ran, so the providers would not start WorkManager again
     androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     launch()
+    // the app's crash handler only shows its overlay: print what crashed, then hand on
+    val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); crashHandler?.uncaughtException(t, e) }
     try {
         signInAndRefreshAppointments("anna.berg", "Anna#2025")
         waitUntil("the stored report form", 30_000) {

@@ -25,6 +25,8 @@ class TestFieldServiceApp : FieldServiceApp() {
             Timber.trees.clear()
             Timber.treeArray = emptyArray()
         }
+        // A device always has an ANDROID_ID (the monitoring sent by a sync reads it); Robolectric has none.
+        android.provider.Settings.Secure.putString(contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1d0a1d7e57da7a")
         super.onCreate()
     }
 

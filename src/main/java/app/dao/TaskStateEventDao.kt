@@ -15,10 +15,10 @@ class TaskStateEventDao(
 ) {
 
     /**
-     * The insert and the select run one after the other. Nothing here wraps them in a transaction.
+     * The insert and the select run in one transaction, so no other insert comes between them.
      */
     fun insertStateUpdate(taskId: UUID, taskUpdate: TaskStatusUpdateEntity, isSynchronized: Boolean): TaskStateEvent =
-        taskStateEventQueries.run {
+        taskStateEventQueries.run { transactionWithResult {
             insert(
                 taskId,
                 taskUpdate.timestamp,
@@ -31,7 +31,7 @@ class TaskStateEventDao(
 
             // Reads back the row the insert just wrote.
             selectInserted().executeAsOne()
-        }
+        } }
 
     /**
      * Returns an empty list for a task with no recorded updates.

@@ -4,9 +4,9 @@ import app.appointment.usecase.GetAppointmentFilesFlowUseCase
 import org.koin.core.definition.Definition
 
 /**
- * The sole dependency is resolved by the constructor parameter's type.
+ * Both dependencies are resolved by the constructor parameters' types.
  */
 val GetAppointmentFilesFlowUseCaseDefinition: Definition<GetAppointmentFilesFlowUseCase> =
     {
-        GetAppointmentFilesFlowUseCase(get())
+        GetAppointmentFilesFlowUseCase(get(), get())
     }

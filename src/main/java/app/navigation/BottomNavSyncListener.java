@@ -1,6 +1,7 @@
 package app.navigation;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -9,6 +10,7 @@ import androidx.navigation.NavGraph;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.evteren.fieldserviceapp.R;
+import app.navigation2.BottomNavItem;
 import com.evteren.fieldserviceapp.navigation.NavigationFacilitator;
 
 // Keeps the bottom navigation's selected item in step with the graph of the current destination.
@@ -31,11 +33,11 @@ public final class BottomNavSyncListener implements NavController.OnDestinationC
 
         int selectedId;
         if (graphId != null && graphId.intValue() == R.id.nav_appointment) {
-            selectedId = R.id.home;
+            selectedId = BottomNavItem.HOME.getIndex();
         } else if (graphId != null && graphId.intValue() == R.id.nav_menu) {
-            selectedId = R.id.nav_more;
+            selectedId = BottomNavItem.MORE.getIndex();
         } else if (graphId != null && graphId.intValue() == R.id.nav_parts) {
-            selectedId = R.id.partsFragment;
+            selectedId = BottomNavItem.PARTS.getIndex();
         } else {
             return; // No update needed
         }
@@ -47,7 +49,10 @@ public final class BottomNavSyncListener implements NavController.OnDestinationC
         }
         // Set only when different, so an already matching selection is left untouched.
         if (bottomNavigation.getSelectedItemId() != selectedId) {
-            bottomNavigation.setSelectedItemId(selectedId);
+            // Checks the item as NavigationUI does: setSelectedItemId would run the item-selected
+            // listener, which navigates (and pops a screen just reached from another tab).
+            MenuItem item = bottomNavigation.getMenu().findItem(selectedId);
+            if (item != null) item.setChecked(true);
         }
     }
 }

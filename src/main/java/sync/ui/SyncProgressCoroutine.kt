@@ -34,7 +34,7 @@ suspend fun CoroutineScope.runSyncProgress(viewModel: SynchronizationViewModel) 
                             pending = diff
                         }
                         // Zero pending reports 100 and avoids dividing by zero.
-                        val progress = if (diff == 0L) {
+                        val progress = if (pending == 0L) {
                             100
                         } else {
                             ((pending - diff) * 100 / pending).toInt()

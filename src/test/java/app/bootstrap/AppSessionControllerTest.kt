@@ -4,7 +4,6 @@ import app.core.entity.Timber
 import app.data.DataManager
 import com.evteren.fieldserviceapp.R
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +12,7 @@ import testsupport.closeForNextStart
 import testsupport.advance
 import testsupport.destination
 import testsupport.koin
+import testsupport.runBackgroundWorkAsOnADevice
 
 @RunWith(RobolectricTestRunner::class)
 class AppSessionControllerTest {
@@ -21,9 +21,9 @@ class AppSessionControllerTest {
     @After
     fun tearDown() = app.closeForNextStart()
 
-    @Ignore("WorkManager is not initialised under the harness: the SyncLifecycleCallbacks that onError registers throw on the activity's pause")
     @Test
-    fun afterLoginTheSessionPlantsTheRemoteLogTreeAndSetsUpTheSession() {
+    fun afterLoginTheSessionPlantsTheRemoteLogTreeAndSyncs() {
+        app.runBackgroundWorkAsOnADevice()
         app.launch()
         app.login("anna.berg", "Anna#2025")
         app.waitUntil("the welcome screen") { app.destination() == R.id.welcome }
@@ -32,5 +32,8 @@ class AppSessionControllerTest {
             app.advance(1000)
             Timber.forest().any { it === koin<DataManager>() }
         }
+        // The FORCED sync work that onError enqueues runs and syncs the appointments.
+        app.waitUntil("the FORCED sync", 20_000) { app.backend.requests().any { it.contains("appointments/sync") } }
+        app.waitUntil("the appointments stored") { app.dbLong("SELECT COUNT(*) FROM AppointmentDB") == 4L }
     }
 }

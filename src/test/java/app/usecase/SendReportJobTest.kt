@@ -36,7 +36,6 @@ class SendReportJobTest {
     }
 
     @Test
-    @Ignore("app fault not mended: the seeded 'Problem solved' value true loads as null, so the summary and the sent values start wrong")
     fun summaryShowsTheReportAndSendPostsItsValues() {
         val view = app.openReport("100101")
         checkBox(view)!!.performClick() // "Problem solved" off

@@ -261,8 +261,8 @@ final class BackendData {
         return mine;
     }
 
+    /** The return forms, the same for every part (the app asks with any id: a fresh random one). */
     synchronized List<Object> returnOptions(String username, String partId) {
-        part(username, partId);
         return new ArrayList<>(copy(returnOptions));
     }
 

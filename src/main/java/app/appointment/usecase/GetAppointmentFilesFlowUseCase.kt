@@ -1,14 +1,20 @@
 package app.appointment.usecase
 
 import app.common.Result
+import app.core.port.AppointmentRepository
 import app.core.port.FileRepository
 import app.usecase.FlowUseCase
 import com.evteren.commonDomain.entity.task.FileHeader
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 data class GetAppointmentFilesFlowUseCase(
-    val fileRepository: FileRepository
+    val fileRepository: FileRepository,
+    val appointmentRepository: AppointmentRepository
 ): FlowUseCase<List<FileHeader>, GetAppointmentFilesFlowUseCase.Params>() {
 
     data class Params(
@@ -16,13 +22,19 @@ data class GetAppointmentFilesFlowUseCase(
     )
 
     /**
-     * The repository flow is returned as is; each emission is a Result of this appointment's file
-     * headers.
+     * Files are stored per task: each emission is a Result of the file headers of this
+     * appointment's tasks.
      */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     override fun buildFlow(params: Params): Flow<Result<List<FileHeader>>> {
-        return fileRepository.observeFileHeaders(
-            taskId = params.appointmentId
-        )
+        return appointmentRepository.getAppointmentFlow(params.appointmentId)
+            .map { appointment -> appointment.data?.tasks.orEmpty().map { it.id } }
+            .distinctUntilChanged()
+            .flatMapLatest { taskIds ->
+                combine(taskIds.map { fileRepository.observeFileHeaders(taskId = it) }) { results ->
+                    results.firstOrNull { it is Result.Failure } ?: Result.Success(results.flatMap { it.data.orEmpty() })
+                }
+            }
     }
 
 }

@@ -103,6 +103,8 @@ abstract class BaseFragment2 : Fragment(), MvRxView {
     override fun invalidate() {
         refreshList()
         rebuildModels()
+        // Screens that render in observeState (withState) render again on each new state.
+        observeState()
     }
 
     fun showSnackbar(source: View, message: String, duration: Int = Snackbar.LENGTH_LONG) {

@@ -116,7 +116,7 @@ class AppointmentDaoWrapper(
         appointmentId: UUID,
         appointmentUpdate: AppointmentStatusUpdateEntity,
         isSynchronized: Boolean
-    ): AppointmentStateEventDb {
+    ): AppointmentStateEventDb = appointmentStateEventDao.appointmentStateEventQueries.transactionWithResult {
         appointmentStateEventDao.appointmentStateEventQueries.insert(
             appointmentId,
             appointmentUpdate.timestamp,
@@ -129,7 +129,7 @@ class AppointmentDaoWrapper(
         val update = appointmentStateEventDao.appointmentStateEventQueries
             .selectInserted().executeAsOne()
 
-        return update
+        update
     }
 
     fun getAppointment(appointmentId: UUID): AppointmentEntity {

@@ -15,6 +15,7 @@ import app.usecase.GetJalneRiaFlowUseCase
 import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.featureParts.ui.appointmentParts.JalneRiaController
@@ -25,7 +26,8 @@ import java.util.UUID
 
 class JalneRiaFragment : BaseFragment2() {
     private val shippingViewModel: ShippingViewModel by parentFragmentViewModel()
-    private val jalneRiaViewModel: JalneRiaViewModel by parentFragmentViewModel()
+    // Its own: a view model found in a parent would be the nav host's, shared by every appointment and task.
+    private val jalneRiaViewModel: JalneRiaViewModel by fragmentViewModel()
 
     private var binding: RecyclerPairBinding? = null
 

@@ -202,8 +202,8 @@ class PartRepositoryImpl(
 
     override suspend fun sendPartUsageInfo(partId: UUID, usage: PartUsageInfo): Result<Unit> =
         try {
-            // Only the display text is sent; the usage info's id and enumeration are not.
-            partRemoteDataSource.sendPartUsageInfo(partId, usage.displayText)
+            // Only the enumeration is sent, as the buffered update (PartUsageInfoMapper) sends it.
+            partRemoteDataSource.sendPartUsageInfo(partId, usage.enumeration)
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))

@@ -20,7 +20,7 @@ class HandleTaskLoaded(private val model: SignOffFlowViewModel) : (Result<Task>)
                     when (task.state) {
                         TaskState.Report -> SignOffTarget.ReportTarget
                         TaskState.SignOff -> SignOffTarget.SignOffSignTarget
-                        else -> SignOffStep.TaskStep(task)
+                        else -> SignOffStep.UpdateTaskToReportingStep(task)
                     }
                 )
             } catch (t: Exception) {

@@ -10,5 +10,5 @@ class SetCurrentId(
      * Sets the id without marking it as a selection change.
      */
     override fun invoke(state: SignOffFlowViewState) =
-        state.copy(currentId = currentId, isSelectedIdChanged = false)
+        state.copy(currentId = currentId, appointmentId = currentId, isSelectedIdChanged = false)
 }

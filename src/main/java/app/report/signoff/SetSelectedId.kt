@@ -11,5 +11,5 @@ class SetSelectedId(
      * flag.
      */
     override fun invoke(state: SignOffFlowViewState) =
-        state.copy(currentId = selectedId, isSelectedIdChanged = true)
+        state.copy(currentId = selectedId, appointmentId = selectedId, isSelectedIdChanged = true)
 }

@@ -6,6 +6,7 @@ import app.auth.TokenExpiredController
 import app.auth.local.AccountSettings
 import app.auth.local.LocalSettings
 import app.core.port.UserRepository
+import app.core.common.port.FirstRunRepository
 import com.evteren.commonUi.custom.EditTextWithErrorAndLabel
 import com.evteren.fieldserviceapp.R
 import org.junit.After
@@ -14,10 +15,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.evteren.fieldserviceapp.MainActivity
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
 import testsupport.closeForNextStart
@@ -56,6 +58,12 @@ class LoginJobTest {
         app.login("jonas.keller", "Jonas#2025")
         app.waitUntil("the tenant field") { app.shown(R.id.editTextTenant) }
         assertTrue(app.shown(R.id.buttonLogin))
+        // A tenant with no realm: the token call answers 404 "Realm does not exist", taken as wrong credentials.
+        app.view<EditText>(R.id.editTextTenant)!!.setText("field-xx")
+        app.view<View>(R.id.buttonLogin)!!.performClick()
+        app.waitUntil("the wrong-credentials message") { app.texts().contains("Wrong user name or password") }
+        assertTrue(app.backend.requests().any { it.contains("/field-xx/protocol/openid-connect/token") && it.endsWith("404") })
+        assertNull(koin<LocalSettings>().accessToken)
         app.view<EditText>(R.id.editTextTenant)!!.setText("field-de")
         app.view<View>(R.id.buttonLogin)!!.performClick()
         app.waitUntil("the next screen") { app.destination() == R.id.welcome }
@@ -95,7 +103,30 @@ class LoginJobTest {
         app.waitUntil("the reset message") { app.texts().contains("Password reset requested. Check your e-mail.") }
     }
 
-    @Ignore("app fault not mended: after TokenExpiredController.tokenExpired() MainActivity never shows the logout prompt")
+    @Test
+    fun passwordResetMarksTheMissingFieldAndShowsTheServersRefusal() {
+        app.launch()
+        app.login("", "")
+        app.view<View>(R.id.buttonForgotPassword)!!.performClick()
+        app.waitUntil("the reset screen") { app.shown(R.id.buttonSend) }
+        val user = app.view<EditTextWithErrorAndLabel>(R.id.textUsername)!!
+        val tenant = app.view<EditTextWithErrorAndLabel>(R.id.textTenant)!!
+        user.setText("anna.berg")
+        app.view<View>(R.id.buttonSend)!!.performClick()
+        app.waitUntil("the tenant marked") { tenant.hasError && !user.hasError }
+        user.setText("")
+        tenant.setText("field-de")
+        app.view<View>(R.id.buttonSend)!!.performClick()
+        app.waitUntil("the user name marked") { user.hasError && !tenant.hasError }
+        assertTrue(app.backend.requests().none { it.contains("reset-password") })
+        // A user the tenant does not know: the stand-in answers 404, which the app takes for a server error.
+        user.setText("nobody")
+        app.view<View>(R.id.buttonSend)!!.performClick()
+        app.waitUntil("the refusal") { app.backend.requests().any { it.contains("reset-password") && it.endsWith("404") } }
+        app.waitUntil("the error message") { app.texts().contains(app.activity.getString(R.string.error_server_unavailable)) }
+        assertEquals(R.id.passwordReset, app.destination())
+    }
+
     @Test
     fun tokenExpiryLogsOutToThePromptWhichRestartsTheApp() {
         app.launch()
@@ -108,6 +139,37 @@ class LoginJobTest {
         assertTrue(app.activity.isFinishing)
         val restart = shadowOf(app.activity).nextStartedActivity
         assertEquals(app.activity.packageName, restart.`package` ?: restart.component?.packageName)
+        // The restarted app (same process, modules reloaded by onExpired) starts on the login screen.
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        try {
+            app.waitUntil("the login screen again") { again.get().findViewById<View>(R.id.buttonLogin)?.isShown == true }
+        } finally {
+            again.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun changelogButtonAndWelcomeBackTimerGoToAppointments() {
+        app.launch()
+        app.login("anna.berg", "Anna#2025")
+        app.waitUntil("the welcome screen") { app.destination() == R.id.welcome }
+        // The welcome ends the first run: later logins pick the changelog or welcome back.
+        app.waitUntil("the first run ended") { koin<FirstRunRepository>().isFirstRun().data == false }
+        // The changelog, as the login screen opens it when GetLaunchScreenUseCase picks it (a random pick).
+        app.activity.navigationFacilitator.navController!!.navigate(R.id.changelog, android.os.Bundle().apply { putString("username", "Anna") })
+        app.waitUntil("the changelog") { app.shown(R.id.buttonDismiss) }
+        app.view<View>(R.id.buttonDismiss)!!.performClick()
+        app.waitUntil("the appointments after the changelog") { app.destination() == R.id.nav_appointments }
+        // The signed-in app started again greets with welcome back, which moves on after 5 s.
+        val again = Robolectric.buildActivity(MainActivity::class.java, app.activity.packageManager.getLaunchIntentForPackage(app.activity.packageName)).setup()
+        try {
+            val nav = again.get().navigationFacilitator.navController!!
+            app.waitUntil("welcome back") { nav.currentDestination?.id == R.id.nav_welcome_back }
+            app.advance(5_000)
+            app.waitUntil("the appointments after welcome back") { nav.currentDestination?.id == R.id.nav_appointments }
+        } finally {
+            again.pause().stop().destroy()
+        }
     }
 
     @Test

@@ -34,7 +34,6 @@ class SignOffFlowJobTest {
     fun tearDown() = app.closeReporting()
 
     @Test
-    @Ignore("flaky: body passed in one run, in the next the task's Report transition returned Failure (state left by earlier tests?); cause not found in time")
     fun reportedTaskIsSignedOffAndFinished() {
         app.signInAndSync()
         val appointmentId = UUID.fromString("7d1e0000-0000-4000-8000-000000000102")
@@ -52,7 +51,7 @@ class SignOffFlowJobTest {
         val updateTask = get<UpdateTaskStateUseCase>(UpdateTaskStateUseCase::class.java)
         for (event in listOf(AppointmentEvent.Drive, AppointmentEvent.Arrive, AppointmentEvent.Start))
             println("PROBE $event -> " + app.await("$event") { updateAppointment.run(UpdateAppointmentStateUseCase.Params(appointmentId, event)) })
-        if (load().tasks.first().state == TaskState.New) app.await("task start") { updateTask.run(UpdateTaskStateUseCase.Params(taskId, TaskEvent.Start)) }
+        app.waitUntil("the task started with its appointment") { load().tasks.first().state == TaskState.Started }
         val reported = app.await("task report") { updateTask.run(UpdateTaskStateUseCase.Params(taskId, TaskEvent.Report(Result.Success(Unit)))) }
         val task = (reported as Result.Success<*>).data as Task
         assertEquals(TaskState.Report, task.state)

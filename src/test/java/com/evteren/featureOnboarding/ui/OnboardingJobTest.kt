@@ -1,6 +1,9 @@
 package com.evteren.featureOnboarding.ui
 
 import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.viewpager2.widget.ViewPager2
 import app.core.port.RefreshableStatus
 import com.evteren.featureOnboarding.ui.views.OnboardingTabLayout
 import com.evteren.fieldserviceapp.R
@@ -30,6 +33,16 @@ class OnboardingJobTest {
         // left arrow, 5 dots, right arrow
         assertEquals(7, tabs.childCount)
         assertEquals(View.INVISIBLE, tabs.leftArrow!!.visibility)
+        // The arrows move the pager, the dots, the arrows and the button text together.
+        val pager = app.view<ViewPager2>(R.id.viewPagerOnboarding)!!
+        fun checkedDots() = (1..5).filter { (tabs.getChildAt(it) as CheckBox).isChecked }.map { it - 1 }
+        repeat(5) { tabs.rightArrow!!.performClick(); app.idle() }
+        app.waitUntil("the last step") { pager.currentItem == 4 && checkedDots() == listOf(4) }
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(tabs.leftArrow!!.visibility, tabs.rightArrow!!.visibility))
+        assertEquals(app.activity.getString(R.string.get_started_button), app.view<Button>(R.id.buttonOnboarding)!!.text.toString())
+        tabs.leftArrow!!.performClick()
+        app.waitUntil("a step back") { pager.currentItem == 3 && checkedDots() == listOf(3) }
+        assertEquals(app.activity.getString(R.string.skip_button), app.view<Button>(R.id.buttonOnboarding)!!.text.toString())
 
         app.view<View>(R.id.buttonOnboarding)!!.performClick()
         app.waitUntil("the login screen") { app.shown(R.id.buttonLogin) }

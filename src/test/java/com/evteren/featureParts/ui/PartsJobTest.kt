@@ -93,9 +93,8 @@ class PartsJobTest {
 
         // a post that fails leaves the buffered change PENDING
         val buffer = KoinJavaComponent.get(BufferingLocalDataSource::class.java)
-        Thread.sleep(500)
-        app.idle()
-        val before = pendingRows(buffer).size
+        // the post that succeeded removed its buffered change
+        app.waitUntil("the sent change leaving the buffer") { pendingRows(buffer).isEmpty() }
         app.backend.stop()
         val part = Part(id = UUID.fromString("c3a00000-0000-4000-8000-000000000502"), status = PartState.Unconfirmed, ticketUUID = null)
         val result = runBlocking {
@@ -105,11 +104,11 @@ class PartsJobTest {
         // The buffer row is marked from a background job after the post fails.
         Thread.sleep(1500)
         app.idle()
-        assertEquals(before + 1, pendingRows(buffer).size)
+        assertEquals(1, pendingRows(buffer).size)
     }
 
     private fun pendingRows(buffer: BufferingLocalDataSource) =
-        buffer.getSortedBuffer(SynchronizationState.PENDING, 100).filter { "000000000502" in it.url + it.payload }
+        buffer.getSortedBuffer(SynchronizationState.PENDING, 100).filter { "000000000502" in it.url } // (log rows may name the part too)
 
     private fun partTag(suffix: String): String? {
         val json = app.backend.stateJson()

@@ -3,7 +3,6 @@ package com.evteren.menu.ui
 import com.evteren.fieldserviceapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +16,6 @@ class MenuJobTest {
     @After
     fun tearDown() = app.close()
 
-    @Ignore("body passes; close() then fails: SyncLifecycleCallbacks.onActivityPaused needs WorkManager, not initialized after the Sync screen (sync area)")
     @Test
     fun moreMenuItemsOpenTheirScreensThroughDeepLinks() {
         app.loginAsAnna()

@@ -35,6 +35,7 @@ import com.evteren.fieldserviceapp.R
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import permissions.dispatcher.PermissionUtils
+import java.util.UUID
 
 /**
  * Home screen: the appointments grouped by day, pull to refresh, and the map button. The list's
@@ -91,6 +92,12 @@ class AppointmentHomeFragment : BaseFragment2() {
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshAppointments)
             .setOnRefreshListener(AppointmentRefreshListener(this))
         view.findViewById<View>(R.id.buttonMap).setOnClickListener(AppointmentHomeClickListener(this))
+        // An appointment id handed on by MainActivity.onNewIntent (a notification's tap) opens
+        // its details once; GoBack hands on an empty id and stays on the list.
+        arguments?.getString("appointmentHomeArgs")?.takeIf { it.isNotEmpty() }?.let { id ->
+            arguments?.remove("appointmentHomeArgs")
+            appointmentViewHandler.handleNavigation(UUID.fromString(id), AppointmentAction.Idle)
+        }
     }
 
     override fun onDestroyView() {

@@ -12,6 +12,8 @@ import com.evteren.commonUi.MvRxEpoxyController
 import app.common.util.lazyAutoClearedValue
 import com.evteren.fieldserviceapp.R
 import app.login.welcome.WelcomeModelBuilder
+import app.domain.usecase.FirstRunChangelogSource
+import org.koin.android.ext.android.getKoin
 import com.airbnb.epoxy.EpoxyRecyclerView
 
 class WelcomeFragment : BaseFragment2() {
@@ -29,6 +31,8 @@ class WelcomeFragment : BaseFragment2() {
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
+    // The first run ends once its welcome shows: later logins pick the changelog or welcome back.
+    getKoin().get<FirstRunChangelogSource>().execute()
     // Move on to the home screen automatically after five seconds
     runDelayed(5000L) { navigateToHomeScreen() }
   }

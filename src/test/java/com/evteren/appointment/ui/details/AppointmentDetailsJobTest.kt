@@ -1,5 +1,6 @@
 package com.evteren.appointment.ui.details
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,11 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
 import testsupport.closeForFreshStart
+import testsupport.destination
 import testsupport.signInAndRefreshAppointments
 
-@org.junit.Ignore("not yet seen passing: the 05:05 stop came before its first full run")
 @RunWith(RobolectricTestRunner::class)
 class AppointmentDetailsJobTest {
     private val app = AppHarness()
@@ -44,5 +47,12 @@ class AppointmentDetailsJobTest {
         assertTrue(titles.toString(), titles.size >= 3)
         assertTrue(app.shown(R.id.buttonStart))
         assertEquals(View.VISIBLE, app.view<View>(R.id.imageIconEscalation)!!.visibility)
+        app.waitUntil("the parts badge") { app.view<TextView>(R.id.textPartsCount)?.let { it.isShown && it.text == "3" } == true }
+        // Call (a New appointment): the contact dialog, whose call line opens the dialer with the phone number.
+        app.view<View>(R.id.buttonPause)!!.performClick()
+        app.waitUntil("the contact dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textCallContact).performClick()
+        val dial = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+49 30 5550101", dial.action to dial.data.toString())
     }
 }

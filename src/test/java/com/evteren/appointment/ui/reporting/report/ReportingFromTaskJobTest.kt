@@ -1,0 +1,104 @@
+package com.evteren.appointment.ui.reporting.report
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import app.common.Result
+import app.core.port.TaskRepository
+import app.element.item.ElementItem
+import app.report.editor.ScannerTextInputView
+import app.reporting.dao.ReportingModule
+import app.task.usecase.UpdateAppointmentStateUseCase
+import com.evteren.commonDomain.entity.task.AppointmentEvent
+import com.evteren.commonDomain.entity.task.TaskState
+import com.evteren.fieldserviceapp.R
+import com.evteren.reporting.view.ReportView
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import app.ui.appointment.dialog.UnconfirmedPartsDialog
+import testsupport.AppHarness
+import testsupport.advance
+import testsupport.closeReporting
+import testsupport.destination
+import testsupport.koin
+import testsupport.signInAndSync
+
+/** The report form as a user reaches it from the started task of an appointment (after login and sync), up to the summary. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h4000dp")
+class ReportingFromTaskJobTest {
+    private val app = AppHarness()
+
+    @After
+    fun tearDown() = app.closeReporting()
+
+    /** Drives to, arrives at and starts the appointment (its tasks start with it), then opens the task from the home list. */
+    private fun openStartedTask(appointment: String, task: String, customer: String, cni: String): TextView {
+        for (event in listOf(AppointmentEvent.Drive, AppointmentEvent.Arrive, AppointmentEvent.Start))
+            app.background("$event") { koin<UpdateAppointmentStateUseCase>().run(UpdateAppointmentStateUseCase.Params(UUID.fromString(appointment), event)) }
+        app.waitUntil("the started task") { app.background("task") { koin<TaskRepository>().getLocalTask(UUID.fromString(task)) }.let { it is Result.Success && it.data.state == TaskState.Started } }
+        if (customer !in app.texts()) app.clickText("See all")
+        app.waitUntil("the appointment in the list") { customer in app.texts() }
+        app.clickText(customer)
+        app.waitUntil("the appointment") { app.shown(R.id.tabLayout) }
+        app.clickText(app.activity.getString(R.string.appointment_tickets))
+        val row = app.activity.getString(R.string.text_ticketId) + " " + cni
+        app.waitUntil("the task list") { row in app.texts() }
+        app.clickText(row)
+        app.waitUntil("the task screen") { app.destination() == R.id.task && app.activity.getString(R.string.button_ticket_started) in app.texts() }
+        return app.view(R.id.buttonFinishTask)!!
+    }
+
+    @Test
+    fun aStartedTaskIsReportedUntilTheSummary() {
+        app.signInAndSync()
+        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
+        // its ticket's only part was not received: nothing blocks the report
+        val button = openStartedTask("7d1e0000-0000-4000-8000-000000000102", "9a0b0000-0000-4000-8000-000000001021", "Bäckerei Sonnenschein", "880103")
+        // finishing the ticket validates its parts and moves it to reporting; its button then opens the report
+        button.performClick()
+        app.waitUntil("the ticket in reporting") { button.text == app.activity.getString(R.string.button_ticket_reporting) }
+        button.performClick()
+        fun items() = runCatching { app.view<ReportView>(R.id.reportView)!!.reportOrchestrator.items.filterIsInstance<ElementItem>() }.getOrDefault(emptyList())
+        app.waitUntil("the report form") { app.destination() == R.id.reporting && items().any { it.isEditable } }
+        assertTrue("Problem solved" in app.texts())
+
+        // the required work note and result are empty: the form stops at its errors
+        app.view<View>(R.id.buttonReportSummary)!!.performClick()
+        app.idle()
+        assertEquals(R.id.reporting, app.destination())
+
+        // a user types the work note and picks a result: the form is complete and goes on to the summary
+        fun <T : View> shown(type: Class<T>) = mutableListOf<T>().also { found ->
+            fun walk(v: View) { if (type.isInstance(v) && v.isShown) found.add(type.cast(v)!!); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(app.view<ReportView>(R.id.reportView)!!)
+        }
+        shown(EditText::class.java).first { it.id == R.id.editText && generateSequence(it.parent) { p -> p.parent }.none { p -> p is ScannerTextInputView } }
+            .setText("Port 12 replaced")
+        val result = shown(AutoCompleteTextView::class.java).first()
+        result.onItemClickListener!!.onItemClick(ListView(app.activity).apply { adapter = result.adapter }, null, 0, 0) // a tap on its first entry
+        val stored = { ReportingModule.getReportingRepository().persister.loadValues("100103").values }
+        app.waitUntil("the edits saved") { app.advance(100); stored().any { it.path.endsWith("workNote") && it.value == "Port 12 replaced" } && stored().any { it.path.endsWith("statusConstant.id") && it.value != null } }
+        app.view<View>(R.id.buttonReportSummary)!!.performClick()
+        app.waitUntil("the summary") { app.destination() == R.id.reportSummary && "Port 12 replaced" in app.texts() }
+    }
+
+    @Test
+    fun finishingATaskWithUnconfirmedPartsShowsTheirDialog() {
+        app.signInAndSync()
+        // one part of its ticket is still in shipment
+        openStartedTask("7d1e0000-0000-4000-8000-000000000101", "9a0b0000-0000-4000-8000-000000001011", "Nordlicht Logistik GmbH", "880101").performClick()
+        app.waitUntil("the unconfirmed-parts dialog") { ShadowDialog.getLatestDialog().let { it is UnconfirmedPartsDialog && it.isShowing } }
+        assertEquals(R.id.task, app.destination())
+    }
+}
