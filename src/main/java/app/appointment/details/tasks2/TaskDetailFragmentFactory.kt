@@ -13,7 +13,7 @@ class TaskDetailFragmentFactory(
             // Passes the ticket UUID under the key "Task_ID", which whoever reads these arguments
             // must use.
             arguments =
-                Bundle().apply { putSerializable("Task_ID", taskFragment.args.ticketUUID) }
+                Bundle().apply { putSerializable("Task_ID", taskFragment.args.ticketUUID?.let(java.util.UUID::fromString)) }
         }
     }
 }

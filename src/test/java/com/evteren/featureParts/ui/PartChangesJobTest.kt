@@ -26,7 +26,7 @@ import testsupport.destination
 import testsupport.koin
 import testsupport.signInAndRefreshAppointments
 
-/** Not received, usage info, return and the parts of one appointment, each from the app's start (anna.berg's parts). */
+/** Not received, usage info, return and the parts of one appointment or task, each from the app's start (anna.berg's parts). */
 // A tall screen, so that the lists lay out every row (the details' action buttons come last).
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class PartChangesJobTest {
     private fun wait(what: String, condition: () -> Boolean) = try {
         app.waitUntil(what, 20_000, condition)
     } catch (e: AssertionError) {
-        throw AssertionError("$what: at ${app.destination()?.let(app.activity.resources::getResourceEntryName)} ${app.texts()}", e)
+        throw AssertionError("$what: at ${app.destination()?.let(app.activity.resources::getResourceEntryName)} ${app.texts()} ${app.backend.requests().takeLast(4)}", e)
     }
 
     /** The details' texts with its list scrolled to the end, where the action buttons are. */
@@ -68,7 +68,7 @@ class PartChangesJobTest {
     private fun views(root: View = app.activity.window.decorView): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The shown card (ancestor view of [type]) whose part name is [name]. */
+    /** The shown card of [type] whose part name is [name]. */
     private fun <T : View> card(type: Class<T>, name: String): T = views().filter { type.isInstance(it) && it.isShown }
         .map(type::cast).first { it.findViewById<TextView>(R.id.textPartName).text.toString() == name }
 
@@ -90,6 +90,7 @@ class PartChangesJobTest {
         wait("the reasons") { app.texts().contains("Wrong part") }
         assertTrue(!app.view<View>(R.id.buttonAddReason)!!.isEnabled)
         app.clickText("Wrong part")
+        wait("the enabled button") { app.view<View>(R.id.buttonAddReason)!!.isEnabled }
         app.view<View>(R.id.buttonAddReason)!!.performClick()
         wait("the not-received post") { "\"tag\":\"NOT_RECEIVED\"" in stored("501") }
         assertTrue(stored("501"), "\"notReceivedReason\":\"Wrong part\"" in stored("501"))
@@ -108,6 +109,7 @@ class PartChangesJobTest {
         app.clickText("Add usage information")
         wait("the usage options") { app.texts().contains("Used") }
         app.clickText("Used")
+        wait("the enabled button") { app.view<View>(R.id.buttonAddPartUsageInfo)!!.isEnabled }
         app.view<View>(R.id.buttonAddPartUsageInfo)!!.performClick()
         wait("the usage post") { "\"usage\":\"USED\"" in stored("503") }
         assertEquals(R.id.partDetails, app.destination())
@@ -116,6 +118,7 @@ class PartChangesJobTest {
         app.clickText("Return part")
         wait("the return options") { app.texts().contains("Return unused part") }
         app.clickText("Return unused part")
+        wait("the enabled button") { app.view<View>(R.id.buttonPartReturn)!!.isEnabled }
         app.view<View>(R.id.buttonPartReturn)!!.performClick()
         wait("the return post") { "\"tag\":\"RETURNED\"" in stored("503") }
         assertTrue(stored("503"), "e6f00000-0000-4000-8000-000000000002" in stored("503"))

@@ -39,7 +39,7 @@ class AppointmentDriveJobTest {
     }
 
     @Test
-    fun driveFromTheDetailsThenPauseAndArrivePostsEachStatus() {
+    fun driveArriveThenStartPauseAndResumePostEachStatus() {
         AppointmentMachineRegistry.machines.clear()
         MachineRegistry.machines.clear()
         app.launch()
@@ -52,6 +52,9 @@ class AppointmentDriveJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textStartDrive).performClick()
         app.waitUntil("the drive screen", 20_000) { app.shown(R.id.buttonArrived) && app.view<View>(R.id.buttonArrived)!!.isEnabled }
         app.waitUntil("the driving status") { statusPosts() >= 1 }
+        fun driveTime() = app.view<TextView>(R.id.textDriveTime)!!.text.toString()
+        val started = driveTime()
+        app.waitUntil("the drive timer to tick") { driveTime() != started }
 
         app.view<View>(R.id.buttonPause)!!.performClick()
         app.waitUntil("the paused status") { statusPosts() >= 2 }
