@@ -60,9 +60,9 @@ class ScannerFragment : BaseFragment() {
         viewfinderField.isAccessible = true
         // Zeroes the reflected alpha table in place (a static final field takes no new array).
         (viewfinderField.get(scanner.viewFinder) as IntArray).fill(0)
-        scanner.barcodeView.decoderFactory = DefaultDecoderFactory(formats)
         scanner.viewFinder.visibility = View.GONE
         scanner.initializeFromIntent(activity?.intent)
+        scanner.barcodeView.decoderFactory = DefaultDecoderFactory(formats)
         scanner.decodeContinuous(resultListener)
 
         return root

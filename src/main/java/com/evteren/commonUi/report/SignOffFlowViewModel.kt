@@ -155,7 +155,7 @@ class SignOffFlowViewModel(
     }
 
     /**
-     * The signed tasks move to sign-off; the next stage is then chosen from the tasks left.
+     * Reported tasks move to sign-off, signed ones to done; the next stage is then chosen from the tasks left.
      */
     fun requestSignOffFor(tasks: List<Task>) {
         viewModelScope.launch {

@@ -15,14 +15,17 @@ import com.evteren.menu.ui.loginAsAnna
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
 import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.Code128Writer
+import com.google.zxing.oned.Code39Writer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.Decoder
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,14 +41,19 @@ class ScannerJobTest {
     private fun current() = (app.activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment
 
-    /** Decodes [matrix] with the scanner view's own decoder and hands the result on as its decoder thread does. */
-    private fun scan(view: BarcodeView, matrix: BitMatrix) {
+    private fun decode(view: BarcodeView, matrix: BitMatrix): Result? {
         val pixels = IntArray(matrix.width * matrix.height) { i -> if (matrix[i % matrix.width, i / matrix.width]) 0xFF000000.toInt() else -1 }
         val decoder = BarcodeView::class.java.getDeclaredMethod("createDecoder").apply { isAccessible = true }.invoke(view) as Decoder
-        val result = decoder.decode(RGBLuminanceSource(matrix.width, matrix.height, pixels))!!
+        return decoder.decode(RGBLuminanceSource(matrix.width, matrix.height, pixels))
+    }
+
+    /** Decodes [matrix] with the scanner view's own decoder and hands the result on as its decoder thread does. */
+    private fun scan(view: BarcodeView, matrix: BitMatrix, viewModel: ScannerViewModel, expected: String) {
+        val result = decode(view, matrix)!!
         val resultCallback = BarcodeView::class.java.getDeclaredField("resultCallback").apply { isAccessible = true }.get(view) as Handler.Callback
         resultCallback.handleMessage(Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)))
-        app.idle()
+        // MvRx applies setState on its own thread
+        app.waitUntil("the scanned $expected in the scanner state") { withState(viewModel) { it.lastScannedText } == expected }
     }
 
     @Test
@@ -62,7 +70,9 @@ class ScannerJobTest {
         val viewModel = ScannerFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
             .get(fragment).let { (it as Lazy<*>).value as ScannerViewModel }
 
-        scan(barcodeView, QRCodeWriter().encode("PART-4711", BarcodeFormat.QR_CODE, 200, 200))
-        assertEquals("PART-4711", withState(viewModel) { it.lastScannedText })
+        scan(barcodeView, QRCodeWriter().encode("PART-4711", BarcodeFormat.QR_CODE, 200, 200), viewModel, "PART-4711")
+        scan(barcodeView, Code39Writer().encode("SN12345", BarcodeFormat.CODE_39, 300, 80), viewModel, "SN12345")
+        // only QR and Code 39 are decoded
+        assertNull(decode(barcodeView, Code128Writer().encode("SN12345", BarcodeFormat.CODE_128, 300, 80)))
     }
 }

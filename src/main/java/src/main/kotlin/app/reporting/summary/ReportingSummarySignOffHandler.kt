@@ -13,9 +13,9 @@ internal class ReportingSummarySignOffHandler(
   override fun invoke(state: SignOffFlowViewState) {
     val signOffViewModel = fragment.signOffViewModel
     val task = state.currentTaskToReport
-    // Starts the sign-off of the current task in the view model's scope
+    // Starts the sign-off of the current task in the view model's scope, then the next stage
     if (task != null) {
-      signOffViewModel.viewModelScope.launch { signOffViewModel.signOffTask(task) }
+      signOffViewModel.requestSignOffFor(listOf(task))
     }
     // Runs only when more tasks remain; the sign-off above starts for any current task, last or
     // not.

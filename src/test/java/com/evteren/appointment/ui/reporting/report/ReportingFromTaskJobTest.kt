@@ -1,5 +1,6 @@
 package com.evteren.appointment.ui.reporting.report
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -16,6 +17,7 @@ import com.evteren.commonDomain.entity.task.AppointmentEvent
 import com.evteren.commonDomain.entity.task.TaskState
 import com.evteren.fieldserviceapp.R
 import com.evteren.reporting.view.ReportView
+import com.github.gcacace.signaturepad.views.SignaturePad
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +35,7 @@ import testsupport.destination
 import testsupport.koin
 import testsupport.signInAndSync
 
-/** The report form as a user reaches it from the started task of an appointment (after login and sync), up to the summary. */
+/** The report form as a user reaches it from the started task of an appointment (after login and sync), through the summary and the signature to the finished task. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class ReportingFromTaskJobTest {
@@ -60,11 +62,12 @@ class ReportingFromTaskJobTest {
     }
 
     @Test
-    fun aStartedTaskIsReportedUntilTheSummary() {
+    fun aStartedTaskIsReportedSignedAndFinished() {
         app.signInAndSync()
         app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
         // its ticket's only part was not received: nothing blocks the report
-        val button = openStartedTask("7d1e0000-0000-4000-8000-000000000102", "9a0b0000-0000-4000-8000-000000001021", "Bäckerei Sonnenschein", "880103")
+        val task = "9a0b0000-0000-4000-8000-000000001021"
+        val button = openStartedTask("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103")
         // finishing the ticket validates its parts and moves it to reporting; its button then opens the report
         button.performClick()
         app.waitUntil("the ticket in reporting") { button.text == app.activity.getString(R.string.button_ticket_reporting) }
@@ -91,6 +94,23 @@ class ReportingFromTaskJobTest {
         app.waitUntil("the edits saved") { app.advance(100); stored().any { it.path.endsWith("workNote") && it.value == "Port 12 replaced" } && stored().any { it.path.endsWith("statusConstant.id") && it.value != null } }
         app.view<View>(R.id.buttonReportSummary)!!.performClick()
         app.waitUntil("the summary") { app.destination() == R.id.reportSummary && "Port 12 replaced" in app.texts() }
+
+        // submitting sends the report and moves the last task to sign-off, which opens the signature
+        app.view<View>(R.id.buttonNextReport)!!.performClick()
+        app.waitUntil("the signature screen") { app.destination() == R.id.signature && app.shown(R.id.viewSignature) }
+        val pad = app.view<SignaturePad>(R.id.viewSignature)!!
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_MOVE to 220f, MotionEvent.ACTION_UP to 300f))
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 40f + x / 10, 0))
+        val save = app.view<View>(R.id.buttonSaveSignature)!!
+        app.waitUntil("a drawn signature") { save.isEnabled }
+        save.performClick()
+        // the signed task is done and the user is back home, not at the signature again
+        app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && app.background("task") { koin<TaskRepository>().getLocalTask(UUID.fromString(task)) }.let { it is Result.Success && it.data.state == TaskState.Done } }
+        app.waitUntil("the stand-in with the report, the signature and the done task") {
+            val state = app.backend.stateJson()
+            state.substringAfter("\"reportValues\"").substringBefore("\"timelogs\"").contains("Port 12 replaced") && state.contains("signature-$task") &&
+                Regex("\"fromType\"\\s*:\\s*\"SIGN_OFF\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"").containsMatchIn(state)
+        }
     }
 
     @Test
