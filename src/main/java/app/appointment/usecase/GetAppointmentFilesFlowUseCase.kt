@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.util.UUID
 
@@ -31,7 +32,8 @@ data class GetAppointmentFilesFlowUseCase(
             .map { appointment -> appointment.data?.tasks.orEmpty().map { it.id } }
             .distinctUntilChanged()
             .flatMapLatest { taskIds ->
-                combine(taskIds.map { fileRepository.observeFileHeaders(taskId = it) }) { results ->
+                // combine() of no flows emits nothing: an appointment without tasks has no files.
+                if (taskIds.isEmpty()) flowOf(Result.Success(emptyList())) else combine(taskIds.map { fileRepository.observeFileHeaders(taskId = it) }) { results ->
                     results.firstOrNull { it is Result.Failure } ?: Result.Success(results.flatMap { it.data.orEmpty() })
                 }
             }

@@ -1,10 +1,8 @@
 package app.reporting.summary
 
-import app.report.signoff.signOffTask
 import com.evteren.appointment.ui.reporting.summary.ReportingSummaryFragment
 import com.evteren.commonUi.report.SignOffFlowViewState
 import androidx.navigation.fragment.NavHostFragment
-import kotlinx.coroutines.launch
 
 internal class ReportingSummarySignOffHandler(
   private val fragment: ReportingSummaryFragment,
