@@ -45,7 +45,7 @@ class ActionHandler(val actionId: Int, val context: Any?) :
             3 -> {
                 val number = value as String
                 val context = context as Context
-                val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("$number"))
+                val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
                 context.startActivity(callIntent)
             }
 

@@ -1,6 +1,5 @@
 package testsupport
 
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.core.content.FileProvider
@@ -102,27 +101,27 @@ class AppHarness : AutoCloseable {
         view<View>(R.id.buttonLogin)!!.performClick()
     }
 
-    /** The visible texts of the activity's view tree, in order. */
-    fun texts(activity: Activity = this.activity): List<String> {
+    /** The visible texts of the activity's view tree (or of [root], a dialog's), in order. */
+    fun texts(root: View = activity.window.decorView): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TextView) view.text?.toString()?.takeIf { it.isNotBlank() }?.let(texts::add)
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return texts
     }
 
-    /** Clicks the shown view whose text is [text] (or its nearest clickable parent), as a tap would. */
-    fun clickText(text: String) {
+    /** Clicks the shown view whose text is [text] (or its nearest clickable parent) in the activity or [root], as a tap would. */
+    fun clickText(text: String, root: View = activity.window.decorView) {
         fun find(view: View): View? {
             if (!view.isShown) return null
             if (view is TextView && view.text?.toString() == text) return view
             if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
             return null
         }
-        var target: View? = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\"")
+        var target: View? = find(root) ?: throw AssertionError("no view shows \"$text\"")
         while (target != null && !target.isClickable) target = target.parent as? View
         target!!.performClick()
         idle()

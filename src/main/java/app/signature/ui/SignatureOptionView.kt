@@ -28,7 +28,7 @@ class SignatureOptionView(context: Context) : ConstraintLayout(context, null, 0)
             .setImageResource(item.imageResId)
     }
 
-    fun setOnClick(listener: View.OnClickListener) {
+    fun setOnClick(listener: View.OnClickListener?) {
         setOnClickListener(listener)
     }
 }

@@ -13,9 +13,14 @@ import app.report.signoff.SignOffUseCases
 import app.ui.validateParts
 import app.report.signoff.FsaErrorNavigation
 import app.report.signoff.ReplaceTaskInFinishListAction
-import app.report.signoff.ResolveNextStage
 import app.report.signoff.SetSignOffStage
 import app.report.signoff.SetSignatureMode
+import app.report.signoff.SignOffStageProperty
+import app.report.signoff.SignatureRequiredHandler
+import app.report.signoff.SignatureRequiredProperty
+import app.report.signoff.TasksAndStageHandler
+import app.report.signoff.TasksInReportProperty
+import app.report.signoff.TasksInSignOffProperty
 import app.report.signoff.finishReportingAction
 import app.report.signoff.finishTasks
 import app.report.signoff.signOffTask
@@ -99,6 +104,13 @@ class SignOffFlowViewModel(
 
     // endregion
 
+    init {
+        // The last reported task goes on to the signature or finishes, as its tasks require; the
+        // last signed one finishes.
+        selectSubscribe(TasksInReportProperty, SignOffStageProperty, SignatureRequiredProperty, SignatureRequiredHandler(this))
+        selectSubscribe(TasksInSignOffProperty, SignOffStageProperty, TasksAndStageHandler(this))
+    }
+
     private suspend fun fetchJalneRiaOrEmpty(taskId: UUID) = validateParts(getJalneRia(taskId))
 
     private suspend fun getJalneRia(taskId: UUID): List<Part> {
@@ -155,12 +167,11 @@ class SignOffFlowViewModel(
     }
 
     /**
-     * Reported tasks move to sign-off, signed ones to done; the next stage is then chosen from the tasks left.
+     * Reported tasks move to sign-off, signed ones to done; the state subscriptions then choose the next stage.
      */
     fun requestSignOffFor(tasks: List<Task>) {
         viewModelScope.launch {
             tasks.forEach { signOffTask(it) }
-            withState(ResolveNextStage(this@SignOffFlowViewModel, true))
         }
     }
 

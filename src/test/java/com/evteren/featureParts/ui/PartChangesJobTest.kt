@@ -123,6 +123,20 @@ class PartChangesJobTest {
         wait("the return post") { "\"tag\":\"RETURNED\"" in stored("503") }
         assertTrue(stored("503"), "e6f00000-0000-4000-8000-000000000002" in stored("503"))
         wait("the sent changes leaving the buffer") { bufferRows("503").isEmpty() }
+
+        // the next part's return screen starts with nothing chosen and posts only the option chosen on it
+        app.activity.onBackPressed()
+        wait("the received tab again") { app.texts().contains("Power supply") }
+        app.clickText("Power supply")
+        wait("its return action") { detailTexts().contains("Return part") }
+        app.clickText("Return part")
+        wait("its return options") { app.texts().contains("Wrong part delivered") }
+        assertTrue(!app.view<View>(R.id.buttonPartReturn)!!.isEnabled)
+        app.clickText("Wrong part delivered")
+        wait("the enabled button") { app.view<View>(R.id.buttonPartReturn)!!.isEnabled }
+        app.view<View>(R.id.buttonPartReturn)!!.performClick()
+        wait("its return post") { "\"tag\":\"RETURNED\"" in stored("506") }
+        assertTrue(stored("506"), "e6f00000-0000-4000-8000-000000000003" in stored("506") && "e6f00000-0000-4000-8000-000000000002" !in stored("506"))
     }
 
     @Test

@@ -13,12 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
 import testsupport.closeForFreshStart
 import testsupport.destination
 import testsupport.signInAndRefreshAppointments
 
+// A tall screen, so that the Contact tab lays out every row.
+@Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class AppointmentDetailsJobTest {
     private val app = AppHarness()
@@ -54,5 +57,12 @@ class AppointmentDetailsJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textCallContact).performClick()
         val dial = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+49 30 5550101", dial.action to dial.data.toString())
+        // The Contact tab's Call (the mobile number, first) opens the dialer the same way.
+        ShadowDialog.getLatestDialog().dismiss()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Contact" }.select()
+        app.waitUntil("the contact tab") { find(app.activity.window.decorView, "+49 171 5550101") != null }
+        app.clickText("Call", app.view(R.id.recyclerContact)!!)
+        val contactDial = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+49 171 5550101", contactDial.action to contactDial.data.toString())
     }
 }

@@ -74,13 +74,17 @@ class AppointmentDriveJobTest {
         app.waitUntil("the arrived status") { statusPosts() >= 4 }
         assertTrue(app.backend.stateJson().contains("REACHED"))
 
-        // Arrived: the details again; Start (two tickets: the start-tasks dialog), then Pause and Resume there.
+        // Arrived: the details again; Start (two tickets: the start-tasks dialog, whose choice to start the tickets
+        // as well starts both), then Pause and Resume there.
         app.waitUntil("the details again") { app.destination() == R.id.appointmentDetails && app.shown(R.id.buttonStart) }
         app.view<View>(R.id.buttonStart)!!.performClick()
         app.waitUntil("the start-tasks dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textConfirm)?.isShown == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textConfirm).performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(app.texts(dialog).toString(), app.activity.getString(R.string.appointment_start_tickets_question) in app.texts(dialog))
+        app.clickText(app.activity.getString(R.string.appointment_start_with_tickets), dialog)
         fun pauseButton() = app.view<TextView>(R.id.buttonPause)!!.text.toString()
         app.waitUntil("the started appointment") { statusPosts() >= 5 && pauseButton() == app.activity.getString(R.string.button_call_pause) }
+        app.waitUntil("both tickets started") { app.backend.requests().filter { it.startsWith("POST") && it.contains("appointments/status/tasks/") }.distinct().size >= 2 }
         app.view<View>(R.id.buttonPause)!!.performClick()
         app.waitUntil("the paused appointment") { statusPosts() >= 6 && pauseButton() == app.activity.getString(R.string.button_paused) }
         app.view<View>(R.id.buttonPause)!!.performClick()

@@ -1,5 +1,6 @@
 package com.evteren.appointment.ui.reporting.summary
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -117,6 +118,12 @@ class ReportingSummaryFragment : BaseFragment2() {
                     it.consume()?.run {
                         findNavController().navigate(R.id.goToSignature, Bundle())
                     }
+                }
+            }
+            .onEach {
+                // A flow that needs no signature finishes here and goes back to the appointments.
+                if (it.contentIfNotHandled is SignOffTarget.IdleTarget) {
+                    it.consume()?.run { findNavController().navigate(Uri.parse("fieldcode://appointments")) }
                 }
             }
             .launchIn(fragmentScope)

@@ -15,7 +15,7 @@ import app.common.util.BaseFragment2
 import app.ui.extensions.disableButton
 import app.ui.extensions.enableButton
 import app.ui.viewmodel.setState
-import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.evteren.featureParts.ui.landeTra.LandeTraOptionsEpoxyController
 import com.evteren.featureParts.ui.landeTra.LandeTraOptionsViewModel
@@ -33,9 +33,9 @@ class LandeTraFragment : BaseFragment2() {
   }
 
   /**
-   * Scoped to the activity, so the selection is shared with other screens in the same activity.
+   * Scoped to this fragment, so each return screen starts with no option selected.
    */
-  val viewModel: LandeTraOptionsViewModel by activityViewModel()
+  val viewModel: LandeTraOptionsViewModel by fragmentViewModel()
   private var binding: ButtonRecyclerSheetBinding? = null
 
   private val partArgs: LandeTraFragmentArgs by navArgs()

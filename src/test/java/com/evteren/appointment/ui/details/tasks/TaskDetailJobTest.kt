@@ -73,7 +73,7 @@ class TaskDetailJobTest {
         assertTrue(app.backend.stateJson().contains("Printhead cleaned, test print pending"))
 
         app.clickText("History")
-        app.waitUntil("the ticket's history") { app.texts().contains("Parts ordered") }
+        app.waitUntil("the ticket's history") { app.texts().containsAll(listOf("Ticket created", "Parts ordered")) }
 
         // Finishing the paused ticket is refused while its parts are unconfirmed (one is still in shipment).
         app.view<View>(R.id.buttonPauseTask)!!.performClick()

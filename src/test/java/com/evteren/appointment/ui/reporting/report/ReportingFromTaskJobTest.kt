@@ -61,13 +61,8 @@ class ReportingFromTaskJobTest {
         return app.view(R.id.buttonFinishTask)!!
     }
 
-    @Test
-    fun aStartedTaskIsReportedSignedAndFinished() {
-        app.signInAndSync()
-        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
-        // its ticket's only part was not received: nothing blocks the report
-        val task = "9a0b0000-0000-4000-8000-000000001021"
-        val button = openStartedTask("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103")
+    /** Finishes the started task of [ticket] from its [button], fills in its report form and goes on to the summary. */
+    private fun reportToTheSummary(button: TextView, ticket: String) {
         // finishing the ticket validates its parts and moves it to reporting; its button then opens the report
         button.performClick()
         app.waitUntil("the ticket in reporting") { button.text == app.activity.getString(R.string.button_ticket_reporting) }
@@ -90,10 +85,23 @@ class ReportingFromTaskJobTest {
             .setText("Port 12 replaced")
         val result = shown(AutoCompleteTextView::class.java).first()
         result.onItemClickListener!!.onItemClick(ListView(app.activity).apply { adapter = result.adapter }, null, 0, 0) // a tap on its first entry
-        val stored = { ReportingModule.getReportingRepository().persister.loadValues("100103").values }
+        val stored = { ReportingModule.getReportingRepository().persister.loadValues(ticket).values }
         app.waitUntil("the edits saved") { app.advance(100); stored().any { it.path.endsWith("workNote") && it.value == "Port 12 replaced" } && stored().any { it.path.endsWith("statusConstant.id") && it.value != null } }
         app.view<View>(R.id.buttonReportSummary)!!.performClick()
         app.waitUntil("the summary") { app.destination() == R.id.reportSummary && "Port 12 replaced" in app.texts() }
+    }
+
+    private fun done(task: String) = app.background("task") { koin<TaskRepository>().getLocalTask(UUID.fromString(task)) }.let { it is Result.Success && it.data.state == TaskState.Done }
+
+    private val signedOffToDone = Regex("\"fromType\"\\s*:\\s*\"SIGN_OFF\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"")
+
+    @Test
+    fun aStartedTaskIsReportedSignedAndFinished() {
+        app.signInAndSync()
+        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
+        // its ticket's only part was not received: nothing blocks the report
+        val task = "9a0b0000-0000-4000-8000-000000001021"
+        reportToTheSummary(openStartedTask("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103"), "100103")
 
         // submitting sends the report and moves the last task to sign-off, which opens the signature
         app.view<View>(R.id.buttonNextReport)!!.performClick()
@@ -105,12 +113,49 @@ class ReportingFromTaskJobTest {
         app.waitUntil("a drawn signature") { save.isEnabled }
         save.performClick()
         // the signed task is done and the user is back home, not at the signature again
-        app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && app.background("task") { koin<TaskRepository>().getLocalTask(UUID.fromString(task)) }.let { it is Result.Success && it.data.state == TaskState.Done } }
+        app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
         app.waitUntil("the stand-in with the report, the signature and the done task") {
             val state = app.backend.stateJson()
             state.substringAfter("\"reportValues\"").substringBefore("\"timelogs\"").contains("Port 12 replaced") && state.contains("signature-$task") &&
-                Regex("\"fromType\"\\s*:\\s*\"SIGN_OFF\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"").containsMatchIn(state)
+                signedOffToDone.containsMatchIn(state)
         }
+    }
+
+    @Test
+    fun aSignatureOptionFinishesTheTaskWithoutADrawing() {
+        app.signInAndSync()
+        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
+        val task = "9a0b0000-0000-4000-8000-000000001021"
+        reportToTheSummary(openStartedTask("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103"), "100103")
+        app.view<View>(R.id.buttonNextReport)!!.performClick()
+        app.waitUntil("the signature screen") { app.destination() == R.id.signature && app.shown(R.id.viewSignature) }
+        // the title bar's icon opens the options; the customer refused to sign
+        app.view<View>(R.id.imageTitleBarRight)!!.performClick()
+        val refused = app.activity.getString(R.string.signature_option_rejected)
+        app.waitUntil("the options dialog") { ShadowDialog.getLatestDialog()?.isShowing == true && refused in app.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        app.clickText(refused, ShadowDialog.getLatestDialog().window!!.decorView)
+        app.advance(3_000) // the closed dialog's list lets go of its rows after two seconds
+        app.waitUntil("the chosen option") { app.view<TextView>(R.id.textSignatureOption)!!.let { it.isShown && it.text == refused } }
+        app.view<View>(R.id.buttonSaveSignature)!!.performClick()
+        app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
+        app.waitUntil("the stand-in with the signature and the done task") {
+            app.backend.stateJson().let { it.contains("signature-$task") && signedOffToDone.containsMatchIn(it) }
+        }
+    }
+
+    @Test
+    fun aTaskWithoutSignOffFinishesFromTheSummaryWithoutTheSignature() {
+        app.signInAndSync()
+        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100104") }
+        val task = "9a0b0000-0000-4000-8000-000000001031"
+        reportToTheSummary(openStartedTask("7d1e0000-0000-4000-8000-000000000103", task, "Stadtwerke Pankow", "880104"), "100104")
+        val seen = mutableListOf<Int>()
+        app.activity.navigationFacilitator.navController!!.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        app.view<View>(R.id.buttonNextReport)!!.performClick()
+        app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
+        assertTrue(seen.toString(), R.id.signature !in seen)
+        app.waitUntil("the stand-in with the done task") { signedOffToDone.containsMatchIn(app.backend.stateJson()) }
+        assertTrue("signature-$task" !in app.backend.stateJson())
     }
 
     @Test
