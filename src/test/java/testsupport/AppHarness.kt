@@ -88,6 +88,8 @@ class AppHarness : AutoCloseable {
 
     /** From the start screen: completes onboarding when it shows, then signs in on the login screen. */
     fun login(user: String, password: String, tenant: String? = null) {
+        // the start screen is chosen in the background: onboarding or the login screen
+        waitUntil("the start screen") { shown(R.id.buttonOnboarding) || shown(R.id.buttonLogin) }
         if (shown(R.id.buttonOnboarding)) {
             view<View>(R.id.buttonOnboarding)!!.performClick()
         }

@@ -55,6 +55,7 @@ class ReportFormJobTest {
         assertTrue("work start filled in", stored().values.any { it.path.endsWith("'WORKTIME'].start") && it.value.toString().contains("08:30") })
         assertTrue("drive time filled in", stored().values.any { it.path.endsWith("'DRIVE'].duration") && it.value != null })
         assertTrue("hidden while solved", view.item("e-unsuccessful") == null)
+        assertEquals(listOf("Yes", "No"), view.item("e-checked")!!.valuesForSelection.map { it.displayText })
 
         val box = findCheckBox(view)
         box.performClick()

@@ -61,8 +61,11 @@ class ReportingFromTaskJobTest {
         return app.view(R.id.buttonFinishTask)!!
     }
 
-    /** Finishes the started task of [ticket] from its [button], fills in its report form and goes on to the summary. */
-    private fun reportToTheSummary(button: TextView, ticket: String) {
+    /** Signs in, starts [task] of [appointment], finishes it, fills in its [ticket]'s report form and goes on to the summary. */
+    private fun reportToTheSummary(appointment: String, task: String, customer: String, cni: String, ticket: String) {
+        app.signInAndSync()
+        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted(ticket) }
+        val button = openStartedTask(appointment, task, customer, cni)
         // finishing the ticket validates its parts and moves it to reporting; its button then opens the report
         button.performClick()
         app.waitUntil("the ticket in reporting") { button.text == app.activity.getString(R.string.button_ticket_reporting) }
@@ -97,11 +100,9 @@ class ReportingFromTaskJobTest {
 
     @Test
     fun aStartedTaskIsReportedSignedAndFinished() {
-        app.signInAndSync()
-        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
         // its ticket's only part was not received: nothing blocks the report
         val task = "9a0b0000-0000-4000-8000-000000001021"
-        reportToTheSummary(openStartedTask("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103"), "100103")
+        reportToTheSummary("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103", "100103")
 
         // submitting sends the report and moves the last task to sign-off, which opens the signature
         app.view<View>(R.id.buttonNextReport)!!.performClick()
@@ -123,10 +124,8 @@ class ReportingFromTaskJobTest {
 
     @Test
     fun aSignatureOptionFinishesTheTaskWithoutADrawing() {
-        app.signInAndSync()
-        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100103") }
         val task = "9a0b0000-0000-4000-8000-000000001021"
-        reportToTheSummary(openStartedTask("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103"), "100103")
+        reportToTheSummary("7d1e0000-0000-4000-8000-000000000102", task, "Bäckerei Sonnenschein", "880103", "100103")
         app.view<View>(R.id.buttonNextReport)!!.performClick()
         app.waitUntil("the signature screen") { app.destination() == R.id.signature && app.shown(R.id.viewSignature) }
         // the title bar's icon opens the options; the customer refused to sign
@@ -145,10 +144,9 @@ class ReportingFromTaskJobTest {
 
     @Test
     fun aTaskWithoutSignOffFinishesFromTheSummaryWithoutTheSignature() {
-        app.signInAndSync()
-        app.waitUntil("the stored form of its ticket") { ReportingModule.getReportingRepository().isPersisted("100104") }
+        // its ticket's sign-off is disabled
         val task = "9a0b0000-0000-4000-8000-000000001031"
-        reportToTheSummary(openStartedTask("7d1e0000-0000-4000-8000-000000000103", task, "Stadtwerke Pankow", "880104"), "100104")
+        reportToTheSummary("7d1e0000-0000-4000-8000-000000000103", task, "Stadtwerke Pankow", "880104", "100104")
         val seen = mutableListOf<Int>()
         app.activity.navigationFacilitator.navController!!.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
         app.view<View>(R.id.buttonNextReport)!!.performClick()
