@@ -41,6 +41,8 @@ class AppointmentDetailsJobTest {
         app.signInAndRefreshAppointments("anna.berg", "Anna#2025")
         val company = "Nordlicht Logistik GmbH"
         app.waitUntil("the home list", 30_000) { find(app.activity.window.decorView, company) != null }
+        // the details count the appointment's parts once, on opening: the sync stores anna's six parts after the appointments
+        app.waitUntil("the synced parts", 30_000) { app.dbLong("SELECT COUNT(*) FROM PartDb") == 6L }
         var row: View? = find(app.activity.window.decorView, company)
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()

@@ -98,6 +98,9 @@ class ReportingFromTaskJobTest {
 
     private val signedOffToDone = Regex("\"fromType\"\\s*:\\s*\"SIGN_OFF\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"")
 
+    /** The appointment's own STARTED -> DONE post (its only task finished), the last request of a finishing flow. */
+    private val appointmentDone = Regex("\"fromType\"\\s*:\\s*\"STARTED\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"")
+
     @Test
     fun aStartedTaskIsReportedSignedAndFinished() {
         // its ticket's only part was not received: nothing blocks the report
@@ -118,7 +121,7 @@ class ReportingFromTaskJobTest {
         app.waitUntil("the stand-in with the report, the signature and the done task") {
             val state = app.backend.stateJson()
             state.substringAfter("\"reportValues\"").substringBefore("\"timelogs\"").contains("Port 12 replaced") && state.contains("signature-$task") &&
-                signedOffToDone.containsMatchIn(state)
+                signedOffToDone.containsMatchIn(state) && appointmentDone.containsMatchIn(state)
         }
     }
 
@@ -138,7 +141,7 @@ class ReportingFromTaskJobTest {
         app.view<View>(R.id.buttonSaveSignature)!!.performClick()
         app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
         app.waitUntil("the stand-in with the signature and the done task") {
-            app.backend.stateJson().let { it.contains("signature-$task") && signedOffToDone.containsMatchIn(it) }
+            app.backend.stateJson().let { it.contains("signature-$task") && signedOffToDone.containsMatchIn(it) && appointmentDone.containsMatchIn(it) }
         }
     }
 
@@ -152,7 +155,7 @@ class ReportingFromTaskJobTest {
         app.view<View>(R.id.buttonNextReport)!!.performClick()
         app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
         assertTrue(seen.toString(), R.id.signature !in seen)
-        app.waitUntil("the stand-in with the done task") { signedOffToDone.containsMatchIn(app.backend.stateJson()) }
+        app.waitUntil("the stand-in with the done task and appointment") { app.backend.stateJson().let { signedOffToDone.containsMatchIn(it) && appointmentDone.containsMatchIn(it) } }
         assertTrue("signature-$task" !in app.backend.stateJson())
     }
 
