@@ -165,6 +165,14 @@ class AppHarness : AutoCloseable {
             // Lets the coroutines that the destroy cancelled finish on the main looper (as they would
             // on a device), so none stays subscribed to the app's process-wide flows.
             idle()
+            // Lets requests that the finished flow still sends reach this stand-in, not the next test's.
+            var count = -1
+            var changed = 0L
+            waitUntil("the app's last requests") {
+                val now = backend.requests().size
+                if (now != count) { count = now; changed = System.currentTimeMillis() }
+                System.currentTimeMillis() - changed > 500
+            }
         } finally {
             backend.stop()
             stopKoin()
