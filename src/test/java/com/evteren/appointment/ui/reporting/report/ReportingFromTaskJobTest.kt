@@ -96,10 +96,11 @@ class ReportingFromTaskJobTest {
 
     private fun done(task: String) = app.background("task") { koin<TaskRepository>().getLocalTask(UUID.fromString(task)) }.let { it is Result.Success && it.data.state == TaskState.Done }
 
-    private val signedOffToDone = Regex("\"fromType\"\\s*:\\s*\"SIGN_OFF\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"")
+    /** A status post from [from] to [to] as the stand-in stores it. */
+    private fun transition(from: String, to: String) = Regex("\"fromType\"\\s*:\\s*\"$from\"\\s*,\\s*\"toType\"\\s*:\\s*\"$to\"")
 
-    /** The appointment's own STARTED -> DONE post (its only task finished), the last request of a finishing flow. */
-    private val appointmentDone = Regex("\"fromType\"\\s*:\\s*\"STARTED\"\\s*,\\s*\"toType\"\\s*:\\s*\"DONE\"")
+    /** The stand-in has the task's SIGN_OFF -> DONE and its appointment's STARTED -> DONE (its only task finished), the last posts of a finishing flow. */
+    private fun finishedOnTheStandIn(state: String) = transition("SIGN_OFF", "DONE").containsMatchIn(state) && transition("STARTED", "DONE").containsMatchIn(state)
 
     @Test
     fun aStartedTaskIsReportedSignedAndFinished() {
@@ -121,7 +122,7 @@ class ReportingFromTaskJobTest {
         app.waitUntil("the stand-in with the report, the signature and the done task") {
             val state = app.backend.stateJson()
             state.substringAfter("\"reportValues\"").substringBefore("\"timelogs\"").contains("Port 12 replaced") && state.contains("signature-$task") &&
-                signedOffToDone.containsMatchIn(state) && appointmentDone.containsMatchIn(state)
+                finishedOnTheStandIn(state)
         }
     }
 
@@ -141,7 +142,7 @@ class ReportingFromTaskJobTest {
         app.view<View>(R.id.buttonSaveSignature)!!.performClick()
         app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
         app.waitUntil("the stand-in with the signature and the done task") {
-            app.backend.stateJson().let { it.contains("signature-$task") && signedOffToDone.containsMatchIn(it) && appointmentDone.containsMatchIn(it) }
+            app.backend.stateJson().let { it.contains("signature-$task") && finishedOnTheStandIn(it) }
         }
     }
 
@@ -155,7 +156,7 @@ class ReportingFromTaskJobTest {
         app.view<View>(R.id.buttonNextReport)!!.performClick()
         app.waitUntil("the finished task") { app.destination() == R.id.nav_appointments && done(task) }
         assertTrue(seen.toString(), R.id.signature !in seen)
-        app.waitUntil("the stand-in with the done task and appointment") { app.backend.stateJson().let { signedOffToDone.containsMatchIn(it) && appointmentDone.containsMatchIn(it) } }
+        app.waitUntil("the stand-in with the done task and appointment") { finishedOnTheStandIn(app.backend.stateJson()) }
         assertTrue("signature-$task" !in app.backend.stateJson())
     }
 
