@@ -7,7 +7,7 @@ enum class MimeType(val mimeType: String) {
     IMAGE("image/*"),
     TEXT("text/*"),
     PDF("application/pdf"),
-    DOCX("application/vnd.openxmlformats-officedocument.wordprocessingml/*");
+    DOCX("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
 
     companion object
 }
