@@ -153,7 +153,10 @@ public class MeInfoViewModel extends EpoxyModel implements GeneratedModel, MeInf
     }
 
     public MeInfoViewModelBuilder setInfo3(TaskInfo info) {
-        // The bit is marked even when info is null, so a null value still satisfies addTo().
+        // A null value is rejected here, so only a non-null value marks the bit that addTo() checks.
+        if (info == null) {
+            throw new IllegalArgumentException("info cannot be null");
+        }
         this.changedProperties.set(0);
         onMutation();
         this.info = info;
