@@ -1,6 +1,7 @@
 package app.appointment.details.pager
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -31,6 +32,7 @@ class TaskItemView constructor(context: Context) : ConstraintLayout(context) {
         findViewById<TextView>(R.id.textTaskId).text = "$ticketIdLabel ${task.cni}"
         
         // The LSDT row is shown only when lsdt is set.
+        findViewById<TextView>(R.id.textTaskLsdt).visibility = View.GONE
         task.lsdt?.let { lsdt ->
             val zoneId = task.zoneId
             findViewById<TextView>(R.id.textTaskLsdt).showView().also { textView ->
@@ -42,11 +44,12 @@ class TaskItemView constructor(context: Context) : ConstraintLayout(context) {
             }
         }
         
+        findViewById<TextView>(R.id.textTaskCategorySubcategory).visibility = View.GONE
         run {
             val categoryValue = task.category
             val subCategoryValue = task.subCategory
             
-            // Blank parts are dropped; both present give "A / B". Null leaves the row untouched.
+            // Blank parts are dropped; both present give "A / B". Null leaves the row hidden.
             when {
                 categoryValue.isNullOrBlank() && subCategoryValue.isNullOrBlank() -> null
                 categoryValue.isNullOrBlank() && !subCategoryValue.isNullOrBlank() -> subCategoryValue
