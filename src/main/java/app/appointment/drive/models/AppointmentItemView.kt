@@ -41,8 +41,7 @@ class AppointmentItemView(context: Context) : ConstraintLayout(context, null, 0)
     fun bindAppointment(appointmentItem: AppointmentItem) {
 
         val preferredFrom = appointmentItem.preferredFrom
-        // Without a preferred start, both time views keep whatever text and visibility they
-        // already had.
+        // Without a preferred start, the time text is cleared and the time difference is hidden.
         if (preferredFrom != null) {
             findViewById<AppCompatTextView>(R.id.textTime).apply {
                 text = preferredFrom.formatTime("HH:mm")
@@ -54,6 +53,9 @@ class AppointmentItemView(context: Context) : ConstraintLayout(context, null, 0)
                 setVisibleOrGone(preferredFrom.isTimeZoneDifferent(appointmentItem.zoneId))
                 text = preferredFrom.formatTimeInZone(appointmentItem.zoneId)
             }
+        } else {
+            findViewById<AppCompatTextView>(R.id.textTime).text = ""
+            findViewById<TextView>(R.id.textTimeDifference).setVisibleOrGone(false)
         }
         findViewById<TextView>(R.id.textClientTitle).apply {
             text = appointmentItem.customer.name
