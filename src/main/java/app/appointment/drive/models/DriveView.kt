@@ -28,6 +28,7 @@ class DriveView(context: Context) : ConstraintLayout(context, null, 0) {
             text = if (paused) {
                 // Blink the drive time while driving is paused
                 this@DriveView.findViewById<AppCompatTextView>(R.id.textDriveTime).apply {
+                    driveAnimator?.cancel()
                     driveAnimator = ObjectAnimator.ofFloat(this, View.ALPHA, 1.0f, 0.0f).apply {
                         // Fades opaque to transparent and back, forever, at the platform's medium
                         // animation duration.
