@@ -32,6 +32,7 @@ class TokenAuthenticator(
         private const val LOGIN_CLIENT_ID = "login"
     }
     @Suppress("BlockingMethodInNonBlockingContext")
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         val currentAccessToken = localTokens.settings.accessToken
         val refreshToken = localTokens.settings.refreshToken
@@ -48,6 +49,12 @@ class TokenAuthenticator(
             else -> null
         }
         refreshFailesMessage?.run { AppLogger.verbose(refreshFailesMessage) }
+
+        if (!headerConfirmed && accessTokenAvailable && response.request.header("Authorization") != null) {
+            return response.request.newBuilder()
+                .header("Authorization", header)
+                .build()
+        }
 
         // Number of earlier responses in this authentication chain
         var responseCount = 0
