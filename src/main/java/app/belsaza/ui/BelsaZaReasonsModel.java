@@ -79,6 +79,7 @@ public class BelsaZaReasonsModel extends EpoxyModel implements GeneratedModel, B
         reasonListView.setOnReasonClicked(null);
         if (reasonListView.controller != null) {
             reasonListView.controller.choiceRadioGroup.removeAllViews();
+            reasonListView.removeView(reasonListView.controller.choiceRadioGroup);
             reasonListView.controller = null;
         }
     }
@@ -87,6 +88,9 @@ public class BelsaZaReasonsModel extends EpoxyModel implements GeneratedModel, B
     public void handlePostBind(Object obj, int position) {
         NotReceivedReasonListView reasonListView = (NotReceivedReasonListView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        if (reasonListView.controller != null) {
+            reasonListView.removeView(reasonListView.controller.choiceRadioGroup);
+        }
         LayoutInflater inflater = LayoutInflater.from(reasonListView.getContext());
         View view = inflater.inflate(R.layout.item_not_received_part_reason, reasonListView, false);
         reasonListView.addView(view);
