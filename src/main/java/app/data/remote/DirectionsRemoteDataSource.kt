@@ -7,6 +7,7 @@ import com.evteren.appointment.data.entity.direction.DirectionDto
 import com.evteren.commonDomain.entity.AppointmentPaths
 import com.evteren.commonDomain.entity.LatLng
 import com.evteren.commonDomain.error.ErrorRegistry
+import com.evteren.commonDomain.error.FsaError
 import java.time.Duration
 
 class DirectionsRemoteDataSource(
@@ -26,9 +27,10 @@ class DirectionsRemoteDataSource(
 
         val direction = (directionResult as Result.Success).data
 
-        // first() throws when routes is empty, and this lies outside the try in directions(), so
-        // that exception is not turned into a Failure.
-        val route = direction.routes.first()
+        // An answer with no routes, which lies outside the try in directions(), is turned into a
+        // Failure here.
+        val route = direction.routes.firstOrNull()
+            ?: return Result.Failure(FsaError.Unknown(NoSuchElementException("No route in the directions answer")))
         val overviewPath = route.overviewPolyline.points
 
         val steps = route.legs.map { it.steps }.flatten()
