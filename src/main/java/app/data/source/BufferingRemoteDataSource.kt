@@ -6,6 +6,7 @@ import app.ui.unwrapBody
 import app.ui.unwrapHeaders
 import com.evteren.commonDomain.entity.FileDetail
 import java.io.File
+import java.net.URLConnection
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -57,9 +58,11 @@ class BufferingRemoteDataSource(
         multiParts: Map<String, String>,
     ) {
         val file = File(fileDetail.fileLocalPath)
-        // A bare extension such as "png" may not parse as a media type; then the part has no
+        // The media type is guessed from the file name; if it is unknown, the part has no
         // content type.
-        val requestFile = file.asRequestBody(file.extension.toMediaTypeOrNull())
+        val requestFile = file.asRequestBody(
+            URLConnection.guessContentTypeFromName(file.name)?.toMediaTypeOrNull()
+        )
         val formData = MultipartBody.Part.createFormData(
             "resource",
             file.name,
