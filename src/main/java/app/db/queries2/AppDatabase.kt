@@ -737,6 +737,13 @@ class AppDatabase(
         // The name LogDb must be free before logs can be renamed to it.
         driver.execute(null, "DROP TABLE IF EXISTS LogDb", 0)
         driver.execute(null, "ALTER TABLE logs RENAME TO LogDb", 0)
+        driver.execute(null, """
+            |CREATE TRIGGER IF NOT EXISTS limit_amount_of_logs AFTER INSERT ON LogDb
+            |WHEN ( SELECT count(*) FROM LogDb ) > 1000
+            |    BEGIN
+            |       DELETE FROM LogDb WHERE rowid = (SELECT rowid FROM LogDb LIMIT 1);
+            |END
+            """.trimMargin(), 0)
         driver.execute(null, "COMMIT", 0)
         driver.execute(null, "PRAGMA foreign_keys=on", 0)
       }
@@ -1516,11 +1523,11 @@ class AppDatabase(
         // appointment.
         driver.execute(null, "ALTER TABLE TaskDB ADD COLUMN zoneId TEXT NOT NULL DEFAULT \"Etc/UTC\"", 0)
         driver.execute(null, """UPDATE TaskDB
-SET zoneId = ( SELECT IFNULL(A.zoneId, "Etc/UTC")
+SET zoneId = IFNULL(( SELECT IFNULL(A.zoneId, "Etc/UTC")
                FROM AppointmentDB AS A, Appointment_TaskDB AS AT
                INNER JOIN Appointment_TaskDB ON AT.taskId = TaskDB.taskId
                INNER JOIN AppointmentDB ON AT.appointmentId = A.appointmentId
-               WHERE A.appointmentId = AT.appointmentId)
+               WHERE A.appointmentId = AT.appointmentId), "Etc/UTC")
 """.trimIndent(), 0)
         driver.execute(null, "COMMIT", 0)
         driver.execute(null, "PRAGMA foreign_keys=on", 0)
