@@ -145,7 +145,7 @@ public class DeviceQueriesImpl(
     // Runs only after the row is written, so listeners re-query against the new data. The
     // identifier matches the one passed to execute.
     notifyQueries(-1_068_812_338) {
-      database.attachmentQueries.queryListeners
+      queryListeners
     }
   }
 
