@@ -25,7 +25,7 @@ class PartReturnOptionQueries(
       bindLong(3, partReturnOption.position.toLong())
     }
     // Re-runs the getPartReturnOptions queries registered on this class's listeners.
-    notifyQueries(-804578292) { database.statusQueries.listeners }
+    notifyQueries(-804578292) { listeners }
   }
 
   /**
