@@ -88,7 +88,7 @@ class TaskStateEventQueries(
                 if (isSynchronized == null) null else if (isSynchronized) 1L else 0L
             )
         }
-        notifyQueries(-15987402) { database.partUsageQueries.allEventListeners + database.partUsageQueries.eventsByTaskListeners + database.partUsageQueries.taskStateListeners + database.partUsageQueries.currentStateListeners + database.partUsageQueries.currentEventListeners + database.partUsageQueries.insertedEventListeners }
+        notifyQueries(-15987402) { allEventListeners + eventsByTaskListeners + taskStateListeners + currentStateListeners + currentEventListeners + insertedEventListeners }
     }
 
 
@@ -118,7 +118,7 @@ class TaskStateEventQueries(
                 database.taskStateEventAdapter.taskIdAdapter.encode(taskId)
             )
         }
-        notifyQueries(-1773153089) { database.partUsageQueries.allEventListeners + database.partUsageQueries.eventsByTaskListeners + database.partUsageQueries.taskStateListeners + database.partUsageQueries.currentStateListeners + database.partUsageQueries.currentEventListeners + database.partUsageQueries.insertedEventListeners }
+        notifyQueries(-1773153089) { allEventListeners + eventsByTaskListeners + taskStateListeners + currentStateListeners + currentEventListeners + insertedEventListeners }
     }
 
     /**
