@@ -8,5 +8,5 @@ import app.appointment.usecase.SaveFileUseCase
  */
 class FileSaveUseCases(
   val saveFileUseCase: SaveFileUseCase,
-  saveAndCompressImageUseCase: SaveAndCompressImageUseCase,
+  val saveAndCompressImageUseCase: SaveAndCompressImageUseCase,
 )
