@@ -15,7 +15,7 @@ class AppointmentMachineConfig(private val initialState: AppointmentState) :
         // state, not only New.
         cfg.initialState(initialState)
 
-        // Each state class gets its own configurer; Canceled has no entry here.
+        // Each state class gets its own configurer; Canceled is terminal and has no transitions.
         cfg.state<AppointmentState.New>(NewStateConfigurer)
         cfg.state<AppointmentState.Driving>(DrivingStateConfigurer())
         cfg.state<AppointmentState.DrivingPaused>(DrivingPausedStateConfigurer)
@@ -25,5 +25,6 @@ class AppointmentMachineConfig(private val initialState: AppointmentState) :
         cfg.state<AppointmentState.Started>(AppointmentStartedConfig)
         cfg.state<AppointmentState.Paused>(AppointmentPausedConfig)
         cfg.state<AppointmentState.Done>(AppointmentDoneConfig)
+        cfg.state<AppointmentState.Canceled> { }
     }
 }
