@@ -79,6 +79,7 @@ public class LandeTraOptionsModel extends EpoxyModel implements GeneratedModel, 
         landeTraOptionsView.setOnLandeTraOptionClick(null);
         if (landeTraOptionsView.binding != null) {
             landeTraOptionsView.binding.firstRadioGroup.removeAllViews();
+            landeTraOptionsView.removeView(landeTraOptionsView.binding.firstRadioGroup);
             landeTraOptionsView.binding = null;
         }
     }
@@ -89,6 +90,9 @@ public class LandeTraOptionsModel extends EpoxyModel implements GeneratedModel, 
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayoutInflater inflater = LayoutInflater.from(landeTraOptionsView.getContext());
         View view = inflater.inflate(R.layout.item_return_part_options, landeTraOptionsView, false);
+        if (landeTraOptionsView.binding != null) {
+            landeTraOptionsView.removeView(landeTraOptionsView.binding.firstRadioGroup);
+        }
         landeTraOptionsView.addView(view);
         Objects.requireNonNull(view, "rootView");
         RadioGroup group = (RadioGroup) view;
