@@ -26,7 +26,7 @@ class LogStore (
             Result.Success(entity)
         } catch (e: Exception) {
             val error = ErrorRegistry.handleErrorOrThrow(e)
-            Result.Failure(error)
+            return Result.Failure(error)
         }
 
         // A null sequenceId is sent as 0, so the payload always carries a number.
@@ -49,13 +49,13 @@ class LogStore (
             sequenceId = entity.sequenceId ?: 0,
         )
 
-        // Only a locally stored log is queued for sync; a failed insert is not reported to the caller.
+        // Only a locally stored log is queued for sync; a failed insert has already been returned to the caller.
         if (logLocal is Result.Success) {
             bufferingRepository.saveUpdate(SyncLogItem(logDto))
         }
 
 
-        // Always Success, whether or not the insert or the queuing step happened.
+        // Success once the insert has happened, whether or not the queuing step did.
         return Result.Success(Unit)
     }
 }
