@@ -165,7 +165,7 @@ public final class NotificationHelper {
                 context,
                 argument.hashCode(),
                 launchIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
         Intrinsics.checkNotNullExpressionValue(
                 pendingIntent,
