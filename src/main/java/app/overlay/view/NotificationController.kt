@@ -75,7 +75,7 @@ open class NotificationController(
 
             if (currentNotification?.dismissType == DismissType.TIME) {
                 // The id check stops a stale timer from clearing a notification shown later.
-                backgroundScope.launch {
+                uiScope.launch {
                     delay(queuedNotification.delayMillis)
                     if (currentNotification?.id == queuedNotification.id) clearCurrentlyVisible()
                 }
