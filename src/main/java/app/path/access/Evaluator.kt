@@ -29,7 +29,7 @@ class Evaluator(
     : BaseEvaluator(grammar, transforms, dates, errorCb) {
 
     // current element while a filter predicate is evaluated
-    var it: Any? = null
+    var it: Any? = it
 
     fun evaluate(ast: AstNode?): Any? {
         Objects.requireNonNull(ast, "Cannot resolve value from null Node.")
@@ -164,9 +164,13 @@ class Evaluator(
                         if (singleValue) {
                             // Throws when nothing matches, so evaluate reports it and returns
                             // null.
-                            result = elements.first {
-                                that.it = it.getter.invoke()
-                                !falsySet.contains(that.evaluate(predicate))
+                            result = try {
+                                elements.first {
+                                    that.it = it.getter.invoke()
+                                    !falsySet.contains(that.evaluate(predicate))
+                                }
+                            } finally {
+                                that.it = item
                             }
                         } else {
                             // The many-match result is a new list of unwrapped values. Writing to
