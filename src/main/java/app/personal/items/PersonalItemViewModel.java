@@ -28,10 +28,13 @@ public class PersonalItemViewModel extends EpoxyModel<PersonalInfoView>
   public PersonalInfoItem personalData;
 
   /**
-   * Unlike the required setters beside it, this accepts null and still sets the flag, so an
-   * explicit null satisfies the check in y.
+   * Like the required setters beside it, this rejects null, so only a non-null value sets the
+   * flag and satisfies the check in y.
    */
   public PersonalItemViewModel setPersonalData(PersonalInfoItem personalData) {
+    if (personalData == null) {
+      throw new IllegalArgumentException("personalData cannot be null");
+    }
     this.assignedFlags.set(0);
     onMutation();
     this.personalData = personalData;
