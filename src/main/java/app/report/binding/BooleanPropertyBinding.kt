@@ -15,7 +15,7 @@ class BooleanPropertyBinding(
         val selectValue = readPath(element.inputs.first().path)
         return element.outputs.mapNotNull { output ->
             readPath(output.path)
-        } + selectValue
+        }.contains(selectValue)
     }
 
     override fun setValue(value: Any?) {
