@@ -101,12 +101,13 @@ public class CheckboxViewModel extends EpoxyModel implements GeneratedModel, Che
 
         String text = value.toString();
         binding.title.setText(view.getLabel());
-        // The listener is attached before setChecked, so it receives the bind-time change whenever
-        // the box's state differs from the value.
-        binding.checkBox.setOnCheckedChangeListener(new ToggleCheckListener(view));
+        // The listener is detached during setChecked and attached afterwards, so it receives only
+        // changes made after binding.
+        binding.checkBox.setOnCheckedChangeListener(null);
         // The box is checked only for text equal to "true" ignoring case; null, empty or any other
         // text unchecks it.
         binding.checkBox.setChecked(Boolean.parseBoolean(text));
+        binding.checkBox.setOnCheckedChangeListener(new ToggleCheckListener(view));
         view.toggleChildrenEnabled();
     }
 
