@@ -153,7 +153,7 @@ public class DatePickerViewModel
     @Override
     public void unbind(DatePickerItemView object) {
         object.setUpdateListener(null);
-        object.binding.container.setOnClickListener(null);
+        object.binding.divider.setOnClickListener(null);
     }
 
     /**
