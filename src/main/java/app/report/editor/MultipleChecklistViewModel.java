@@ -209,12 +209,13 @@ public class MultipleChecklistViewModel extends EpoxyModel
     }
     String text = valueString;
     binding.textView.setText(_view.getLabel());
-    // The listener is attached before setChecked, so setChecked below can fire it when the state
-    // changes.
-    binding.checkBox.setOnCheckedChangeListener(new SwitchCheckListener(_view));
+    // The listener is cleared while setChecked runs and attached afterwards, so setChecked below
+    // does not fire it.
+    binding.checkBox.setOnCheckedChangeListener(null);
     // parseBoolean is true only for "true" in any letter case. "TRUE" checks the box; "1" or "yes"
     // leave it unchecked.
     binding.checkBox.setChecked(Boolean.parseBoolean(text));
+    binding.checkBox.setOnCheckedChangeListener(new SwitchCheckListener(_view));
     _view.toggleChildrenEnabled();
   }
 
