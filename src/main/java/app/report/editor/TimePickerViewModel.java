@@ -167,7 +167,7 @@ public class TimePickerViewModel
     @Override
     public void unbind(TimePickerItemView object) {
         object.setUpdateListener(null);
-        object.binding.container.setOnClickListener(null);
+        object.binding.divider.setOnClickListener(null);
     }
 
     @Override
