@@ -98,9 +98,8 @@ object ReportingModule {
                 db.valueQueries
                     .selectDriveDurations()
                     .executeAsList()
-            // The flag is cleared before the rows are rewritten, so a failure during the rewrite
-            // is not retried on the next start.
-            editor.putBoolean("MIGRATION_FIRST_RUN", false).apply()
+            // The rows are rewritten in one transaction and the flag is cleared only afterwards,
+            // so a failure during the rewrite is retried on the next start.
             val itemToMigrate =
                 values.map {
                     // Only values that decode to Int are scaled, e.g. a stored 5 becomes 300.
@@ -115,10 +114,13 @@ object ReportingModule {
                     }
                 }
             // Every selected row is inserted again, including the unchanged ones.
-            itemToMigrate.forEach {
-                db.valueQueries
-                    .insert(it.reportId, it.path, it.hash, it.type, it.valueHash, it.value)
+            db.transaction {
+                itemToMigrate.forEach {
+                    db.valueQueries
+                        .insert(it.reportId, it.path, it.hash, it.type, it.valueHash, it.value)
+                }
             }
+            editor.putBoolean("MIGRATION_FIRST_RUN", false).commit()
         }
 
         // Follow this mapping rather than the field names. For example, reportDao wraps
