@@ -45,7 +45,7 @@ class SettingsControllerBuilder(private val fragment: SettingsFragment) :
         // Device information rows start after the fixed items
         state.deviceInformation()?.forEachIndexed { index, devInfo ->
             InfoItemViewModel()
-                .id(index + 3)
+                .id(index + 5)
                 .setLabelText(fragment.requireContext().getText(devInfo.label))
                 .setDetailText(devInfo.information)
                 .also(controller::add)
