@@ -67,8 +67,10 @@ class SyncLifecycleCallbacks constructor(private val syncManager: BackgroundSync
     // NOOP
     override fun onActivityDestroyed(activity: Activity) {}
 
-    // NOOP
-    override fun onActivityResumed(activity: Activity) {}
+    // Restarts the foreground sync if a pause stopped it and no start followed
+    override fun onActivityResumed(activity: Activity) {
+        if (syncManager.foregroundSyncFuture == null) onActivityStarted(activity)
+    }
 
     // NOOP
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
