@@ -85,7 +85,10 @@ public class PartUsageInfoItemModel extends EpoxyModel<AddPartUsageInfoListView>
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         LayoutInflater inflater = LayoutInflater.from(object.getContext());
         int index = 0;
-        // A new radio group is inflated and added under the view on every bind.
+        // A new radio group is inflated on every bind and replaces the one added before.
+        if (object.binding != null) {
+            object.removeView(object.binding.secondRadioGroup);
+        }
         View rootView = inflater.inflate(R.layout.item_add_usage_info, object, false);
         object.addView(rootView);
         Objects.requireNonNull(rootView, "rootView");
@@ -120,6 +123,7 @@ public class PartUsageInfoItemModel extends EpoxyModel<AddPartUsageInfoListView>
         RadioPairBinding binding = object.binding;
         if (binding != null) {
             binding.secondRadioGroup.removeAllViews();
+            object.removeView(binding.secondRadioGroup);
             object.binding = null;
         }
     }
