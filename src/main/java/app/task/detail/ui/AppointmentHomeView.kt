@@ -31,8 +31,7 @@ class AppointmentHomeView(context: Context) : ConstraintLayout(context, null, 0)
 
     lateinit var appointmentWithPartsCountItem: AppointmentWithPartsCountItem
     /**
-     * In bind() only a count of exactly 0 hides the parts indicator. Null is not 0, so the
-     * indicator is shown.
+     * In bind() a null count or a count of exactly 0 hides the parts indicator.
      */
     var partsCount: Int? = null
     var onAppointmentClick: ((AppointmentItem) -> Unit)? = null
@@ -96,7 +95,7 @@ class AppointmentHomeView(context: Context) : ConstraintLayout(context, null, 0)
             }
         }
 
-        if (partsCount != 0) {
+        if (partsCount != null && partsCount != 0) {
             val textPartsCount = findViewById<TextView>(R.id.textPartsCount)
             textPartsCount.text = partsCount.toString()
 
