@@ -140,6 +140,7 @@ class UpdateTaskStateUseCase(
         val result = taskRepository.syncUpdateTaskStatus(params.taskId, taskStatusUpdate)
 
         if (result is Result.Failure) {
+            stateMachines.remove(params.taskId)
             return Result.Failure(result.error)
         }
 
