@@ -87,7 +87,7 @@ fun OkHttpClient.Builder.addDebugInterceptors(): OkHttpClient.Builder {
     return this
 }
 
-fun String.shouldLogUrl(): Boolean = !contains("kibana/log") || !contains("localhost")
+fun String.shouldLogUrl(): Boolean = !contains("kibana/log") && !contains("localhost")
 
 /**
  * Builds the unconfirmed-parts dialog, which is given goToPartsTab. The dialog is tied to the
