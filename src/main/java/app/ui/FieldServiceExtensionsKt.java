@@ -127,7 +127,7 @@ public final class FieldServiceExtensionsKt {
     }
 
     public static final boolean shouldLogUrl(String $this$shouldLogUrl) {
-        return !l.c($this$shouldLogUrl, "kibana/log", false, 2) || !l.c($this$shouldLogUrl, "localhost", false, 2);
+        return !l.c($this$shouldLogUrl, "kibana/log", false, 2) && !l.c($this$shouldLogUrl, "localhost", false, 2);
     }
 
     /**
