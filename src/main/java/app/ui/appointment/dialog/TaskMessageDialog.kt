@@ -9,6 +9,7 @@ import app.ui.binding2.CardInputBinding
 import app.ui.extensions.debouncedTextChanges
 import com.evteren.commonDomain.entity.task.TaskInfoData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -24,6 +25,8 @@ class TaskMessageDialog(
 ) : AlertDialog(context, themeResId) {
 
     @JvmField var binding: CardInputBinding
+
+    private var textChangesJob: Job? = null
 
     init {
         binding =
@@ -41,16 +44,26 @@ class TaskMessageDialog(
             binding.optionGroup.addView(radioButton)
         }
 
-        // Send stays disabled while the debounced text is null or empty. The collection runs in
-        // the view model scope, so it ends when that scope does.
-        binding.inputField.debouncedTextChanges()
-            .onEach { text -> binding.buttonSecond.isEnabled = !text.isNullOrEmpty() }
-            .launchIn(taskViewModelCoroutineScope)
-
         binding.buttonSecond.setOnClickListener(DialogSubmitTaskListener(this))
         binding.buttonFirst.setOnClickListener(DialogDismissNinthListener(this))
 
         setView(binding.root)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Send stays disabled while the debounced text is null or empty. The collection runs in
+        // the view model scope while the dialog is shown.
+        textChangesJob?.cancel()
+        textChangesJob = binding.inputField.debouncedTextChanges()
+            .onEach { text -> binding.buttonSecond.isEnabled = !text.isNullOrEmpty() }
+            .launchIn(taskViewModelCoroutineScope)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        textChangesJob?.cancel()
+        textChangesJob = null
     }
 
 }
