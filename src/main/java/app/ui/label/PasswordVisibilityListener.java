@@ -30,7 +30,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
             editTextWithErrorAndLabel.passwordVisible = true;
             AppCompatEditText passwordEditText = (AppCompatEditText) editTextWithErrorAndLabel.findViewById(R.id.editTextInput);
             // text | visible password
-            passwordEditText.setInputType(144);
+            passwordEditText.setInputType(145);
             // Puts the cursor back at the end of the text after the input type change; skipped
             // when the field is empty.
             if (passwordEditText.length() > 0) {
