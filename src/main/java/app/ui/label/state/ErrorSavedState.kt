@@ -32,7 +32,7 @@ class ErrorSavedState : View.BaseSavedState {
 
     constructor(source: Parcel) : super(source) {
         viewStates = source.readSparseArray(
-            (source.javaClass.classLoader)
+            (ErrorSavedState::class.java.classLoader)
         )
         // A null errorShown was written as 0, so it comes back as false, not null.
         errorShown = source.readByte() != 0.toByte()
