@@ -31,6 +31,8 @@ internal class DaysLeftViewModel : EpoxyModel<DaysLeftView>() {
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+    override fun getViewType(): Int = DaysLeftViewModel::class.java.hashCode()
+
     override fun equals(other: Any?): Boolean =
         other is DaysLeftViewModel && super.equals(other) && daysLeft == other.daysLeft
 
