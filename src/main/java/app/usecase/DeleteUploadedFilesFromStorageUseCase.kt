@@ -18,10 +18,13 @@ class DeleteUploadedFilesFromStorageUseCase(
         val dbPhotos = fileRepository.getFileHeaders(params.taskId, SyncState.Uploaded).getOrNull() ?: listOf()
         val downloadedPhotos = fileRepository.getFileHeaders(params.taskId, SyncState.Downloaded).getOrNull() ?: listOf()
         return try {
+            // Every file is tried; the first failure is returned at the end.
+            var firstFailure: Result<Unit>? = null
             (dbPhotos + downloadedPhotos).forEach {
-                deleteFileFromStorageUseCase.run(DeleteFileFromStorageUseCase.Params(it))
+                val deleteResult = deleteFileFromStorageUseCase.run(DeleteFileFromStorageUseCase.Params(it))
+                if (deleteResult is Result.Failure && firstFailure == null) firstFailure = deleteResult
             }
-            Result.Success(Unit)
+            firstFailure ?: Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
