@@ -29,9 +29,9 @@ class GetActualWorkingTimeUseCase(
                 // Both a starting and an ending update are required; otherwise the time cannot be
                 // computed and an error is returned.
                 if (startIndex != -1 && endIndex != -1) {
-                    val relevantStatusUpdates = sortedUpdates
+                    val relevantStatusUpdates = sortedUpdates.slice(startIndex..endIndex)
 
-                    var previousTime = relevantStatusUpdates[startIndex].timestamp
+                    var previousTime = sortedUpdates[startIndex].timestamp
                     // Adds the minutes since the previous update for every pausing or ending update
                     val actualWorkTimeInMinutes =
                         relevantStatusUpdates.fold(0L) { accumulate, currentData ->
