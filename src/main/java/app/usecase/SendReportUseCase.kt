@@ -24,7 +24,7 @@ class SendReportUseCase(
             )
         )
         val updateId = when (saveResult) {
-            is Result.Failure -> return Result.Success(Unit)
+            is Result.Failure -> return saveResult
             is Result.Success -> saveResult.data
         }
         // Deletion happens only after the update is buffered.
@@ -45,7 +45,7 @@ class SendReportUseCase(
                 ErrorRegistry.handleErrorOrThrow(e)
             }
         }
-        // Callers always get success, whatever the save or delete outcome.
+        // Once the update is buffered, callers get success whatever the delete outcome.
         return Result.Success(Unit)
     }
 
