@@ -296,6 +296,8 @@ class TaskFragment : TabbedFragment() {
     private fun openPartsTab() {
         // Index 1 is where onCreateView inserts the parts tab, so this must change if that
         // insertion position changes.
-        view!!.findViewById<ViewPager2>(R.id.viewPagerTask).currentItem = 1
+        if (NavChannels.navigationEnabled) {
+            view!!.findViewById<ViewPager2>(R.id.viewPagerTask).currentItem = 1
+        }
     }
 }
