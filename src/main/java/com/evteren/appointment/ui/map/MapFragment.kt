@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import app.common.util.formatTime
 import app.ui.extensions.setVisibleOrGone
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.UniqueOnly
 import com.airbnb.mvrx.activityViewModel
@@ -142,7 +143,7 @@ class MapFragment : BaseFragment2() {
             viewLifecycleOwner,
             MapViewState::userLocation,
             MapViewState::appointments,
-            UniqueOnly("map:1")
+            RedeliverOnStart
         ) { userLocation, appointments ->
             if (appointments is Success && userLocation !is Loading) {
                 val mapView = this.view?.findViewById<AppointmentsMapView>(R.id.viewAppointmentsMap)!!
