@@ -326,9 +326,10 @@ class AppointmentViewHandler(
                     // after the event is already used up.
                     requireNotNull(handler.fragment) { "Required value was null." }.let {
                         NavHostFragment.findNavController(it).run {
-                            // Compares the navigator name, not a destination id. Reporting is not
-                            // pushed twice, and a null current destination still navigates.
-                            if (this.currentDestination?.navigatorName?.trim() != "reporting")
+                            // Compares the current destination id with the action's target id.
+                            // Reporting is not pushed twice, and a null current destination still
+                            // navigates.
+                            if (this.currentDestination?.let { it.id == it.getAction(R.id.goToReporting)?.destinationId } != true)
                                 navigate(R.id.goToReporting)
                         }
                     }
