@@ -130,8 +130,10 @@ class ErrorRegistry<T : Throwable> private constructor(
                 }
             // The handler instance is shared per exception type, so setThrowable and toFsaError
             // must run back to back; toFsaError maps whatever throwable was stored last.
-            errorRegistry.setThrowable(throwable)
-            val error = errorRegistry.toFsaError()
+            val error = synchronized(errorRegistry) {
+                errorRegistry.setThrowable(throwable)
+                errorRegistry.toFsaError()
+            }
             AppLogger.forest.wtf(error)
             return error
         }
