@@ -13,6 +13,6 @@ object DurationAdapter {
 
     @ToJson
     fun toJson(duration: Duration): String {
-        return duration.toString()
+        return duration.seconds.toString()
     }
 }
