@@ -12,14 +12,13 @@ object ZonedDateTimeAdapter {
     }
 
     /**
-     * The instant can shift: 10:00+02:00 on a device at UTC is written as 10:00 UTC, two hours
-     * later.
+     * The instant is kept: 10:00+02:00 on a device at UTC is written as 08:00 UTC, the same
+     * moment.
      */
     @ToJson
     fun toJson(zonedDateTime: ZonedDateTime): String {
-        // Keeps the local date-time and applies the device's current zone
-        return ZonedDateTime.of(
-            zonedDateTime.toLocalDateTime(),
+        // Converts to the device's current zone, keeping the instant
+        return zonedDateTime.withZoneSameInstant(
             ZonedDateTime.now().zone
         ).format(DateTimeFormatter.ISO_ZONED_DATE_TIME)
     }
