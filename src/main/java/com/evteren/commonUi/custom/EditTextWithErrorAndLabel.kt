@@ -120,7 +120,7 @@ open class EditTextWithErrorAndLabel @JvmOverloads constructor(
                 )
 
                 findViewById<AppCompatEditText>(R.id.editTextInput).run {
-                    setTextColor(ContextCompat.getColor(context, R.color.black))
+                    setTextColor(textColor ?: ContextCompat.getColor(context, R.color.black))
                 }
 
                 activeBackgroundDrawable =
@@ -316,7 +316,7 @@ open class EditTextWithErrorAndLabel @JvmOverloads constructor(
         if (text.isEmpty())
             animateLabel(hasFocus)
         animateLabelForFocus(hasFocus)
-        findViewById<ImageView>(R.id.imageIconRight).setImageDrawable(null)
+        findViewById<ImageView>(R.id.imageIconRight).setImageDrawable(if (passwordVisible) hiddenIcon else visibleIcon)
         updateLine(findViewById<AppCompatEditText>(R.id.editTextInput).hasFocus())
     }
 
