@@ -29,6 +29,14 @@ class PercentProgressBar @JvmOverloads constructor(
         }
     }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        val progress = findViewById<ContentLoadingProgressBar>(R.id.progressBar).progress
+        findViewById<TextView>(R.id.textPercentage).apply {
+            x = progress / 100f * this@PercentProgressBar.width - (this.width + 10f)
+        }
+    }
+
     fun setProgress(newValue: Int) {
         findViewById<ContentLoadingProgressBar>(R.id.progressBar).progress = newValue
         findViewById<TextView>(R.id.textPercentage).apply {
