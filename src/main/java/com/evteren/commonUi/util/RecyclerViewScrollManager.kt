@@ -2,7 +2,7 @@ package com.evteren.commonUi.util
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class RecyclerViewScrollManager protected constructor() : LinearLayoutManager(null, HORIZONTAL, false) {
+open class RecyclerViewScrollManager protected constructor() : LinearLayoutManager(null, HORIZONTAL, false) {
     /**
      * Items lay out horizontally, but user swipes cannot scroll them.
      */
