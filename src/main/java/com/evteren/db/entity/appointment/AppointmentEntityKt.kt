@@ -80,5 +80,6 @@ fun Appointment.toEntity() = AppointmentEntity(
     address = address.toEntity(),
     statusUpdates = statusUpdates.map(AppointmentStatusUpdate::toEntity),
     expectedDriveDuration = expectedDriveDuration,
+    removed = removed,
     state = state,
 )
