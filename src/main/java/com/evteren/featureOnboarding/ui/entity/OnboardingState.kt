@@ -29,7 +29,7 @@ data class OnboardingState(
         ),
         OnboardingStep(
             primaryText = R.string.onboard_primary_text_step_3,
-            secondaryText = R.string.onboard_secondary_text_step_2,
+            secondaryText = R.string.onboard_secondary_text_step_3,
             photo = R.drawable.img_onboarding_03,
             isLeftArrowVisible = true,
             isRightArrowVisible = true,
