@@ -67,11 +67,11 @@ class MainActivity : BaseActivity() {
 
         TokenExpiredController.tokenValidity
                 .onEach { TokenExpirationHandler(it, viewModel).handle() }
-                .launchIn(viewModel.viewModelScope)
+                .launchIn(this.scope)
 
         NavChannels.selectionStateFlow
                 .onEach { MenuVisibilityLoader(it, viewModel).load() }
-                .launchIn(viewModel.viewModelScope)
+                .launchIn(this.scope)
 
         flow { BottomNavEventCollector(flow { LogoutEventCollector(viewModel.eventState, this@MainActivity).collect(this) }, this@MainActivity).collect(this) }
                 .launchIn(this.scope)
