@@ -95,7 +95,7 @@ class PasswordResetFragment : BaseFragment() {
                                 R.id.textTenant
                             ).showError(this.message)
                         }
-                        is FsaError.ServerError, FsaError.ServerUnavailable() -> {
+                        is FsaError.ServerError, is FsaError.ServerUnavailable -> {
                             showSnackbar(
                                 view!!.findViewById(R.id.container),
                                 getStringById(R.string.error_server_unavailable)
