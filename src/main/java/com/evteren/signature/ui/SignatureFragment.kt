@@ -183,7 +183,8 @@ class SignatureFragment : BaseFragment2() {
             when(signature.signatureOption) {
                 // Save stays disabled until onSigned reports a finished stroke.
                 SignatureOption.AVAILABLE -> {
-                    view?.findViewById<Button>(R.id.buttonSaveSignature)!!.disableButton()
+                    if (view?.findViewById<SignaturePad>(R.id.viewSignature)!!.isEmpty)
+                        view?.findViewById<Button>(R.id.buttonSaveSignature)!!.disableButton()
                     view?.findViewById<View>(R.id.textSignatureOption)!!.hideView()
                     view?.findViewById<View>(R.id.viewSignature)!!.showView()
                 }
