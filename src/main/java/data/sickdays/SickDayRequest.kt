@@ -3,12 +3,12 @@ package data.sickdays
 import java.time.ZonedDateTime
 
 /**
- * Parameters are not declared val, so an instance keeps none of these values.
+ * Parameters are declared val, so an instance keeps these values.
  */
 class SickDayRequest(
-    id: Int,
-    status: String,
-    comment: String,
-    startDate: ZonedDateTime,
-    endDate: ZonedDateTime
+    val id: Int,
+    val status: String,
+    val comment: String,
+    val startDate: ZonedDateTime,
+    val endDate: ZonedDateTime
 )
