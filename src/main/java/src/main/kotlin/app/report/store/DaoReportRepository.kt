@@ -172,7 +172,7 @@ class DaoReportRepository(private val daoContext: DaoContext) : ReportRepository
                     daoContext.groupDao.queries.insert(
                         reportId = report.id,
                         containerId = it.id,
-                        idForAdditionals = it.id,
+                        idForAdditionals = it.idForAdditionals,
                         parentId = it.parentId,
                         localPosition = it.localPosition,
                         depth = it.depth,
