@@ -16,11 +16,13 @@ suspend fun CoroutineScope.runSyncProgress(viewModel: SynchronizationViewModel) 
         // A context without a Job loops forever; cancelling the launching job ends the loop here
         // or in delay.
         if (currentJob == null || currentJob.isActive) {
-            viewModel.setState {
-                // Progress drops to 0 at the start of every poll, before the count is read.
-                copy(
-                    syncProgress = 0
-                )
+            if (pending == -1L) {
+                viewModel.setState {
+                    // Progress starts at 0 until the first count has been read.
+                    copy(
+                        syncProgress = 0
+                    )
+                }
             }
             // Only Success publishes a progress value; any other result just waits for the next
             // poll.
