@@ -42,9 +42,10 @@ public final class SetterValueConverter extends Lambda implements Function1 {
                     Method setter = (Method)captured;
                     Object[] args = new Object[1];
                     // Only boxed classes are compared below. A primitive parameter such as int
-                    // matches none of them and receives p1 unconverted.
+                    // is first mapped to its boxed class.
                     Class parameterType = setter.getParameterTypes()[0];
                     Intrinsics.checkNotNullExpressionValue(parameterType, "setterMethod.parameterTypes[0]");
+                    parameterType = boxed(parameterType);
                     Object converted;
                     if (p1 == null) {
                         converted = null;
@@ -64,9 +65,8 @@ public final class SetterValueConverter extends Lambda implements Function1 {
                         } else if (Intrinsics.areEqual(parameterType, Float.class)) {
                             converted = ((Number)p1).floatValue();
                         } else if (Intrinsics.areEqual(parameterType, BigDecimal.class)) {
-                            // new BigDecimal(double) keeps the exact binary value. 0.1 becomes
-                            // 0.1000000000000000055511151231257827021181583404541015625.
-                            converted = new BigDecimal(((Number)p1).doubleValue());
+                            // The decimal text of the number is used, so 0.1 stays 0.1.
+                            converted = new BigDecimal(p1.toString());
                         } else if (Intrinsics.areEqual(parameterType, BigInteger.class)) {
                             // The fraction is truncated: 2.9 becomes 2.
                             converted = BigInteger.valueOf(((Number)p1).longValue());
@@ -90,9 +90,8 @@ public final class SetterValueConverter extends Lambda implements Function1 {
                             } else if (Intrinsics.areEqual(parameterType, Float.class)) {
                                 converted = Float.parseFloat((String)p1);
                             } else if (Intrinsics.areEqual(parameterType, BigDecimal.class)) {
-                                // The text passes through double, so digits beyond double
-                                // precision are lost.
-                                converted = new BigDecimal(Double.parseDouble((String)p1));
+                                // The text is parsed directly, so all its digits are kept.
+                                converted = new BigDecimal(((String)p1).trim());
                             } else if (Intrinsics.areEqual(parameterType, BigInteger.class)) {
                                 converted = BigInteger.valueOf(Long.parseLong((String)p1));
                             } else if (Intrinsics.areEqual(parameterType, Boolean.class)) {
@@ -143,6 +142,18 @@ public final class SetterValueConverter extends Lambda implements Function1 {
             // undeclared.
             throw rethrow(throwable);
         }
+    }
+
+    // Maps a primitive type to its boxed class; other types are returned as is.
+    private static Class boxed(Class type) {
+        if (type == byte.class) return Byte.class;
+        if (type == short.class) return Short.class;
+        if (type == int.class) return Integer.class;
+        if (type == long.class) return Long.class;
+        if (type == double.class) return Double.class;
+        if (type == float.class) return Float.class;
+        if (type == boolean.class) return Boolean.class;
+        return type;
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it.
