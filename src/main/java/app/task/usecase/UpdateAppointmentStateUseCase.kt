@@ -159,7 +159,10 @@ class UpdateAppointmentStateUseCase(
                                     ErrorRegistry.handleErrorOrThrow(e)
                                 }
                             }
-                            is Result.Failure -> return errorResult(updateResult.error)
+                            is Result.Failure -> {
+                                stateMachines.remove(appointmentId)
+                                return errorResult(updateResult.error)
+                            }
                         }
                         // Reloads the stored appointment so the caller sees the synced state; the
                         // background jobs may still be running.
