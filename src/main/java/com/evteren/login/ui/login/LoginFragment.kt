@@ -93,10 +93,9 @@ class LoginFragment : BaseFragment2() {
     }
 
     fun getErrorMessage(error: FsaError): String {
-        // ServerUnavailable is matched by equality with a new instance, not by type.
         return when (error) {
             is FsaError.ServerError,
-            FsaError.ServerUnavailable() -> getStringById(R.string.error_server_unavailable)
+            is FsaError.ServerUnavailable -> getStringById(R.string.error_server_unavailable)
             is FsaError.Unauthorized -> getStringById(R.string.wrong_credentials_rationale)
             else -> getStringById(R.string.error_unknown)
         }
@@ -159,7 +158,7 @@ class LoginFragment : BaseFragment2() {
 
                     // These errors show their snackbar anchored to the login button. Every other
                     // error falls back to the container with a generic message.
-                    FsaError.ServerUnavailable(),
+                    is FsaError.ServerUnavailable,
                     is FsaError.ServerError,
                     is FsaError.Unauthorized -> showSnackbar(
                         requireView().findViewById<AppCompatButton>(R.id.buttonLogin),
