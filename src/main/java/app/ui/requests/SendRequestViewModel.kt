@@ -32,6 +32,8 @@ internal class SendRequestViewModel : EpoxyModel<SendRequestView>() {
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
 
+    override fun getViewType(): Int = SendRequestViewModel::class.java.hashCode()
+
     override fun equals(other: Any?): Boolean =
         other is SendRequestViewModel && super.equals(other) && (listener == null) == (other.listener == null)
 
