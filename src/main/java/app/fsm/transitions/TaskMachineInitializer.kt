@@ -17,5 +17,6 @@ class TaskMachineInitializer(private val initialState: TaskState) : (GraphBuilde
     builder.state<TaskState.Paused>(PausedStateConfigurer)
     builder.state<TaskState.SignOff>(SignOffStateConfigurer)
     builder.state<TaskState.Done>(DoneStateConfigurer)
+    builder.state<TaskState.Canceled> { }
   }
 }
