@@ -14,6 +14,7 @@ import app.ui.binding2.SignatureFragmentBinding
 import app.appointment.details.AppointmentTabsBuilder
 import app.appointment.details.ContactButtonListener
 import app.appointment.details.DetailsContactButtonHandler
+import app.navigation2.NavChannels
 import app.appointment.details.DriveButtonHandler
 import app.appointment.details.DriveButtonListener
 import app.appointment.details.EarliestTaskOpener
@@ -271,8 +272,10 @@ class AppointmentDetailsFragment : TabbedFragment() {
     override fun initViews() {}
 
     private fun selectPartsTab() {
-        // Index 2 must be the parts tab's position in the pager; false switches without a
+        // Index 2 is the parts tab only while navigation is enabled; false switches without a
         // smooth-scroll animation.
-        requireView().findViewById<ViewPager2>(R.id.pagerDetails).setCurrentItem(2, false)
+        if (NavChannels.navigationEnabled) {
+            requireView().findViewById<ViewPager2>(R.id.pagerDetails).setCurrentItem(2, false)
+        }
     }
 }
