@@ -83,6 +83,10 @@ class AppointmentItemView(context: Context) : ConstraintLayout(
 
                 timeDifferencie.text = dateTimeFrom.formatTimeInZone(item.zoneId)
 
+            } ?: run {
+                // Without a preferred start, the time text is cleared and the time difference is hidden.
+                findViewById<TextView>(R.id.textTime).text = ""
+                findViewById<TextView>(R.id.textTimeDifference).setVisibleOrGone(false)
             }
 
             // An empty name leaves the title view untouched; this method never hides it.
