@@ -219,6 +219,9 @@ public class FileViewModel extends EpoxyModel implements GeneratedModel {
     }
 
     public FileViewModel fileHeader(FileHeader fileHeader) {
+        if (fileHeader == null) {
+            throw new IllegalArgumentException("fileHeader cannot be null");
+        }
         this.changedProperties.set(0);
         onMutation();
         this.fileHeader = fileHeader;

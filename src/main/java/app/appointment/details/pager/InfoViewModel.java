@@ -151,7 +151,10 @@ public class InfoViewModel extends EpoxyModel implements GeneratedModel, InfoVie
     }
 
     public InfoViewModelBuilder setInfo2(TaskInfo info) {
-        // The bit is marked even when info is null, so a null value still satisfies addTo().
+        // A null value is rejected here, so only a non-null value marks the bit that addTo() checks.
+        if (info == null) {
+            throw new IllegalArgumentException("info cannot be null");
+        }
         this.changedProperties.set(0);
         onMutation();
         this.info = info;

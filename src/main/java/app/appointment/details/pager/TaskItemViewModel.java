@@ -170,7 +170,10 @@ public class TaskItemViewModel extends EpoxyModel implements GeneratedModel, Tas
     }
 
     public TaskItemViewModelBuilder setTask(TaskItem task) {
-        // The bit is marked even for a null task, so a null value still satisfies addTo().
+        // A null task is rejected here, so only a non-null value marks the bit that addTo() checks.
+        if (task == null) {
+            throw new IllegalArgumentException("task cannot be null");
+        }
         this.changedProperties.set(0);
         onMutation();
         this.task = task;
