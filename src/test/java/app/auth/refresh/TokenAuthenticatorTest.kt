@@ -9,7 +9,9 @@ import com.evteren.fieldserviceapp.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.Dns
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -62,6 +64,20 @@ class TokenAuthenticatorTest {
         assertTrue(sent[1], sent[1].contains("/field-de/protocol/openid-connect/token") && sent[1].endsWith("200"))
         assertTrue(sent[2], sent[2].contains("resources/me") && sent[2].endsWith("200"))
         assertNotEquals(oldToken, koin<LocalSettings>().accessToken)
+    }
+
+    @Test
+    fun a401ForARequestSentBeforeARefreshIsRetriedWithTheStoredToken() {
+        val oldToken = koin<LocalSettings>().accessToken
+        app.backend.expireAccessTokens()
+        assertEquals(200, runBlocking { resourceApi().getUser() }.code())
+        val mark = app.backend.requests().size
+        val client = GlobalContext.get().get<OkHttpClient>(named("authorizedOkhttp"))
+        val sentEarlier = Request.Builder().url("http://127.0.0.1:${app.backend.port()}/").header("Authorization", "Bearer $oldToken").build()
+        val answer = Response.Builder().request(sentEarlier).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        val retry = client.authenticator.authenticate(null, answer)
+        assertEquals("Bearer ${koin<LocalSettings>().accessToken}", retry?.header("Authorization"))
+        assertEquals("no second refresh", mark, app.backend.requests().size)
     }
 
     @Test
