@@ -42,6 +42,8 @@ class AndroidAppointmentNotifierTest {
         AndroidAppointmentNotifier(context).notifyAppointments(List(4) { appointment(false) } + appointment(true))
         assertEquals(6, manager.allNotifications.size)
         assertTrue(manager.getNotification(22222222) != null)
+        val taps = manager.allNotifications.mapNotNull { it.contentIntent }
+        assertTrue("tap intents that Android 12 and later accept", taps.isNotEmpty() && taps.all { shadowOf(it).isImmutable })
     }
 
     @Test
