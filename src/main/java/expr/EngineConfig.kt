@@ -6,7 +6,7 @@ import app.expression.function.GrammarElement
 import app.expression.function.IsNonFiniteFunction
 import app.expression.function.ParseDateFunction
 import app.expression.function.RegexFunction
-import app.expression.function.SecondsBetweenFunction
+import app.expression.function.MillisBetweenFunction
 import app.expression.function.SplitFunction
 import app.expression.function.SumFunction
 import app.expression.function.ToFloatFunction
@@ -75,7 +75,7 @@ class EngineConfig(
                     "isNotFinite" to IsNonFiniteFunction.instance,
                     "regex" to RegexFunction.instance,
                     "split" to SplitFunction.instance,
-                    "millisBetween" to SecondsBetweenFunction.instance,
+                    "millisBetween" to MillisBetweenFunction.instance,
                     "dayOfWeek" to DayOfWeekFunction.instance,
                     "parseDate" to ParseDateFunction.instance,
                     "now" to DateFunction.CURRENT_DATE,

@@ -7,7 +7,7 @@ import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.Temporal
 
-object SecondsBetweenFunction {
+object MillisBetweenFunction {
     /**
      * Returns null unless the first two arguments are both date values; extra arguments are
      * ignored.
