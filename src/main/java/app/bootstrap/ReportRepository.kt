@@ -74,7 +74,7 @@ class ReportRepository : TaskLocalStore {
   override fun getStatus(taskId: Long): String? =
     ReportingModule.getReportingRepository().buildValuesJson(taskId.toString())
 
-  override fun isRemoved(taskId: Long): Boolean =
+  override fun isPersisted(taskId: Long): Boolean =
     ReportingModule.getReportingRepository().isPersisted(taskId.toString())
 
   override fun setStatus(taskId: Long, reportJson: String) {

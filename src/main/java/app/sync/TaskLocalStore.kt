@@ -11,7 +11,7 @@ interface TaskLocalStore {
 
     fun getStatus(taskId: Long): String?
 
-    fun isRemoved(taskId: Long): Boolean
+    fun isPersisted(taskId: Long): Boolean
 
     fun setStatus(taskId: Long, status: String)
 

@@ -33,7 +33,7 @@ class ReportRepositoryImpl(
     }
 
     override fun hasReport(taskId: Long): Boolean {
-        return reportingManager.value.isRemoved(taskId)
+        return reportingManager.value.isPersisted(taskId)
     }
 
     override suspend fun fetchWorkNote(taskId: Long): Result<String?> {
