@@ -8,7 +8,7 @@ class BufferingRemoveUseCase(private val bufferingRepository: SyncRepository) : 
      * The update was sent, so its buffer row is removed.
      */
     override suspend fun run(params: Params) =
-        bufferingRepository.markReadyForSync(params.update)
+        bufferingRepository.markSent(params.update)
 
     data class Params(val update: Long)
 }

@@ -9,11 +9,11 @@ import com.evteren.commonDomain.entity.Synchronizable
 interface SyncRepository {
 
     /**
-     * The returned Long is the kind of id that markReadyForSync and markSent take.
+     * The returned Long is the kind of id that markSent and markReadyForSync take.
      */
     fun saveUpdate(update: Synchronizable) : Result<Long>
-    fun markReadyForSync(id: Long): Result<Unit>
     fun markSent(id: Long): Result<Unit>
+    fun markReadyForSync(id: Long): Result<Unit>
     /**
      * Success(null) is a valid outcome here.
      */

@@ -40,7 +40,7 @@ class BufferingRepositoryImpl(
     private val deleteDoneTasksUploadedFiles: DeleteDoneTasksFilesUseCase
 ) : SyncRepository {
 
-    override fun markSent(id: Long): Result<Unit> = try {
+    override fun markReadyForSync(id: Long): Result<Unit> = try {
         localDataSource.updateState(id, SynchronizationState.PENDING)
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -59,7 +59,7 @@ class BufferingRepositoryImpl(
      * Deletes the buffered row outright, so a record that succeeded cannot be picked up by a later
      * flush.
      */
-    override fun markReadyForSync(id: Long): Result<Unit> = try {
+    override fun markSent(id: Long): Result<Unit> = try {
         localDataSource.deleteById(id)
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -171,7 +171,7 @@ class BufferingRepositoryImpl(
      */
     private suspend fun uploadLogs(list: List<BufferingEntity>) {
         list.forEach {
-            markReadyForSync(it.bufferingId)
+            markSent(it.bufferingId)
         }
         // The payloads are joined by List.toString, so payloads "a" and "b" become "[a, b]".
         val array = list.map { it.payload }
@@ -205,7 +205,7 @@ class BufferingRepositoryImpl(
             }
 
             is Result.Success -> try {
-                markReadyForSync(log.bufferingId)
+                markSent(log.bufferingId)
             } catch (e: Exception) {
                 ErrorRegistry.handleErrorOrThrow(e)
             }
@@ -249,7 +249,7 @@ class BufferingRepositoryImpl(
             }
 
             is Result.Success -> {
-                markReadyForSync(update.bufferingId)
+                markSent(update.bufferingId)
             }
         }
     }

@@ -40,6 +40,6 @@ class TimelogRepositoryImpl(
             // still gets a status update.
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
         }
-        return if(sendResult is Result.Failure) bufferingRepository.markSent(localId) else bufferingRepository.markReadyForSync(localId)
+        return if(sendResult is Result.Failure) bufferingRepository.markReadyForSync(localId) else bufferingRepository.markSent(localId)
     }
 }

@@ -41,14 +41,14 @@ class SignatureRepositoryImpl(
         // returned result depends only on the upload.
         if (result is Result.Success) {
             try {
-                bufferingRepository.markReadyForSync(updateId)
+                bufferingRepository.markSent(updateId)
             } catch (ex: Exception) {
                 ErrorRegistry.handleErrorOrThrow(ex)
             }
         }
         if (result is Result.Failure) {
             try {
-                bufferingRepository.markSent(updateId)
+                bufferingRepository.markReadyForSync(updateId)
             } catch (ex: Exception) {
                 ErrorRegistry.handleErrorOrThrow(ex)
             }
