@@ -98,8 +98,8 @@ public class TaskHistoryViewModel extends EpoxyModel implements GeneratedModel, 
     }
 
     @Override
-    public int getSpanSize(int position, int itemCount, int spanCount) {
-        return position;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

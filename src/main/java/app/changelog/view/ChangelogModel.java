@@ -143,7 +143,7 @@ public class ChangelogModel extends EpoxyModel implements GeneratedModel, Change
     }
 
     @Override
-    public int getSpanSize(int a, int b, int c) { return a; }
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) { return totalSpanCount; }
 
     @Override
     public int getViewType() {

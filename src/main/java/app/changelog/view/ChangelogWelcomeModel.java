@@ -119,7 +119,7 @@ public class ChangelogWelcomeModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public int getSpanSize(int a, int b, int c) { return a; }
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) { return totalSpanCount; }
 
     /**
      * Full bind, used by bind(view, previousModel) when the previous model has another type.

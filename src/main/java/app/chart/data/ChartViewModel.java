@@ -114,9 +114,9 @@ public class ChartViewModel extends EpoxyModel<StatisticsChartView>
   }
 
   @Override
-  public int getSpanSize(int spanSize, int spanCount,
-      int position) {
-    return spanSize;
+  public int getSpanSize(int totalSpanCount, int position,
+      int itemCount) {
+    return totalSpanCount;
   }
 
   /**

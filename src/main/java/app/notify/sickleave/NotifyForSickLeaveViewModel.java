@@ -107,9 +107,9 @@ public class NotifyForSickLeaveViewModel extends EpoxyModel<SickDaysNotifyView>
   }
 
   @Override
-  public int getSpanSize(int spanSize, int spanCount,
-      int position) {
-    return spanSize;
+  public int getSpanSize(int totalSpanCount, int position,
+      int itemCount) {
+    return totalSpanCount;
   }
 
   @Override

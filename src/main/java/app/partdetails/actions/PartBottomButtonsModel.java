@@ -151,8 +151,8 @@ public class PartBottomButtonsModel extends EpoxyModel<PartBottomButtonsView> im
     }
 
     @Override
-    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
-        return defaultRes;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

@@ -115,8 +115,8 @@ public class PartLabelModel extends EpoxyModel<PartLabelView> implements Generat
     }
 
     @Override
-    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
-        return defaultRes;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

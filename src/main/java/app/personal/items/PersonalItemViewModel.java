@@ -96,9 +96,9 @@ public class PersonalItemViewModel extends EpoxyModel<PersonalInfoView>
   }
 
   @Override
-  public int getSpanSize(int spanSize, int spanCount,
-      int position) {
-    return spanSize;
+  public int getSpanSize(int totalSpanCount, int position,
+      int itemCount) {
+    return totalSpanCount;
   }
 
   @Override

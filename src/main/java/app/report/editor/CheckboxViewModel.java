@@ -29,8 +29,8 @@ public class CheckboxViewModel extends EpoxyModel implements GeneratedModel, Che
     public Function2<? super String, Object, Unit> updateListener = null;
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class SingleSelectionInputViewModel extends EpoxyModel implements Generat
     public String containerID;
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class StaticTextViewModel extends EpoxyModel implements GeneratedModel {
     public Object value = null;
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

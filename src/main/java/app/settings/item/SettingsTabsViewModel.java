@@ -119,9 +119,9 @@ public class SettingsTabsViewModel extends EpoxyModel<TabItemView>
   }
 
   @Override
-  public int getSpanSize(int spanSize, int spanCount,
-      int position) {
-    return spanSize;
+  public int getSpanSize(int totalSpanCount, int position,
+      int itemCount) {
+    return totalSpanCount;
   }
 
   @Override

@@ -140,8 +140,8 @@ public class PartUsageInfoItemModel extends EpoxyModel<AddPartUsageInfoListView>
     }
 
     @Override
-    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
-        return defaultRes;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

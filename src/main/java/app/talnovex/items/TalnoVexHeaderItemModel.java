@@ -67,8 +67,8 @@ public class TalnoVexHeaderItemModel extends EpoxyModel<AddPartUsageInfoHeaderVi
     }
 
     @Override
-    public int getSpanSize(int defaultRes, int bottomPadding, int topPadding) {
-        return defaultRes;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

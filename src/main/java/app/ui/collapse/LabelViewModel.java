@@ -78,8 +78,8 @@ public class LabelViewModel extends EpoxyModel implements GeneratedModel, Expand
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
-        return i;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

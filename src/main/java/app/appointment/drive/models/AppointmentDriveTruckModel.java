@@ -136,8 +136,8 @@ public class AppointmentDriveTruckModel  extends EpoxyModel implements Generated
     }
 
     @Override
-    public int getSpanSize(int position, int itemCount, int spanCount) {
-        return position;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

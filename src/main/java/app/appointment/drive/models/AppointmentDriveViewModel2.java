@@ -95,8 +95,8 @@ public class AppointmentDriveViewModel2 extends EpoxyModel implements GeneratedM
     }
 
     @Override
-    public int getSpanSize(int position, int itemCount, int spanCount) {
-        return position;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

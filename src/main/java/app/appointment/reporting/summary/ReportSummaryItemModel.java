@@ -165,8 +165,8 @@ public class ReportSummaryItemModel
     }
 
     @Override
-    public int getSpanSize(int width, int height, int position) {
-        return width;
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override

@@ -98,9 +98,9 @@ public class WelcomeViewModel extends EpoxyModel implements GeneratedModel, Welc
     }
 
     @Override
-    public int getSpanSize(int i, int i2, int i3) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the first argument, the total span count, so the item always fills a whole row.
-        return i;
+        return totalSpanCount;
     }
 
     @Override
