@@ -18,7 +18,6 @@ public final class AnimationEndRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 function0 = this.onEndAction;
-        int zero = EditTextWithErrorAndLabel.ZERO;
         Intrinsics.checkNotNullParameter(function0, "$onAnimationEnd");
         function0.invoke();
     }

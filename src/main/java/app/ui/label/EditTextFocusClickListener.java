@@ -24,7 +24,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewGroup viewGroup = this.focusContainer;
-        int zero = EditTextWithErrorAndLabel.ZERO;
         Intrinsics.checkNotNullParameter(viewGroup, "this$0");
         ((AppCompatEditText) viewGroup.findViewById(R.id.editTextInput)).requestFocus();
     }

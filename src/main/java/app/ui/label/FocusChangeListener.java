@@ -20,7 +20,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         EditTextWithErrorAndLabel editTextWithErrorAndLabel = this.inputView;
-        int zero = EditTextWithErrorAndLabel.ZERO;
         Intrinsics.checkNotNullParameter(editTextWithErrorAndLabel, "this$0");
         if (!editTextWithErrorAndLabel.hasError) {
             editTextWithErrorAndLabel.updateFocusState(hasFocus);

@@ -1,5 +1,6 @@
 package app.ui.label;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,13 +25,11 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditTextWithErrorAndLabel editTextWithErrorAndLabel = this.inputField;
-        int zero = EditTextWithErrorAndLabel.ZERO;
         Intrinsics.checkNotNullParameter(editTextWithErrorAndLabel, "this$0");
         if (!editTextWithErrorAndLabel.passwordVisible) {
             editTextWithErrorAndLabel.passwordVisible = true;
             AppCompatEditText passwordEditText = (AppCompatEditText) editTextWithErrorAndLabel.findViewById(R.id.editTextInput);
-            // text | visible password
-            passwordEditText.setInputType(145);
+            passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Puts the cursor back at the end of the text after the input type change; skipped
             // when the field is empty.
             if (passwordEditText.length() > 0) {
@@ -42,8 +41,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
         }
         editTextWithErrorAndLabel.passwordVisible = false;
         AppCompatEditText passwordEditText2 = (AppCompatEditText) editTextWithErrorAndLabel.findViewById(R.id.editTextInput);
-        // text | password
-        passwordEditText2.setInputType(129);
+        passwordEditText2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         if (passwordEditText2.length() > 0) {
             passwordEditText2.setSelection(passwordEditText2.length());
         }
