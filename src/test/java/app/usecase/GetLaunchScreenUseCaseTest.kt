@@ -44,7 +44,7 @@ class GetLaunchScreenUseCaseTest {
         assertEquals(setOf(LaunchScreenOption.Changelog, LaunchScreenOption.WelcomeBack), later)
     }
 
-    /** Issue 3: the UseCase base hands success and failure to onResult on the main thread; Result maps. */
+    /** The UseCase base hands success and failure to onResult on the main thread; Result maps. */
     @Test
     fun useCaseBaseDeliversSuccessAndFailureOnTheMainThread() {
         app.launch()

@@ -45,13 +45,11 @@ class SendReportJobTest {
             get<GetReportSummaryUseCase>(GetReportSummaryUseCase::class.java)
                 .run(GetReportSummaryUseCase.Params(100101, UUID.fromString("9a0b0000-0000-4000-8000-000000001011")))
         }
-        println("PROBE summary=$summary")
         assertEquals(false, ((summary as Result.Success<ReportInfo>).data).resultSuccess)
 
         app.await("the send") { get<SendReportUseCase>(SendReportUseCase::class.java).run(SendReportUseCase.Params(100101)) }
         app.waitUntil("the posted report") { app.backend.requests().any { it.startsWith("POST") && it.contains("ticket/100101/reporting") } }
         val state = app.backend.stateJson()
-        println("PROBE state=" + state.substringAfter("reportValues").take(600))
         assertTrue(state.substringAfter("\"reportValues\"").substringBefore("\"timelogs\"").contains("\"successful\""))
     }
 }

@@ -31,7 +31,7 @@ import testsupport.destination
 import testsupport.koin
 import java.net.InetAddress
 
-/** The app's network stack (issue 5) against the stand-in, after a real login. */
+/** The app's network stack against the stand-in, after a real login. */
 @RunWith(RobolectricTestRunner::class)
 class TokenAuthenticatorTest {
     private val app = AppHarness()

@@ -58,7 +58,6 @@ class SignatureJobTest {
             app.backend.requests().any { it.startsWith("POST") && it.contains("signature/ticket/${task.ticketId}") }
         }
         val state = app.backend.stateJson()
-        println("PROBE docs=" + state.substringAfter("\"documents\"").take(800))
         assertTrue(state.contains("signature-${task.id}"))
         assertTrue(state.contains("image/png"))
     }

@@ -50,7 +50,7 @@ class SignOffFlowJobTest {
         val updateAppointment = get<UpdateAppointmentStateUseCase>(UpdateAppointmentStateUseCase::class.java)
         val updateTask = get<UpdateTaskStateUseCase>(UpdateTaskStateUseCase::class.java)
         for (event in listOf(AppointmentEvent.Drive, AppointmentEvent.Arrive, AppointmentEvent.Start))
-            println("PROBE $event -> " + app.await("$event") { updateAppointment.run(UpdateAppointmentStateUseCase.Params(appointmentId, event)) })
+            app.await("$event") { updateAppointment.run(UpdateAppointmentStateUseCase.Params(appointmentId, event)) }
         app.waitUntil("the task started with its appointment") { load().tasks.first().state == TaskState.Started }
         val reported = app.await("task report") { updateTask.run(UpdateTaskStateUseCase.Params(taskId, TaskEvent.Report(Result.Success(Unit)))) }
         val task = (reported as Result.Success<*>).data as Task
@@ -64,6 +64,5 @@ class SignOffFlowJobTest {
 
         flow.postEvent(SignOffStep.FinishReportingStep(true))
         app.waitUntil("the finished appointment") { load().tasks.first().state == TaskState.Done && load().state is com.evteren.commonDomain.entity.task.AppointmentState.Done }
-        println("PROBE requests=" + app.backend.requests().filter { it.contains("status") })
     }
 }

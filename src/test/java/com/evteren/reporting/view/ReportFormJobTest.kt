@@ -46,8 +46,6 @@ class ReportFormJobTest {
     @Test
     fun formShowsItsFieldTypesFillsTimesAndSavesEdits() {
         val view = openReport()
-        println("PROBE items=" + view.reportOrchestrator.items.map { (it as? ElementItem)?.let { e -> "${e.containerId}:${e.type}=${e.value}" } ?: it.containerId })
-        println("PROBE texts=" + app.texts())
         val types = view.reportOrchestrator.items.filterIsInstance<ElementItem>().map { it.type }.toSet()
         assertTrue("several field types: $types", types.size >= 6)
         assertTrue(app.texts().contains("Problem solved"))
@@ -76,7 +74,6 @@ class ReportFormJobTest {
         val materials = "ticket.interventions[last].reporting.materials"
         view.all<View>(R.id.buttonDuplicate).first { it.isShown }.performClick()
         app.idle()
-        println("PROBE dup values=" + stored().values.map { it.path })
         assertTrue(stored().values.any { it.path == "$materials[1].name" })
         view.all<View>(R.id.buttonRemove).last { it.isShown }.performClick()
         app.idle()
@@ -93,7 +90,6 @@ class ReportFormJobTest {
         app.waitUntil("the typed serial saved") { app.advance(100); stored().values.any { it.path.endsWith("replacedSerial") && it.value == "AB1" } }
 
         assertFalse(view.isValid())
-        println("PROBE errors=" + view.reportOrchestrator.items.filterIsInstance<ElementItem>().map { it.containerId to it.errors })
         assertEquals(listOf("Serial number needs at least 8 letters or digits"), view.item("e-serial")!!.errors)
         assertFalse("required work note missing", view.item("e-worknote")!!.isValid())
     }

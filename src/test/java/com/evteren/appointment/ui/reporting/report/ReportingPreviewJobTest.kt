@@ -33,7 +33,6 @@ class ReportingPreviewJobTest {
         nav.navigate(R.id.reportingPreview, Bundle().apply { putParcelable("previewData", ShowReadOnlyReporting(100101)) })
         fun items() = runCatching { app.view<ReportView>(R.id.reportView)!!.reportOrchestrator.items.filterIsInstance<ElementItem>() }.getOrDefault(emptyList())
         app.waitUntil("the preview") { app.shown(R.id.reportView) && items().isNotEmpty() }
-        println("PROBE preview texts=" + app.texts())
         val items = items()
         assertTrue(items.isNotEmpty() && items.none { it.isEditable })
     }
