@@ -43,12 +43,12 @@ class TokenAuthenticator(
         val accessTokenAvailable = currentAccessToken != null
         val couldNotAuthenticate = !headerConfirmed || ! accessTokenAvailable
 
-        val refreshFailesMessage = when {
+        val refreshFailedMessage = when {
             !headerConfirmed -> "Token refresh failed token differs"
             !accessTokenAvailable ->"Token refresh failed, authentication token is null"
             else -> null
         }
-        refreshFailesMessage?.run { AppLogger.verbose(refreshFailesMessage) }
+        refreshFailedMessage?.run { AppLogger.verbose(refreshFailedMessage) }
 
         if (!headerConfirmed && accessTokenAvailable && response.request.header("Authorization") != null) {
             return response.request.newBuilder()

@@ -71,17 +71,17 @@ class AppointmentItemView(context: Context) : ConstraintLayout(
 
             item.preferredFrom?.let { dateTimeFrom ->
 
-                val timeTextViee = findViewById<TextView>(R.id.textTime)
+                val timeTextView = findViewById<TextView>(R.id.textTime)
 
                 // 24-hour format, for example 14:05 for 2:05 pm.
-                timeTextViee.text = dateTimeFrom.formatTime("HH:mm")
+                timeTextView.text = dateTimeFrom.formatTime("HH:mm")
 
-                val timeDifferencie = findViewById<TextView>(R.id.textTimeDifference)
+                val timeDifferenceView = findViewById<TextView>(R.id.textTimeDifference)
 
                 // The converted time in item.zoneId is shown only when the zones differ.
-                timeDifferencie.setVisibleOrGone(dateTimeFrom.isTimeZoneDifferent(item.zoneId))
+                timeDifferenceView.setVisibleOrGone(dateTimeFrom.isTimeZoneDifferent(item.zoneId))
 
-                timeDifferencie.text = dateTimeFrom.formatTimeInZone(item.zoneId)
+                timeDifferenceView.text = dateTimeFrom.formatTimeInZone(item.zoneId)
 
             } ?: run {
                 // Without a preferred start, the time text is cleared and the time difference is hidden.
