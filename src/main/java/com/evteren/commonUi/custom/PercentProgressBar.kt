@@ -31,10 +31,7 @@ class PercentProgressBar @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        val progress = findViewById<ContentLoadingProgressBar>(R.id.progressBar).progress
-        findViewById<TextView>(R.id.textPercentage).apply {
-            x = progress / 100f * this@PercentProgressBar.width - (this.width + 10f)
-        }
+        findViewById<TextView>(R.id.textPercentage).placeAt(findViewById<ContentLoadingProgressBar>(R.id.progressBar).progress)
     }
 
     fun setProgress(newValue: Int) {
@@ -43,9 +40,13 @@ class PercentProgressBar @JvmOverloads constructor(
             text = "${newValue}%"
             // Puts the label's right edge 10 px behind the progress end. Example: width 300, value
             // 50, label 40 gives x = 150 - 50 = 100.
-            x = newValue / 100f * this@PercentProgressBar.width - (this.width + 10f)
+            placeAt(newValue)
             // Visibility switches at 10 percent.
             setVisibleOrGone(newValue >= 10)
         }
+    }
+
+    private fun TextView.placeAt(progress: Int) {
+        x = progress / 100f * this@PercentProgressBar.width - (width + 10f)
     }
 }
