@@ -26,14 +26,15 @@ data class DeleteFileFromStorageUseCase(
                     val hasFileLocally = result.data
                     // Passes a copy of the header with an empty url and NotDownloaded state;
                     // params.fileHeader itself keeps its values.
-                    updateFileUseCase.fileRepository.observeFileHeader(
+                    val updated = updateFileUseCase.fileRepository.observeFileHeader(
                         params.fileHeader.copy(
                             remoteUrl = "",
                             fileStatus = SyncState.NotDownloaded
                         )
                     )
+                    if (updated is Result.Failure) return updated
                 } catch (e: Exception) {
-                    ErrorRegistry.handleErrorOrThrow(e)
+                    return Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
                 }
             }
         }

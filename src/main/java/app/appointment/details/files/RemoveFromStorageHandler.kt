@@ -2,6 +2,7 @@ package app.appointment.details.files
 
 import app.appointment.details.files.FilesEvent.FileRemovedFromStorage
 import app.common.Result
+import app.common.Result.Failure
 import app.common.Result.Success
 import com.evteren.appointment.ui.details.pager.files.FilesViewModel
 import com.evteren.commonDomain.error.ErrorRegistry
@@ -10,12 +11,19 @@ class RemoveFromStorageHandler(private val viewModel: FilesViewModel) : (Result<
 
     override fun invoke(result: Result<Unit?>) {
 
-        // Only success posts an alert, so a Failure result is dropped silently.
+        // Success posts the alert; a Failure's error is forwarded to the view model.
         if (result is Success){
             try {
                 // Reading data stays inside the try, so anything it throws goes to ErrorRegistry.
                 result.data
                 viewModel.postUserAlert(FileRemovedFromStorage())
+            } catch (e: Exception) {
+                ErrorRegistry.handleErrorOrThrow(e)
+            }
+        }
+        if (result is Failure){
+            try {
+                viewModel.postError(result.error)
             } catch (e: Exception) {
                 ErrorRegistry.handleErrorOrThrow(e)
             }
