@@ -132,13 +132,9 @@ class FileStorageRepositoryImpl(
       is Result.Failure -> uniqueFile
       is Result.Success -> try {
         val destinationFile = uniqueFile.data
-        try {
-          FileInputStream(file).copyToFile(destinationFile)
-        } finally {
-          // Runs even if the copy throws, so the source is removed whether or not the destination
-          // was written.
-          file.delete()
-        }
+        FileInputStream(file).copyToFile(destinationFile)
+        // Removed only after the copy is written, so a failed copy keeps the source.
+        file.delete()
         Result.Success(destinationFile)
       } catch (e: Exception) {
         Result.Failure(ErrorRegistry.handleErrorOrThrow(e))
