@@ -668,7 +668,7 @@ class AppDatabase(
       newVersion: Int
     ) {
       if (oldVersion <= 1 && newVersion > 1) {
-        driver.execute(null, "ALTER TABLE BufferingDb ADD COLUMN parts TEXT", 0)
+        driver.execute(null, "ALTER TABLE BufferingDb ADD COLUMN parts TEXT NOT NULL DEFAULT ''", 0)
       }
       if (oldVersion <= 2 && newVersion > 2) {
         driver.execute(null, "PRAGMA foreign_keys=off", 0)
