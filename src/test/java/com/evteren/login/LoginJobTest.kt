@@ -1,6 +1,7 @@
 package com.evteren.login
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import app.auth.TokenExpiredController
 import app.auth.local.AccountSettings
@@ -179,6 +180,15 @@ class LoginJobTest {
         app.waitUntil("the welcome screen") { app.destination() == R.id.welcome }
         app.waitUntil("the welcome message") { app.texts().isNotEmpty() && app.shown(R.id.recyclerWelcomeMessage) }
         (app.view<View>(R.id.recyclerWelcomeMessage)!!.parent as View).performClick()
+        app.waitUntil("the appointments") { app.destination() == R.id.nav_appointments }
+    }
+
+    @Test
+    fun welcomeItemTapGoesToAppointments() {
+        app.launch()
+        app.login("anna.berg", "Anna#2025")
+        app.waitUntil("the welcome message") { app.destination() == R.id.welcome && app.texts().isNotEmpty() && app.shown(R.id.recyclerWelcomeMessage) }
+        app.view<ViewGroup>(R.id.recyclerWelcomeMessage)!!.getChildAt(0).performClick()
         app.waitUntil("the appointments") { app.destination() == R.id.nav_appointments }
     }
 }

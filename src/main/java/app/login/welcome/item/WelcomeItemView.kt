@@ -9,6 +9,10 @@ import com.evteren.fieldserviceapp.R
 class WelcomeItemView(context: Context) : ConstraintLayout(context, null, 0) {
 
   var listener: View.OnClickListener? = null
+    set(value) {
+      field = value
+      setOnClickListener(value)
+    }
 
   init {
     // Inflating into this view first ensures the text views the setters look up exist.
