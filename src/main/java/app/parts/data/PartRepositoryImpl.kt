@@ -8,6 +8,7 @@ import app.parts.local.InsertPartsAction
 import app.parts.local.PartLocalDataSource
 import app.parts.local.PartRemoteDataSource
 import app.ui.mapResult
+import app.ui.unwrapBody
 import com.evteren.commonDomain.entity.parts.Part
 import com.evteren.commonDomain.entity.parts.PartReturnOption
 import com.evteren.commonDomain.entity.parts.PartUsageInfo
@@ -194,7 +195,7 @@ class PartRepositoryImpl(
             partRemoteDataSource.partApi.landeTra(
                 partId,
                 option.toPartReturnPostDto(now)
-            )
+            ).unwrapBody()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(ErrorRegistry.handleErrorOrThrow(e))

@@ -7,11 +7,16 @@ import app.common.Result
 import app.data.source.BufferingLocalDataSource
 import app.parts.received.ReceivedPartItemView
 import app.parts.shipping.PartShippingItemView
+import app.parts.usecase.SendPartReturnOptionUseCase
 import app.sync.usecase.RefreshPartsUseCase
+import com.evteren.commonDomain.entity.parts.Part
+import com.evteren.commonDomain.entity.parts.PartReturnOption
+import com.evteren.commonDomain.entity.task.PartState
 import com.evteren.commonUi.custom.FSABottomNavigation
 import com.evteren.db.entity.synchronization.SynchronizationState
 import com.evteren.fieldserviceapp.R
 import com.google.android.material.tabs.TabLayout
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,6 +142,20 @@ class PartChangesJobTest {
         app.view<View>(R.id.buttonPartReturn)!!.performClick()
         wait("its return post") { "\"tag\":\"RETURNED\"" in stored("506") }
         assertTrue(stored("506"), "e6f00000-0000-4000-8000-000000000003" in stored("506") && "e6f00000-0000-4000-8000-000000000002" !in stored("506"))
+    }
+
+    @Test
+    fun aReturnTheServerRejectsIsReportedAndStaysBuffered() {
+        app.launch()
+        app.login("anna.berg", "Anna#2025")
+        wait("the next screen") { !app.shown(R.id.buttonLogin) }
+        refreshParts()
+        val part = Part(id = UUID.fromString("c3a00000-0000-4000-8000-000000000503"), status = PartState.Received, ticketUUID = null, usage = "USED")
+        val sent = app.background("the return") {
+            koin<SendPartReturnOptionUseCase>().run(SendPartReturnOptionUseCase.Params(part, PartReturnOption("no-such-option", "Unknown", 9)))
+        }
+        assertTrue("$sent", sent is Result.Failure)
+        assertEquals(listOf(SynchronizationState.PENDING), bufferRows("503").map { it.state })
     }
 
     @Test
