@@ -28,7 +28,7 @@ class VacationEpoxyController(
         // between builds.
         DaysLeftViewModel().apply {
             id("days_left")
-            daysLeft(0)
+            daysLeft(data?.vacationDaysLeft ?: 0)
             addTo(this@VacationEpoxyController)
         }
 
