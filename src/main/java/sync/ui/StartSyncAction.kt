@@ -17,15 +17,17 @@ class StartSyncAction(val viewModel: SynchronizationViewModel) :
             val job = viewModel.viewModelScope.launch {
                 runSyncProgress(viewModel)
             }
-            // The poller is cancelled only in contentValueMap, when the result maps to a
-            // SyncRequest.
+            // The poller is cancelled once the sync completes, whether it succeeds or fails.
             viewModel.executeLiveMapped(
                 liveDataUseCase = viewModel.synchronizeApplicationDataUseCase,
                 mapper = {
                     job.cancel()
                     SyncRequest(ZonedDateTime.now())
                 },
-                stateReducer = SyncExecuteReducer
+                stateReducer = { content ->
+                    if (content.complete) job.cancel()
+                    SyncExecuteReducer(this, content)
+                }
             )
         }
     }
