@@ -38,7 +38,7 @@ class DateFunction(val kind: Int) :
                     }
 
                     is String -> {
-                        val parts = arg1.split(*charArrayOf())
+                        val parts = arg1.split('-', '.')
                         val year = parts.getOrNull(0)?.toInt() ?: 0
                         val month = parts.getOrNull(1)?.toInt() ?: 0
                         val day = parts.getOrNull(2)?.toInt() ?: 1
@@ -79,7 +79,7 @@ class DateFunction(val kind: Int) :
                         }
 
                         is String -> {
-                            val parts = arg1.split(*charArrayOf())
+                            val parts = arg1.split(':')
                             formatter.withTime(
                                 zonedDate,
                                 parts.getOrNull(0)?.toInt() ?: 0,

@@ -231,7 +231,7 @@ public final class OperatorDispatcher extends Lambda<Object> implements Function
                 }
 
                 // A false operand wins; otherwise a null left side gives null, else the right side is returned
-                if (Intrinsics.areEqual(left, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(left, Boolean.FALSE) || Intrinsics.areEqual(right, Boolean.FALSE)) {
                     return false;
                 }
 

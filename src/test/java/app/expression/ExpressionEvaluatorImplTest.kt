@@ -27,6 +27,7 @@ class ExpressionEvaluatorImplTest {
         assertFalse(evaluator.evaluate(rule, values("successful" to true)))
         assertTrue(evaluator.evaluate("!successful.value && note.value != null", values("successful" to false, "note" to "x")))
         assertTrue("a blank condition renders", evaluator.evaluate(" ", values()))
+        assertTrue("a false operand wins over a null one", evaluator.evaluate("(note.value && successful.value) == false", values("note" to null, "successful" to false)))
     }
 
     @Test
@@ -51,6 +52,13 @@ class ExpressionEvaluatorImplTest {
         val rule = "millisBetween(parseDate(start.value), parseDate(end.value)) > 0"
         assertTrue(evaluator.evaluate(rule, values("start" to "2025-03-03T08:30:00Z", "end" to "2025-03-03T10:00:00Z")))
         assertFalse(evaluator.evaluate(rule, values("start" to "2025-03-03T10:00:00Z", "end" to "2025-03-03T08:30:00Z")))
+    }
+
+    @Test
+    fun setDateAndSetTimeTakeTheirPartsFromText() {
+        val v = values("start" to "2025-03-03T08:30:00Z", "end" to "2025-03-04T10:15:00Z")
+        assertTrue(evaluator.evaluate("millisBetween(setTime(setDate(parseDate(start.value), '2025-03-04'), '10:15'), parseDate(end.value)) == 0", v))
+        assertTrue(evaluator.evaluate("millisBetween(setDate(parseDate(start.value), '2025.03.04'), parseDate(end.value)) > 0", v))
     }
 
     @Test
