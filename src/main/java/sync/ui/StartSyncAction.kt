@@ -2,6 +2,7 @@ package sync.ui
 
 import androidx.lifecycle.viewModelScope
 import sync.ui.model.SyncRequest
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading as k
 import com.evteren.featureSynchronizationUi.SynchronizationViewModel
 import com.evteren.featureSynchronizationUi.SynchronizationViewState
@@ -17,7 +18,8 @@ class StartSyncAction(val viewModel: SynchronizationViewModel) :
             val job = viewModel.viewModelScope.launch {
                 runSyncProgress(viewModel)
             }
-            // The poller is cancelled once the sync completes, whether it succeeds or fails.
+            // The poller is cancelled once the sync completes: by the mapper on success, by the
+            // reducer on failure.
             viewModel.executeLiveMapped(
                 liveDataUseCase = viewModel.synchronizeApplicationDataUseCase,
                 mapper = {
@@ -25,7 +27,7 @@ class StartSyncAction(val viewModel: SynchronizationViewModel) :
                     SyncRequest(ZonedDateTime.now())
                 },
                 stateReducer = { content ->
-                    if (content.complete) job.cancel()
+                    if (content is Fail) job.cancel()
                     SyncExecuteReducer(this, content)
                 }
             )
