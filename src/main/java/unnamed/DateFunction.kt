@@ -33,14 +33,14 @@ class DateFunction(val kind: Int) :
                 when (arg1) {
                     is Number -> {
                         val year = dateTime.withYear((args.getOrNull(1) as? Number)?.toInt() ?: 0)
-                        val month = year.withMonth((args.getOrNull(2) as? Number)?.toInt() ?: 0)
+                        val month = year.withMonth((args.getOrNull(2) as? Number)?.toInt() ?: 1)
                         month.withDayOfMonth((args.getOrNull(3) as? Number)?.toInt() ?: 1)
                     }
 
                     is String -> {
                         val parts = arg1.split('-', '.')
                         val year = parts.getOrNull(0)?.toInt() ?: 0
-                        val month = parts.getOrNull(1)?.toInt() ?: 0
+                        val month = parts.getOrNull(1)?.toInt() ?: 1
                         val day = parts.getOrNull(2)?.toInt() ?: 1
                         // Two-digit years are taken as 19xx
                         val adjustedYear = if (year < 100) year + 1900 else year

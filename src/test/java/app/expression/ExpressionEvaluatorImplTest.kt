@@ -59,6 +59,8 @@ class ExpressionEvaluatorImplTest {
         val v = values("start" to "2025-03-03T08:30:00Z", "end" to "2025-03-04T10:15:00Z")
         assertTrue(evaluator.evaluate("millisBetween(setTime(setDate(parseDate(start.value), '2025-03-04'), '10:15'), parseDate(end.value)) == 0", v))
         assertTrue(evaluator.evaluate("millisBetween(setDate(parseDate(start.value), '2025.03.04'), parseDate(end.value)) > 0", v))
+        assertTrue(evaluator.evaluate("millisBetween(setDate(parseDate(start.value), 2025), parseDate(start.value)) > 0", v))
+        assertTrue(evaluator.evaluate("millisBetween(setDate(parseDate(start.value), '2025'), parseDate(start.value)) > 0", v))
     }
 
     @Test
