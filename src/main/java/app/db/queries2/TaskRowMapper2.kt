@@ -16,10 +16,10 @@ internal class TaskRowMapper2(
           // A NULL in column 6 stays null. Otherwise only 1 becomes true and any other number
           // becomes false.
           return mapper.invoke(
-            parent.database.taskStateEventAdapter.idAdapter.decode(cursor.getString(0)!!),
-            parent.database.taskStateEventAdapter.timeAdapter.decode(cursor.getString(1)!!),
-            parent.database.taskStateEventAdapter.oldStateAdapter.decode(cursor.getString(2)!!),
-            parent.database.taskStateEventAdapter.newStateAdapter.decode(cursor.getString(3)!!),
+            parent.database.taskStateEventAdapter.taskIdAdapter.decode(cursor.getString(0)!!),
+            parent.database.taskStateEventAdapter.timestampAdapter.decode(cursor.getString(1)!!),
+            parent.database.taskStateEventAdapter.fromStateAdapter.decode(cursor.getString(2)!!),
+            parent.database.taskStateEventAdapter.toStateAdapter.decode(cursor.getString(3)!!),
             cursor.getDouble(4)!!,
             cursor.getDouble(5)!!,
             cursor.getLong(6)?.let { it == 1L }

@@ -39,7 +39,7 @@ class TaskRowMapper3(
             this.owner
                 .database
                 .taskStateEventAdapter
-                .dateAdapter
+                .timestampAdapter
 
                 .decode(
                     cursor
@@ -49,7 +49,7 @@ class TaskRowMapper3(
             this.owner
                 .database
                 .taskStateEventAdapter
-                .stateAdapter
+                .fromStateAdapter
 
                 .decode(
                     cursor
@@ -59,7 +59,7 @@ class TaskRowMapper3(
             this.owner
                 .database
                 .taskStateEventAdapter
-                .previousStateAdapter
+                .toStateAdapter
 
                 .decode(
                     cursor

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * kind, and every write notifies all six.
  */
 class TaskStateEventQueries(
-    private val database: AppDatabase,
+    internal val database: AppDatabase,
     private val driver: SqlDriver
 ) : TransacterImpl(driver), TaskStateQueries {
     /**
